@@ -1,0 +1,14 @@
+package com.solmerex.women.homeworkout.billing.dialog;
+
+import android.content.Context;
+
+import unnamed.BaseDialog;
+
+public class IapSuccessDialog extends BaseDialog<Context>{
+    /**
+     * Being protected, only subclasses and this package can construct it.
+     */
+    protected IapSuccessDialog() {
+        super(null);
+    }
+}

@@ -1,0 +1,40 @@
+package com.solmerex.women.homeworkout.music;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson maps the JSON keys file_path, name and raw_file onto these fields. Renaming a field leaves
+ * the keys unchanged; only the annotation values set them.
+ */
+public class MusicModel {
+    @SerializedName("file_path")
+    private String filePath;
+    @SerializedName("name")
+    private String name;
+    @SerializedName("raw_file")
+    private int rawFile;
+
+    public String getFilePath() {
+        return this.filePath;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public int getRawFile() {
+        return this.rawFile;
+    }
+
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setRawFile(int rawFile) {
+        this.rawFile = rawFile;
+    }
+}

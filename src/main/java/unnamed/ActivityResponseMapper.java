@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.google.gson.Gson;
+import com.solmerex.women.homeworkout.activity.ActivityModelResponse;
+
+import io.reactivex.functions.Function;
+
+public class ActivityResponseMapper implements Function {
+
+    public ActivityResponseMapper(WorkoutRemoteSource remoteSource) {
+    }
+
+    @Override
+    public Object apply(Object input) {
+        HttpResponseWrapper responseBody = (HttpResponseWrapper) input;
+
+        try {
+            // A 204 has no body to decrypt, so an empty response object is returned for it.
+            if (responseBody.getStatusCode() == 204){
+                return new ActivityModelResponse();
+            }
+
+            String _response = (String) responseBody.body;
+
+            String decryptedJson = new String(AppUtils.decryptAes(_response, StringDecoder.decode(-256087721097561L)));
+            return new Gson().fromJson(decryptedJson, ActivityModelResponse.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // Any decrypt or parse failure also yields an empty response instead of an error.
+        return new ActivityModelResponse();
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import io.reactivex.functions.Function;
+
+import java.util.Date;
+import java.util.List;
+
+public final class DatedActivityMapper implements Function {
+
+    public final WorkoutDataManager dataSource;
+    public final Date startDate;
+
+    @Override
+    public final Object apply(Object it) {
+        WorkoutDataManager dataManager = this.dataSource;
+        Date date = this.startDate;
+        List list = (List) it;
+
+        // Statistics are filled for the incoming list using the start date reduced to a single
+        // year-month int.
+        return dataManager.fillYearStatistics(list, AppDateUtils.toYearMonthInt(date));
+    }
+
+    public DatedActivityMapper(WorkoutDataManager dataSource, Date startDate) {
+        this.dataSource = dataSource;
+        this.startDate = startDate;
+    }
+
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.solmerex.women.burnfat.homeworkout.R;
+import com.solmerex.women.homeworkout.service.DownloadService;
+
+public class DownloadProgressListener implements ProgressListener {
+
+  public final DownloadService service;
+  public final String tag;
+
+
+  public DownloadProgressListener(DownloadService service, String tag) {
+    this.service = service;
+    this.tag = tag;
+  }
+
+
+  @Override
+  public void onProgress(long progress, long max) {
+    long currentTimeMillis = System.currentTimeMillis();
+    // service.downloadId holds the time of the last update, so updates happen at most every 200
+    // ms.
+    if (currentTimeMillis - service.downloadId >= 200) {
+      service.downloadId = currentTimeMillis;
+      //show progress to notification
+      if (service.notificationBuilder != null) {
+        // With no known size the notification is skipped, but the event is still posted. For
+        // example, 512 of 2048 gives 25.
+        if (max > 0) {
+          long percent = (100 * progress) / max;
+          if (percent < 0) {
+            percent = 0;
+          }
+          service.notificationBuilder.setProgress((int) max, (int) progress, false);
+          service.notificationBuilder.color = ContextColors.getColor(service, R.color.app_orange);
+          service.notificationBuilder.setContentText(service.getString(R.string.percent, percent));
+          // The fixed id makes each update replace the previous notification.
+          new NotificationNotifier(service).notify(
+              111222, service.notificationBuilder.build());
+        }
+      }
+      EventDispatcher.getDefault().post(new AppEvent(
+          3, progress, max, tag));
+    }
+  }
+}

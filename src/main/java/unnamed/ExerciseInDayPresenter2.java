@@ -1,0 +1,140 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.solmerex.women.burnfat.homeworkout.R;
+import com.solmerex.women.homeworkout.database.entity.MyClass;
+import com.solmerex.women.homeworkout.database.entity.WorkoutClassDay;
+import com.solmerex.women.homeworkout.detail.ClassDetailActivity;
+import com.solmerex.women.homeworkout.exercise.exerciseinday.AdapterExerciseInDay;
+import com.solmerex.women.homeworkout.exercise.exerciseinday.ExerciseInDayModel;
+import com.solmerex.women.homeworkout.exercise.exerciseinday.FragmentExerciseInDay;
+
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+/**
+ * Loads a workout day and its exercises through the Completable below, then pushes them into the
+ * fragment. The view must be a FragmentExerciseInDay.
+ */
+public class ExerciseInDayPresenter2 {
+    public WorkoutDataManager database;
+    public CompositeDisposable disposables;
+    public WorkoutDao workoutDao;
+    public ExerciseInDayView view;
+
+    public WorkoutClassDay workoutClassDay;
+    public List<ExerciseInDayModel> exercises;
+
+    public ExerciseInDayPresenter2(Context context, ExerciseInDayView view) {
+        this.disposables = new CompositeDisposable();
+        this.view = view;
+        this.database = new WorkoutDataManager(context);
+        this.workoutDao = database.dao;
+    }
+
+    public void loadExercises(final String workoutClassDayId) {
+        // Any other ExerciseInDayView implementation throws ClassCastException at this cast.
+        FragmentExerciseInDay fragment = (FragmentExerciseInDay) view;
+        RelativeLayout relativeLayout = fragment.viewLoading;
+        if (relativeLayout != null) {
+            relativeLayout.setVisibility(View.VISIBLE);
+        }
+        RelativeLayout relativeLayout2 = fragment.layoutEmpty;
+        if (relativeLayout2 != null) {
+            relativeLayout2.setVisibility(View.GONE);
+        }
+
+
+        // Both DAO reads run inside subscribe, on the scheduler that
+        // CompletableSchedulers.COMPLETABLE applies, and fill the presenter fields read in
+        // onComplete.
+        Completable.create(new CompletableOnSubscribe() {
+            @Override
+            public void subscribe(CompletableEmitter emitter) {
+                workoutClassDay = workoutDao.getWorkoutClassDayByKey(workoutClassDayId);
+                // An unknown key gives a null day, so this line throws. The exception is then
+                // delivered to onError instead of onComplete.
+                exercises = workoutDao.getExerciseInDayModelsSync(workoutClassDay.id);
+                emitter.onComplete();
+            }
+        })
+                .compose(CompletableSchedulers.COMPLETABLE)
+                .subscribe(new CompletableObserver() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        RelativeLayout relativeLayout = ((FragmentExerciseInDay) view).viewLoading;
+                        if (relativeLayout != null) {
+                            relativeLayout.setVisibility(View.GONE);
+                        }
+                        FragmentExerciseInDay fragment = (FragmentExerciseInDay) view;
+                        // A null result keeps the day the fragment already had.
+                        if (workoutClassDay != null) {
+                            fragment.workoutClassDay = workoutClassDay;
+                        }
+                        fragment.dataLoaded = true;
+                        ExerciseInDayPresenter2 presenter = fragment.presenter;
+                        // Reads the fragment's day, not the presenter field, so the assignment
+                        // above must come first.
+                        String classId = fragment.workoutClassDay.classId;
+                        MyClass myClass = presenter.workoutDao.getMyClassById(classId);
+                        // A class that is not found counts as not downloaded.
+                        boolean downloadComplete = myClass == null ? false : myClass.downloadComplete;
+                        if (exercises != null && !exercises.isEmpty()) {
+                            fragment.emptyShown = false;
+                            RelativeLayout layoutEmpty = fragment.layoutEmpty;
+                            if (layoutEmpty != null) {
+                                layoutEmpty.setVisibility(View.GONE);
+                            }
+                            AdapterExerciseInDay adapter = fragment.adapter;
+                            if (adapter != null) {
+                                adapter.downloadComplete = downloadComplete;
+                                adapter.setData(exercises);
+                            }
+                            // Update the action button of the detail screen
+                            if (fragment.detailActivity != null) {
+                                boolean downloaded = fragment.downloaded;
+                                // Joined but not downloaded gets type 13 with the download label;
+                                // every other case gets 9 with the start label.
+                                fragment.buttonType = !downloaded && fragment.joined ? 13 : 9;
+                                fragment.buttonText = fragment.getString(!downloaded && fragment.joined ? R.string.download_exercise : R.string.all_start);
+                                if (fragment.detailActivity.isActive()) {
+                                    if (!fragment.dataLoaded) {
+                                        fragment.detailActivity.updateActionButton(0, "");
+                                    } else {
+                                        ClassDetailActivity activity = fragment.detailActivity;
+                                        boolean joined = fragment.joined;
+                                        // Users who have not joined always get type 4 with the
+                                        // join label, whatever buttonType holds.
+                                        activity.updateActionButton(!joined ? 4 : fragment.buttonType, !joined ? fragment.getString(R.string.all_join) : fragment.buttonText);
+                                    }
+                                }
+                            }
+                        } else {
+                            // A null or empty exercise list shows the empty state, and the adapter
+                            // keeps its old data.
+                            fragment.setEmptyState(true);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+                });
+
+    }
+}

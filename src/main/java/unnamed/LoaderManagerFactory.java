@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.loader.app.LoaderManagerImpl;
+
+public abstract class LoaderManagerFactory {
+
+    /**
+     * The owner must be both a LifecycleOwner and a ViewModelStoreOwner. Its own view model store
+     * is handed over, and every call builds a new instance.
+     */
+    public static <T extends LifecycleOwner & ViewModelStoreOwner> LoaderManagerFactory create(T owner) {
+        return new LoaderManagerImpl(owner, owner.getViewModelStore());
+    }
+
+    public interface LoaderCallbacks<D> {
+        Loader<D> onCreateLoader(int id, Bundle args);
+
+        void onLoadFinished(Loader<D> loader, D data);
+
+        void onLoaderReset(Loader<D> loader);
+    }
+
+
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.solmerex.women.homeworkout.dialog.ChangeNameDialog;
+
+public class NameTextWatcher implements TextWatcher {
+
+  public final ChangeNameDialog dialog;
+
+  public NameTextWatcher(ChangeNameDialog dialog) {
+
+    this.dialog = dialog;
+  }
+
+
+  @Override public void beforeTextChanged(CharSequence s, int start, int before, int count) {
+
+  }
+
+  @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    // Empty text returns here, so the check below always sees non-empty text and only hides the
+    // error label.
+    if (TextUtils.isEmpty(s)) {
+      return;
+    }
+
+    if (!TextUtils.isEmpty(s)) {
+      dialog.tvErrorName.setVisibility(View.GONE);
+    } else {
+      dialog.tvErrorName.setVisibility(View.VISIBLE);
+    }
+
+  }
+
+  @Override public void afterTextChanged(Editable s) {
+
+  }
+
+}

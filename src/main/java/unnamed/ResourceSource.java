@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum ResourceSource {
+    SOURCE,
+    TRANSFORMED,
+    NONE
+    ;
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.solmerex.women.homeworkout.setting.SettingActivity;
+
+public final class SettingActivityRunnable implements Runnable {
+    public final SettingActivity activity;
+
+    @Override
+    public final void run() {
+        SettingActivity activity = this.activity;
+        int w = (SettingActivity.DEFAULT_INDEX);
+        activity.showTtsInstallDialog();
+    }
+
+    public SettingActivityRunnable(SettingActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.view.View;
+
+import com.solmerex.women.homeworkout.other.SplashActivity;
+
+/**
+ * startClicked is true only while the animation runs; both cancel and end clear it.
+ */
+public class SplashAnimatorListener implements Animator.AnimatorListener {
+    public final SplashActivity activity;
+
+    public SplashAnimatorListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+        activity.startClicked = false;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        SplashActivity splashActivity = activity;
+        splashActivity.startClicked = false;
+        // The policy text and start button are shown only to users not yet onboarded.
+        splashActivity.tvPolicy.setVisibility(splashActivity.prefs.isOnboarded() ? View.GONE : View.VISIBLE);
+        SplashActivity splashActivity2 = activity;
+        splashActivity2.tvStart.setVisibility(splashActivity2.prefs.isOnboarded() ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        activity.startClicked = true;
+    }
+}

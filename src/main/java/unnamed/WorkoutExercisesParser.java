@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.solmerex.women.homeworkout.database.entity.WorkoutExercise;
+
+import io.reactivex.functions.Function;
+
+import java.util.Collections;
+import java.util.List;
+
+/*
+ * Decrypts the given string and parses it into a list of WorkoutExercises.
+ */
+public final class WorkoutExercisesParser implements Function {
+  public static final WorkoutExercisesParser INSTANCE = new WorkoutExercisesParser();
+
+  @Override
+  public final Object apply(Object o) {
+    // This cast is outside the try, so a non-String input throws instead of yielding an empty
+    // list.
+    String itemId = (String) o;
+    int i = ActivityRepository.status;
+    try {
+      String decrypted = new String(CryptoUtil.decryptAes(itemId, StringDecoder.decode(-256676131617113L)));
+      List<WorkoutExercise> exercises = CryptoUtil.fromJsonArray(decrypted, WorkoutExercise[].class);
+      return exercises;
+    } catch (Exception e) {
+      e.printStackTrace();
+      return Collections.emptyList();
+    }
+  }
+}

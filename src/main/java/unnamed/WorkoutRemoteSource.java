@@ -1,0 +1,228 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.google.gson.Gson;
+import com.solmerex.women.homeworkout.config.UserModel;
+import com.solmerex.women.homeworkout.database.entity.WorkoutClassDay;
+import com.solmerex.women.homeworkout.database.entity.WorkoutExercise;
+import com.solmerex.women.homeworkout.database.entity.WorkoutGroup;
+import com.solmerex.women.homeworkout.review.ReviewModel;
+import com.solmerex.women.homeworkout.review.ReviewModelResponse;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.idik.lib.cipher.so.CipherClient;
+
+/**
+ * Remote calls for workouts, reviews, sync data and users. Every call sends a key
+ * built from the Base64 form of the CipherClient secret.
+ */
+public class WorkoutRemoteSource {
+	public Context context;
+
+	public WorkoutRemoteSource(Context context) {
+		this.context = context;
+		// the disposable is created but not kept
+		new CompositeDisposable();
+	}
+
+	/**
+	 * Every request method here builds its key the same way. apiKey starts as a decoded fallback
+	 * and is replaced only if building the Base64 key succeeds. On an exception the fallback is
+	 * sent and the stack trace is only printed.
+	 */
+	public Single<List<WorkoutGroup>> fetchWorkoutGroups() {
+		var api = ApiClient.getInstance().create2();
+		var apiKey = EncodedStrings.decode(-255928807307609L);
+		try {
+			// Base64.DEFAULT inserts line breaks and ends with a line terminator, and the replace
+			// runs on that raw output.
+			var key = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
+					.replace(EncodedStrings.decode(-255933102274905L), EncodedStrings.decode(-255924512340313L));
+			apiKey = key;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return api.getWorkoutGroups(apiKey)
+				.compose(SchedulerTransformers.SINGLE)
+				.map(WorkoutGroupsParser.INSTANCE);
+	}
+
+	/**
+	 * Fetches a page of reviews, using the filtered endpoint only when a direction is given.
+	 */
+	public Single<ReviewModelResponse> fetchReviews(String cursor, int limit, String direction, boolean ascending) {
+		var api = ApiClient.getInstance().create2();
+		var apiKey = EncodedStrings.decode(-255825728092505L);
+		try {
+			var key = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
+					.replace(EncodedStrings.decode(-255830023059801L), EncodedStrings.decode(-255821433125209L));
+			apiKey = key;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		// TextUtils.isEmpty treats null and "" alike, and both take the unfiltered endpoint parsed
+		// by ReviewListParser. Any other direction uses the filtered endpoint and
+		// ReviewResponseParser. Neither branch composes SchedulerTransformers.SINGLE.
+		if (TextUtils.isEmpty(direction)) {
+			return api
+					.getReviews(apiKey, cursor, limit, 10, ascending)
+					.map(ReviewListParser.INSTANCE);
+		} else {
+			return api
+					.getFilteredReviews(apiKey, cursor, limit, 10, direction, ascending)
+					.map(ReviewResponseParser.INSTANCE);
+		}
+	}
+
+	public Single<List<WorkoutClassDay>> fetchClassDays(String categoryId) {
+		var api = ApiClient.getInstance().create2();
+		var apiKey = EncodedStrings.decode(-255963167045977L);
+		try {
+			var key = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
+					.replace(EncodedStrings.decode(-255967462013273L), EncodedStrings.decode(-255958872078681L));
+			apiKey = key;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		// Call the API and fetch the class days for the given category ID
+		return api
+				.getClassDays(apiKey, categoryId)
+				.compose(SchedulerTransformers.SINGLE)
+				.map(WorkoutClassDaysParser.INSTANCE);
+	}
+
+	public Single<List<WorkoutExercise>> fetchExercises(String categoryId) {
+		var api = ApiClient.getInstance().create2();
+		var apiKey = EncodedStrings.decode(-255945987176793L);
+		try {
+			var key = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
+					.replace(EncodedStrings.decode(-255950282144089L), EncodedStrings.decode(-255941692209497L));
+			apiKey = key;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return api
+				.getExercises(apiKey, categoryId)
+				.compose(SchedulerTransformers.SINGLE)
+				.map(WorkoutExercisesParser.INSTANCE);
+	}
+
+	/**
+	 * Builds a high-priority request for path: the URL is a decoded base plus path, and the file
+	 * goes to the app files dir as path plus a decoded suffix. The request is tagged with path.
+	 */
+	public HttpRequest buildRequest(String path) {
+		var apiKey = EncodedStrings.decode(-255439181035865L);
+		try {
+			var key = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
+					.replace(EncodedStrings.decode(-255443476003161L), EncodedStrings.decode(-255434886068569L));
+			apiKey = key;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		var url = EncodedStrings.decode(-255422001166681L) + path;
+		var filename = StringUtils.newStringBuilder(path).append(EncodedStrings.decode(-255185777965401L)).toString();
+		var builder = new HttpRequest.Builder(url, AppUtils.getAppFilesDir(), filename);
+		builder.tag = path;
+		// add the key as a header value once
+		var headerName = EncodedStrings.decode(-255155713194329L);
+		// Headers keep a list of values per name, so the list is created on first use.
+		List<String> values = builder.headers.get(headerName);
+		if (values == null) {
+			values = new ArrayList<>();
+			builder.headers.put(headerName, values);
+		}
+		// The contains check keeps the key from being added twice if the builder already holds it.
+		if (!values.contains(apiKey)) {
+			values.add(apiKey);
+		}
+		builder.priority = RequestPriority.HIGH;
+
+		return new HttpRequest(builder);
+	}
+
+	public Observable<ApiResponse<String>> postReview(ReviewModel model) {
+		var api = ApiClient.getInstance().create2();
+		var apiKey = EncodedStrings.decode(-255791368354137L);
+		try {
+			var key = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
+					.replace(EncodedStrings.decode(-255795663321433L), EncodedStrings.decode(-255787073386841L));
+			apiKey = key;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		var json = new Gson().toJson(model);
+		return api.createReview(apiKey, json);
+	}
+
+	public Observable<ApiResponse<String>> updateReview(ReviewModel model) {
+		var api = ApiClient.getInstance().create2();
+		var apiKey = EncodedStrings.decode(-255774188484953L);
+		try {
+			var key = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
+					.replace(EncodedStrings.decode(-255778483452249L), EncodedStrings.decode(-255769893517657L));
+			apiKey = key;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		var json = new Gson().toJson(model);
+		// The id is passed separately as well as inside the serialized body.
+		return api.updateReview(apiKey, model.id, json);
+	}
+
+	public Observable<ApiResponse<String>> uploadSyncData(SyncData syncData) {
+		// Serializing first means a Gson failure throws from this method before any key is built
+		// or request made.
+		var json = new Gson().toJson(syncData);
+
+		var api = ApiClient.getInstance().create2();
+		var apiKey = EncodedStrings.decode(-255649634433369L);
+		try {
+			var key = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
+					.replace(EncodedStrings.decode(-255636749531481L), EncodedStrings.decode(-255628159596889L));
+			apiKey = key;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return api.uploadSyncData(apiKey, json);
+	}
+
+	public Observable<ApiResponse<String>> uploadUser(UserModel userModel) {
+		var api = ApiClient.getInstance().create2();
+		var apiKey = EncodedStrings.decode(-255683994171737L);
+		try {
+			var key = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
+					.replace(EncodedStrings.decode(-255671109269849L), EncodedStrings.decode(-255662519335257L));
+			apiKey = key;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		var json = new Gson().toJson(userModel);
+		return api.uploadUser(apiKey, json);
+	}
+
+	public static final int NONE = 0;
+
+	static {
+		// decodes one string when the class loads
+		EncodedStrings.decode(-256268109723993L);
+	}
+}
