@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.solmerex.women.burnfat.homeworkout.R;
 import com.solmerex.women.homeworkout.activity.ActivityModel;
 import com.solmerex.women.homeworkout.activity.ActivityModelResponse;
@@ -76,7 +78,7 @@ public class ActivityPresenter {
         // request.
         boolean refresh = !loadMore;
         Objects.requireNonNull(remoteSource);
-        ApiService apiService = ApiClient.getInstance().getApiService();
+        ApiService apiService = ApiClient.getInstance().create2();
         // Fallback key, sent as it is if building the key below throws.
         String apiKey = StringDecoder.decode(-255757008615769L);
         try {
@@ -89,7 +91,7 @@ public class ActivityPresenter {
         // prompt.
         apiService.getActivities(apiKey, platform, offset, 10, refresh)
                 .map(new ActivityResponseMapper(remoteSource))
-                .compose(RxTransformers.singleSchedulers)
+                .compose(SchedulerTransformers.INSTANCE)
                 .subscribe(new SingleObserver() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -106,21 +108,21 @@ public class ActivityPresenter {
                     FragmentActivity activity = (FragmentActivity) view;
                     // Login state is read again on every success, so a login since the last page
                     // hides the prompt.
-                    activity.isLoggedIn = UserPreferences.getInstance(activity.context).isLoggedIn();
+                    activity.isLoggedIn = AppDataManager.getInstance(activity.context).isLoggedIn();
                     if(activity.isLoggedIn){
                         activity.viewLogin.setVisibility(View.GONE);
                     }
                     activity.isLoadingMore = false;
-                    activity.setErrorVisible(false);
+                    activity.setEmptyVisible(false);
                     if(workoutResponse != null && workoutResponse.listActivity != null
                             && !workoutResponse.listActivity.isEmpty()){
                         activity.setEmptyVisible(false);
                         // A full page means more may follow and a short one ends paging. For
                         // example, 7 items set canLoadMore to false.
-                        activity.canLoadMore = workoutResponse.listActivity != null
-                                && workoutResponse.listActivity.size() >= 10;
+                        activity.totalCount = workoutResponse.listActivity != null
+                                && workoutResponse.listActivity.size() >= 10 ? -1 : 0;
                         activity.setLoadMoreVisible(false);
-                        activity.loaded = true;
+                        activity.dataLoaded = true;
                         List<ActivityModel> activities = workoutResponse.listActivity;
                         // Only a first page or a refresh rebuilds the header.
                         if(!loadMore){
@@ -186,19 +188,19 @@ public class ActivityPresenter {
                             // An empty avatar URL falls back to the placeholder drawable. The
                             // avatar's container is hidden when there is no such user.
                             if(hasFirst && activity.ivAvatar1 != null){
-                                ((ImageRequest) ImageLoader.with(activity.context)
+                                Glide.with(activity.context)
                                         .load(TextUtils.isEmpty(firstAvatar) ? Integer.valueOf(R.drawable.ic_image_user_empty)
-                                        : (Object) firstAvatar).transform(new AvatarTransformation(), true)).into(activity.ivAvatar1);
+                                        : (Object) firstAvatar).transform(new CircleCrop()).into(activity.ivAvatar1);
                             }
                             if(hasSecond && activity.ivAvatar2 != null){
-                                ((ImageRequest) ImageLoader.with(activity.context)
+                                Glide.with(activity.context)
                                         .load(TextUtils.isEmpty(secondAvatar) ? Integer.valueOf(R.drawable.ic_image_user_empty)
-                                        : (Object) secondAvatar).transform(new AvatarTransformation(), true)).into(activity.ivAvatar2);
+                                        : (Object) secondAvatar).transform(new CircleCrop()).into(activity.ivAvatar2);
                             }
                             if(hasThird && activity.ivAvatar3 != null){
-                                ((ImageRequest) ImageLoader.with(activity.context)
+                                Glide.with(activity.context)
                                         .load(TextUtils.isEmpty(thirdAvatar) ? Integer.valueOf(R.drawable.ic_image_user_empty)
-                                        : (Object) thirdAvatar).transform(new AvatarTransformation(), true)).into(activity.ivAvatar3);
+                                        : (Object) thirdAvatar).transform(new CircleCrop()).into(activity.ivAvatar3);
                             }
                             if(activity.viewLogin != null){
                                 // The login prompt appears only for a logged-out user whose first
@@ -209,8 +211,8 @@ public class ActivityPresenter {
                         }
                         AdapterActitivy adapter = activity.adapter;
                         if(adapter != null){
-                            if(adapter.items == null){
-                                adapter.items = new ArrayList<>();
+                            if(adapter.activities == null){
+                                adapter.activities = new ArrayList<>();
                             }
                             if(activities == null){
                                 return;
@@ -218,9 +220,9 @@ public class ActivityPresenter {
                             // A refresh replaces the adapter's items, while a load-more appends
                             // after them.
                             if(!loadMore){
-                                adapter.items.clear();
+                                adapter.activities.clear();
                             }
-                            adapter.items.addAll(activities);
+                            adapter.activities.addAll(activities);
                             adapter.notifyDataSetChanged();
                         }
                         return;
@@ -229,10 +231,10 @@ public class ActivityPresenter {
                     // load-more it stops further paging.
                     activity.setLoadMoreVisible(false);
                     if(!loadMore){
-                        activity.loaded = true;
-                        activity.showNoActivity(true);
+                        activity.dataLoaded = true;
+                        activity.showEmptyState(true);
                     } else {
-                        activity.canLoadMore = false;
+                        activity.totalCount = 0;
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Response;
+
 import com.google.gson.Gson;
 import com.solmerex.women.homeworkout.activity.ActivityModelResponse;
 
@@ -12,15 +14,15 @@ public class ActivityResponseMapper implements Function {
 
     @Override
     public Object apply(Object input) {
-        HttpResponseWrapper responseBody = (HttpResponseWrapper) input;
+        Response responseBody = (Response) input;
 
         try {
             // A 204 has no body to decrypt, so an empty response object is returned for it.
-            if (responseBody.getStatusCode() == 204){
+            if (responseBody.code() == 204){
                 return new ActivityModelResponse();
             }
 
-            String _response = (String) responseBody.body;
+            String _response = (String) responseBody.body();
 
             String decryptedJson = new String(AppUtils.decryptAes(_response, StringDecoder.decode(-256087721097561L)));
             return new Gson().fromJson(decryptedJson, ActivityModelResponse.class);

@@ -24,8 +24,17 @@ import android.util.Pair
 import android.util.Property
 import android.view.View
 import android.widget.ImageView
-import com.androidnetworking.error.ANError
+import com.airbnb.lottie.LottieComposition as Descriptor
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue as TwList
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue as VwList
+import com.airbnb.lottie.model.animatable.AnimatablePointValue as XwList
+import com.airbnb.lottie.model.animatable.AnimatableScaleValue as SwList
+import com.airbnb.lottie.parser.moshi.JsonReader as RawSource
+import com.airbnb.lottie.utils.Utils
+import com.airbnb.lottie.value.Keyframe as Entry
 import com.bumptech.glide.load.ImageHeaderParser
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as BufferedStreamWrapper
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.solmerex.women.burnfat.homeworkout.R
@@ -50,6 +59,7 @@ import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.IOException as ValueParseException
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.io.ObjectInputStream
@@ -73,6 +83,8 @@ import javax.crypto.IllegalBlockSizeException
 import javax.crypto.spec.SecretKeySpec
 import okhttp3.Response
 import okio.Okio
+import retrofit2.Call as SingleSource
+import retrofit2.Response as HttpResponseWrapper
 
 /**
  * Generic utility functions for URI handling, bitmap processing, network
@@ -123,6 +135,7 @@ object AppUtils {
         return result
     }
 
+    @JvmStatic
     fun getAchievementDrawableDisabled(itemAch: Int): Int = when (itemAch) {
         1, 2, 3, 4, 5, 6, 7, 8, 9 -> R.drawable.ic_ach_30day_finish_disable
         13, 14 -> R.drawable.ic_ach_plan_advance_shield_disable
@@ -130,7 +143,7 @@ object AppUtils {
     }
 
     @Throws(IOException::class)
-    fun getOrientation(parsers: List<ImageHeaderParser>, inputStream: InputStream?, byteArrayPool: Storage): Int {
+    fun getOrientation(parsers: List<ImageHeaderParser>, inputStream: InputStream?, byteArrayPool: ArrayPool): Int {
         if (inputStream == null) return -1
         var stream: InputStream = inputStream
         if (!stream.markSupported()) stream = BufferedStreamWrapper(stream, byteArrayPool)
@@ -166,7 +179,7 @@ object AppUtils {
     }
 
     @Throws(IOException::class)
-    fun getImageType(parsers: List<ImageHeaderParser>, inputStream: InputStream?, byteArrayPool: Storage): ImageHeaderParser.ImageType {
+    fun getImageType(parsers: List<ImageHeaderParser>, inputStream: InputStream?, byteArrayPool: ArrayPool): ImageHeaderParser.ImageType {
         if (inputStream == null) return ImageHeaderParser.ImageType.UNKNOWN
         var stream: InputStream = inputStream
         if (!stream.markSupported()) stream = BufferedStreamWrapper(stream, byteArrayPool)
@@ -184,8 +197,10 @@ object AppUtils {
         return ImageHeaderParser.ImageType.UNKNOWN
     }
 
+    @JvmStatic
     fun roundedProduct3(a: Double, b: Double, c: Double): Double = round1(a * b * c)
 
+    @JvmStatic
     fun unzip(zipFile: File, targetDirectory: File) {
         try {
             val dis = ZipInputStream(BufferedInputStream(FileInputStream(zipFile)))
@@ -225,7 +240,7 @@ object AppUtils {
 
     suspend fun <T : Any> SingleSource<T>.awaitSingle(): T = suspendCancellableCoroutine { continuation ->
         continuation.invokeOnCancellation(SingleCancellationHandler(this))
-        this.subscribe(SingleCallback(continuation))
+        this.enqueue(SingleCallback(continuation))
     }
 
     fun resolveMeasureSpec(spec: Int, size: Int): Int {
@@ -332,8 +347,10 @@ object AppUtils {
         return error
     }
 
+    @JvmStatic
     fun kgToLbs(kg: Double): Double = round4(kg * 2.2046226218)
 
+    @JvmStatic
     fun getAchievementDrawableEnabled(itemAch: Int): Int = when (itemAch) {
         1 -> R.drawable.ic_ach_7day_fullbody_enable
         2 -> R.drawable.ic_ach_14day_fullbody_enable
@@ -352,6 +369,7 @@ object AppUtils {
         else -> R.drawable.ic_ach_7day_butt_enable
     }
 
+    @JvmStatic
     fun openVoiceFile(context: Context, isCount: Boolean, poseId: Int): AssetFileDescriptor? {
         if (isCount) return context.resources.openRawResourceFd(R.raw.count)
         val audioList = ArrayList<Any>()
@@ -368,6 +386,7 @@ object AppUtils {
         return context.resources.openRawResourceFd(list[safeId])
     }
 
+    @JvmStatic
     fun openVoiceClip(context: Context, poseId: Int): AssetFileDescriptor? {
         val audioList = ArrayList<Any>()
         val audioIds = ArrayList<Int>()
@@ -395,6 +414,7 @@ object AppUtils {
         else -> throw IllegalArgumentException("Could not convert $state to int")
     }
 
+    @JvmStatic
     fun buildAchievements(context: Context): List<UserAchievement> {
         val items = ArrayList<UserAchievement>()
         val achievement1 = UserAchievement(true, context.getString(R.string.ach_30day_tranning))
@@ -430,6 +450,7 @@ object AppUtils {
         if (!expression) throw IllegalArgumentException(errorMessage)
     }
 
+    @JvmStatic
     fun getCacheDirectory(context: Context): String {
         val cacheDir = File(context.filesDir.path, StringDecoder.decode(-226516871264601L))
         if (!cacheDir.exists()) cacheDir.mkdirs()
@@ -452,10 +473,11 @@ object AppUtils {
 
     @Throws(ValueParseException::class)
     fun parseToTwScaled(bufferedSource: RawSource, header: Descriptor, isBodyWeight: Boolean): TwList {
-        val multiplier = if (isBodyWeight) ScaleProvider.scale() else 1.0f
+        val multiplier = if (isBodyWeight) Utils.dpScale() else 1.0f
         return TwList(ValueParser.parseValues(bufferedSource, header, multiplier, FloatConverters.plain, false))
     }
 
+    @JvmStatic
     fun formatDecimal1(value: Double): String {
         val numberFormat = DecimalFormat("#,##0.#")
         numberFormat.decimalFormatSymbols = DecimalFormatSymbols(Locale.getDefault())
@@ -465,14 +487,17 @@ object AppUtils {
     @Throws(ValueParseException::class)
     fun parseToSw(bufferedSource: RawSource, header: Descriptor): SwList = SwList(parseList(bufferedSource, header, StringConverters.plain))
 
+    @JvmStatic
     fun lbsToKg(lbs: Double): Double = round4(lbs / 2.2046226218)
 
+    @JvmStatic
     fun formatDecimal3(value: Double): String {
         val numberFormat = DecimalFormat("#,##0.###")
         numberFormat.decimalFormatSymbols = DecimalFormatSymbols(Locale.getDefault())
         return numberFormat.format(value)
     }
 
+    @JvmStatic
     fun formatMeasurement(isImperial: Int, rawValue: Double): String {
         var clamped: Double
         if (isImperial == 0) {
@@ -485,26 +510,32 @@ object AppUtils {
         return String.format(Locale.getDefault(), "%.1f", round1(clamped))
     }
 
+    @JvmStatic
     fun formatFeetInches(inches: Double): String {
         val feet = inches.toInt() / 12
         val remainingInches = (inches - feet * 12).toInt()
         return "$feet'$remainingInches\""
     }
 
+    @JvmStatic
     fun toFeetInchesPair(inches: Double): Pair<Int, Int> {
         val feet = inches.toInt() / 12
         val remainingInches = (inches - feet * 12).toInt()
         return Pair(feet, remainingInches)
     }
 
+    @JvmStatic
     fun inchesToMm(inches: Double): Double = round4(inches / 0.393700787)
 
+    @JvmStatic
     fun mmToInches(mm: Double): Double = round4(mm * 0.393700787)
 
+    @JvmStatic
     fun round1(value: Double): Double = Math.round(value * 10.0) / 10.0
 
     fun round4(value: Double): Double = Math.round(value * 10000.0) / 10000.0
 
+    @JvmStatic
     fun getLocalImagePath(imagePathServer: String): String {
         IntentUtils.dateFormat
         val language = Locale.getDefault().language
@@ -524,7 +555,7 @@ object AppUtils {
         }
         val finalDirImg = File(dirImg)
         if (finalDirImg.exists()) {
-            val fileImgTmpPath = File(finalDirImg.absolutePath, StringUtils.sanitizeName(imagePathServer).append(StringDecoder.decode(-228505441122649L)).toString())
+            val fileImgTmpPath = File(finalDirImg.absolutePath, StringUtils.newStringBuilder(imagePathServer).append(StringDecoder.decode(-228505441122649L)).toString())
             if (fileImgTmpPath.exists()) return fileImgTmpPath.absolutePath
         }
         return StringDecoder.decode(-228479671318873L)
@@ -562,6 +593,7 @@ object AppUtils {
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     fun failureResult(exception: Throwable): Any = kotlin.createFailure(exception)
 
+    @JvmStatic
     fun getLocalFilePath(imagePathServer: String): String {
         var resultPath = StringDecoder.decode(-228441016613209L)
         var parentDir: File? = File(getAppFilesDir())
@@ -570,7 +602,7 @@ object AppUtils {
         if (!me!!.exists()) me.mkdirs()
         parentDir = File(me.absolutePath)
         if (parentDir.exists()) {
-            me = File(parentDir.absolutePath, StringUtils.sanitizeName(imagePathServer).append(StringDecoder.decode(-228466786416985L)).toString())
+            me = File(parentDir.absolutePath, StringUtils.newStringBuilder(imagePathServer).append(StringDecoder.decode(-228466786416985L)).toString())
             if (me.exists()) resultPath = me.absolutePath
         }
         return resultPath
@@ -578,6 +610,7 @@ object AppUtils {
 
     fun isMediaStoreUri(uri: Uri?): Boolean = uri != null && "content" == uri.scheme && "media" == uri.authority
 
+    @JvmStatic
     fun broadcastMediaScan(context: Context, filePath: String?) {
         try {
             val intent = Intent(StringDecoder.decode(-228445311580505L), Uri.fromFile(File(filePath)))
@@ -587,6 +620,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun parseDecimal(value: String): Double {
         val decimalFormat = DecimalFormat("#.0")
         decimalFormat.decimalFormatSymbols = DecimalFormatSymbols(Locale.getDefault())
@@ -598,6 +632,7 @@ object AppUtils {
         return value.toDouble()
     }
 
+    @JvmStatic
     fun normalizeDecimalSeparator(raw: String): String {
         var value = raw
         val formatSymbols = DecimalFormatSymbols(Locale.getDefault())
@@ -615,6 +650,7 @@ object AppUtils {
     @Throws(ValueParseException::class)
     fun parseToVw(bufferedSource: RawSource, header: Descriptor): VwList = VwList(parseList(bufferedSource, header, IntConverters.plain))
 
+    @JvmStatic
     fun getAppFilesDir(): String {
         val filesDir = File(MainApplication.instance.filesDir.path, StringDecoder.decode(-227281375443289L))
         if (!filesDir.exists()) filesDir.mkdirs()
@@ -634,6 +670,7 @@ object AppUtils {
 
     fun <T : Any> KClass<T>.toBoxedClass(): Class<T> = this.javaObjectType
 
+    @JvmStatic
     fun <T> fromJsonArray(json: String?, clazz: Class<Array<T>>): List<T> {
         return try {
             val data = Gson().fromJson(json, clazz)
@@ -644,6 +681,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun viewToBitmap(view: View): Bitmap {
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         val canvasBitmap = Canvas(bitmap)
@@ -652,8 +690,10 @@ object AppUtils {
         return bitmap
     }
 
+    @JvmStatic
     fun roundToInt(value: Double): Int = BigDecimal(value).setScale(0, RoundingMode.HALF_UP).toInt()
 
+    @JvmStatic
     fun readCachedFile(context: Context): String {
         var iRtn = StringDecoder.decode(-227977160145241L)
         return try {
@@ -695,6 +735,7 @@ object AppUtils {
     }
 
     @Throws(BadPaddingException::class, IllegalBlockSizeException::class)
+    @JvmStatic
     fun decryptAes(encryptedB64: String, keyB64: String): ByteArray {
         val bytes = Base64.decode(encryptedB64.toByteArray(StandardCharsets.UTF_8), Base64.DEFAULT)
         val keyBytes = Base64.decode(keyB64, Base64.DEFAULT)
@@ -709,6 +750,7 @@ object AppUtils {
         return cipher!!.doFinal(bytes)
     }
 
+    @JvmStatic
     fun getAchievementIndex(programAch: String?, daySuccess: Int, finishButt: Boolean): Int {
         when {
             TextUtils.equals(StringDecoder.decode(-248442679310681L), programAch) ||
@@ -788,13 +830,13 @@ object AppUtils {
     }
 
     suspend fun <T : Any> SingleSource<T>.awaitSingleOrNull(): HttpResponseWrapper<T> = suspendCancellableCoroutine { continuation ->
-        continuation.invokeOnCancellation(SingleResponseCancellationHandler(this))
-        this.subscribe(SingleResponseCallback(continuation))
+        continuation.invokeOnCancellation(SingleCancellationHandler(this))
+        this.enqueue(SingleResponseCallback(continuation))
     }
 
     @Throws(ValueParseException::class)
     fun parseToXw(bufferedSource: RawSource, header: Descriptor): XwList {
-        val list = ValueParser.parseValues(bufferedSource, header, ScaleProvider.scale(), DoubleConverters.plain, true)
+        val list = ValueParser.parseValues(bufferedSource, header, Utils.dpScale(), DoubleConverters.plain, true)
         return XwList(list)
     }
 
@@ -892,7 +934,7 @@ object AppUtils {
         cached: Boolean,
     ) {
         val pool = PoolHolder.instance().pool as PoolExecutorSupplier
-        pool.executor.execute(PoolRunnable(null, elapsedMillis, sentBytes, receivedBytes, cached))
+        pool.executor.execute(PoolRunnable(listener, elapsedMillis, sentBytes, receivedBytes, cached))
     }
 
     fun isThumbnailSize(width: Int, height: Int): Boolean =
@@ -907,7 +949,7 @@ object AppUtils {
         }
     }
 
-    var executorHolder: ConverterFactory? = null
+    var executorHolder: retrofit2.Converter.Factory? = null
 
     var traceTagEnabledMethod: Method? = null
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Response;
+
 import android.app.Activity;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -7,7 +9,14 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.widget.Toast;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.android.billingclient.api.SkuDetails;
 import com.google.gson.Gson;
 import com.solmerex.women.burnfat.homeworkout.R;
@@ -25,32 +34,56 @@ import java.util.Objects;
 
 import net.idik.lib.cipher.so.CipherClient;
 
-public class BillingManager2 implements BillingListener {
+public class BillingManager2 {
     public BillingErrorHandler errorHandler;
-    public static final BillingListener INSTANCE = new BillingManager2();
-    public m00 billingClient;
+    public static final BillingManager2 INSTANCE = new BillingManager2();
+    public BillingClient billingClient;
     public AppDataManager userSession;
     public PurchaseCallback purchaseCallback;
     public final List<SkuDetails> skuDetailsList = new ArrayList<>();
     public final List<String> subscriptionSkus = Arrays.asList("bfriday2020_offer_6months", "bfriday2020_offer_6months",
             "xmas_offer_6months", "xmas2020_offer_1months", "sub_monthly", "sub_6month", "newyear2021_offer_6months");
 
-    public o00 purchasesUpdatedListener = new o00() {
-        public void a(r00 result) {
-            if (result.a == 0) {
-                purchaseCallback.onSuccess();
-            } else {
-                purchaseCallback.onBillingServiceDisconnected();
+    public BillingClientStateListener purchasesUpdatedListener = new BillingClientStateListener() {
+        @Override
+        public void onBillingSetupFinished(BillingResult result) {
+            if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                onConnected();
             }
         }
+
+        @Override
+        public void onBillingServiceDisconnected() {
+        }
     };
+
+    /** Once connected: the subscriptions' details are fetched for the screen, purchases restored. */
+    public void onConnected() {
+        billingClient.querySkuDetailsAsync(buildPurchaseParams(subscriptionSkus, BillingClient.SkuType.SUBS),
+                new SkuDetailsResponseListener() {
+                    @Override
+                    public void onSkuDetailsResponse(BillingResult result, List<SkuDetails> list) {
+                        if (result.getResponseCode() != BillingClient.BillingResponseCode.OK || list == null) {
+                            return;
+                        }
+                        skuDetailsList.clear();
+                        skuDetailsList.addAll(list);
+                        for (SkuDetails skuDetails : list) {
+                            if (purchaseCallback != null) {
+                                purchaseCallback.onSkuDetails(skuDetails.getSku(), skuDetails);
+                            }
+                        }
+                    }
+                });
+        restorePurchases();
+    }
 
     public void launchBillingFlow(Activity activity, String sku) {
         SkuDetails skuDetails = null;
         try {
             if (!skuDetailsList.isEmpty()) {
                 for (SkuDetails skuDetails1 : skuDetailsList) {
-                    if (TextUtils.equals(skuDetails1.a(), sku)) {
+                    if (TextUtils.equals(skuDetails1.getSku(), sku)) {
                         skuDetails = skuDetails1;
                         break;
                     }
@@ -78,16 +111,12 @@ public class BillingManager2 implements BillingListener {
                 e.printStackTrace();
             }
             if (isInstalled) {
-                Objects.requireNonNull(errorHandler);
-            } else if (!billingClient.b()) {
-                Objects.requireNonNull(errorHandler);
+                errorHandler.onBillingError();
+            } else if (!billingClient.isReady()) {
+                errorHandler.onBillingError();
             } else {
-                p00.a params = new p00.a();
-                ArrayList<SkuDetails> skuDetailsList = new ArrayList<>();
-                skuDetailsList.add(skuDetails);
-                params.a = skuDetailsList;
-                p00 billingFlowParams = params.a();
-                billingClient.c(activity, billingFlowParams);
+                BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build();
+                billingClient.launchBillingFlow(activity, billingFlowParams);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -95,12 +124,9 @@ public class BillingManager2 implements BillingListener {
         }
     }
 
-    public final x00 buildPurchaseParams(List<String> skus, String skuType) {
+    public final SkuDetailsParams buildPurchaseParams(List<String> skus, String skuType) {
         ArrayList<String> skuList = new ArrayList<>(skus);
-        x00 params = new x00();
-        params.a = skuType;
-        params.b = skuList;
-        return params;
+        return SkuDetailsParams.newBuilder().setType(skuType).setSkusList(skuList).build();
     }
 
     public void acknowledgePurchase(Purchase purchase) {
@@ -109,18 +135,17 @@ public class BillingManager2 implements BillingListener {
             return;
         }
         // a raw purchase state of 4 means pending, anything else counts as purchased
-        int purchaseState = purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2;
+        int purchaseState = purchase.getPurchaseState();
         int STATE_PURCHASED = 1;
         if (purchaseState == STATE_PURCHASED) {
-            if (!purchase.c.optBoolean("acknowledged", true)) {
-                String purchaseToken = purchase.b();
+            if (!purchase.isAcknowledged()) {
+                String purchaseToken = purchase.getPurchaseToken();
                 if (purchaseToken == null) {
                     throw new IllegalArgumentException("Purchase token must be set");
                 }
-                l00 acknowledgePurchaseParams = new l00();
-                acknowledgePurchaseParams.a = purchaseToken;
+                AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
                 AcknowledgeCallback acknowledgeCallback = new AcknowledgeCallback(this, purchase);
-                billingClient.a(acknowledgePurchaseParams, acknowledgeCallback);
+                billingClient.acknowledgePurchase(acknowledgePurchaseParams, acknowledgeCallback);
             }
         }
     }
@@ -128,14 +153,14 @@ public class BillingManager2 implements BillingListener {
     public boolean restorePurchases() {
         List<Purchase> purchaseSubList;
         try {
-            if (!billingClient.b()) {
+            if (!billingClient.isReady()) {
                 purchaseSubList = new ArrayList<>();
             } else {
-                Purchase.a subscription = billingClient.d("subs");
-                if (subscription.b.a != 0) {
+                Purchase.PurchasesResult subscription = billingClient.queryPurchases("subs");
+                if (subscription.getResponseCode() != 0) {
                     purchaseSubList = new ArrayList<>();
                 } else {
-                    purchaseSubList = subscription.a;
+                    purchaseSubList = subscription.getPurchasesList();
                 }
             }
         } catch (Exception e) {
@@ -143,11 +168,11 @@ public class BillingManager2 implements BillingListener {
             purchaseSubList = new ArrayList<>();
         }
         if (purchaseSubList != null && !purchaseSubList.isEmpty()) {
-            AppDataManager appDataManager = AppDataManager.get(MainApplication.instance);
+            AppDataManager appDataManager = AppDataManager.getInstance(MainApplication.instance);
             BillingModel billingModel = appDataManager.getBillingModel();
             billingModel.typeSubs = 1;
             try {
-                billingModel.idPurchasedSub = (String) purchaseSubList.get(0).c().get(0);
+                billingModel.idPurchasedSub = purchaseSubList.get(0).getSkus().get(0);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -158,11 +183,11 @@ public class BillingManager2 implements BillingListener {
     }
 
     public boolean startConnection(PurchaseCallback purchaseCallback) {
-        if (billingClient.b()) {
+        if (billingClient.isReady()) {
             return false;
         }
         this.purchaseCallback = purchaseCallback;
-        billingClient.f(purchasesUpdatedListener);
+        billingClient.startConnection(purchasesUpdatedListener);
         return true;
     }
 
@@ -173,24 +198,24 @@ public class BillingManager2 implements BillingListener {
         new WorkoutRemoteSource(MainApplication.instance);
         ApiService apiService = ApiClient.getInstance().create2();
 
-        String authorization = EncodedStrings.get(-257225887431001L);
+        String authorization = StringDecoder.decode(-257225887431001L);
         try {
             authorization = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
-                    .replace(EncodedStrings.get(-257230182398297L), EncodedStrings.get(-257221592463705L));
+                    .replace(StringDecoder.decode(-257230182398297L), StringDecoder.decode(-257221592463705L));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         apiService.postPurchaseInfo(authorization, new Gson().toJson(purchaseInfo))
-                .compose(RxSchedulers.transformer)
-                .subscribe(new Observer<ApiResponse<String>>() {
+                .compose(SchedulerTransformers.INSTANCE)
+                .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(ApiResponse<String> stringApiResponse) {
+                    public void onNext(Response<String> stringApiResponse) {
 
                     }
 

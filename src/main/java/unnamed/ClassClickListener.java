@@ -19,13 +19,13 @@ public final class ClassClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GroupPlanItemAdapter.OnClassClickListener itemListener = this.holder.this$0.onClassClickListener;
+        GroupPlanItemAdapter.ItemListener itemListener = this.holder.adapter.listener;
         if (itemListener != null) {
             // The casts assume these exact listener classes; any other implementation throws
             // ClassCastException.
-            GroupPlanAdapter.OnClassClickListener groupListener = ((GroupClassClickListener) itemListener).holder.this$0.onClassClickListener;
+            GroupPlanAdapter.PlanListener groupListener = ((GroupItemListener) itemListener).holder.planAdapter.listener;
             if (groupListener != null) {
-                PlanFragment fragment = ((PlanClassClickListener) groupListener).fragment;
+                PlanFragment fragment = ((PlanAdapterListener) groupListener).fragment;
                 // Set even when null, which clears the previous selection; the screen opens only
                 // for a non-null class.
                 fragment.selectedClass = this.classOverall;

@@ -24,7 +24,7 @@ public class ClassDetailLoadObserver implements SingleObserver<List<WorkoutExerc
     public void onSubscribe(Disposable d) {
         // Adding the subscription to the presenter's composite lets the presenter dispose it and
         // stop delivery here.
-        presenter.compositeDisposable.add(d);
+        presenter.disposables.add(d);
     }
 
     @Override
@@ -32,8 +32,8 @@ public class ClassDetailLoadObserver implements SingleObserver<List<WorkoutExerc
         // A null or empty list writes nothing and leaves the view unchanged. Only onError shows
         // the empty state.
         if (list != null && !list.isEmpty()) {
-            presenter.repository.workoutDao.insertWorkoutExercises(list)
-                    .compose(SingleSchedulerTransformer.INSTANCE)
+            presenter.localDatabase.workoutDao.insertWorkoutExercises(list)
+                    .compose(SchedulerTransformers.INSTANCE)
                     .subscribe(new InsertExercisesObserver(presenter, classId, list));
         }
     }

@@ -45,30 +45,32 @@ public class ClassListObserver implements SingleObserver {
         if (vEmpty != null) {
             vEmpty.setVisibility(View.GONE);
         }
-        GroupMyJoinedClassAdapter adapter = activity.adapter;
+        GroupMyJoinedClassAdapter adapter = activity.groupAdapter;
         if (adapter != null) {
-            if (adapter.items == null) {
-                adapter.items = new ArrayList<>();
+            if (adapter.groupItems == null) {
+                adapter.groupItems = new ArrayList<>();
             }
             // A null result is treated as an empty list.
             if (classOverallList == null) {
                 classOverallList = new ArrayList<>();
             }
-            // Only items is cleared; groupMap and groups keep whatever earlier calls put in them.
-            adapter.items.clear();
+            // A reload starts the grouping over.
+            adapter.groupItems.clear();
+            adapter.groups.clear();
+            adapter.groupsById.clear();
             if (!classOverallList.isEmpty()) {
                 // group the joined classes by workout id
                 for (int i = 0; i < classOverallList.size(); i++) {
                     ClassOverall overall = classOverallList.get(i);
-                    Map<String, GroupDiscoverHomeModel> groupMap = adapter.groupMap;
+                    Map<String, GroupDiscoverHomeModel> groupMap = adapter.groupsById;
                     GroupDiscoverHomeModel model = new GroupDiscoverHomeModel();
                     // Null classes are skipped.
                     if (groupMap != null && overall != null) {
                         ArrayList<ClassOverall> classes = new ArrayList<>();
                         // A workoutId not yet in the map starts a new group, except for the very
-                        // first class while groupCount is 0. Otherwise groupCount is incremented
+                        // first class while position is 0. Otherwise position is incremented
                         // and the class joins the existing group's list, if there is one.
-                        if (adapter.groupCount != 0 && !groupMap.containsKey(overall.workoutId)) {
+                        if (adapter.position != 0 && !groupMap.containsKey(overall.workoutId)) {
                             model.setIdType(overall.workoutId);
                             model.setTitleValue(overall.name);
                             model.setPriority(overall.priority);
@@ -76,7 +78,7 @@ public class ClassListObserver implements SingleObserver {
                             classes.add(overall);
                             model.setWorkoutClasses(classes);
                         } else {
-                            adapter.groupCount++;
+                            adapter.position++;
                             model.setIdType(overall.workoutId);
                             model.setTitleValue(overall.name);
                             model.setPriority(overall.priority);
@@ -103,12 +105,12 @@ public class ClassListObserver implements SingleObserver {
                 }
             }
             // Every group in the map is appended to groups and then to items.
-            for (String key : adapter.groupMap.keySet()) {
-                GroupDiscoverHomeModel model = adapter.groupMap.get(key);
+            for (String key : adapter.groupsById.keySet()) {
+                GroupDiscoverHomeModel model = adapter.groupsById.get(key);
                 adapter.groups.add(model);
             }
             List<GroupDiscoverHomeModel> groups = adapter.groups;
-            adapter.items.addAll(groups);
+            adapter.groupItems.addAll(groups);
             adapter.notifyDataSetChanged();
         }
         ((MyJoinedClassActivity) this.presenter.view).setLoadingVisible(false);

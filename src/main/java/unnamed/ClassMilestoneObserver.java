@@ -37,14 +37,14 @@ public class ClassMilestoneObserver implements SingleObserver {
             }
             TextView tvCalories = fragment.tvCalories;
             if (tvCalories != null) {
-                tvCalories.setText(NumberUtils.formatNumber(dayMilestoneModel.totalCalories));
+                tvCalories.setText(AppUtils.formatDecimal1(dayMilestoneModel.totalCalories));
             }
             TextView tvMinutes = fragment.tvMinutes;
             if (tvMinutes != null) {
                 // active time is in milliseconds, shown in minutes
                 double activeTime = dayMilestoneModel.totalTimeActive;
                 // For example, 90000 ms gives 1.5 before formatting.
-                tvMinutes.setText(NumberUtils.formatNumber(activeTime / 60000.0));
+                tvMinutes.setText(AppUtils.formatDecimal1(activeTime / 60000.0));
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Activity;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -43,10 +45,11 @@ public class ClassOverallObserver2 implements SingleObserver {
         if (classOverall != null) {
             MainApplication app = MainApplication.instance;
             String id = classOverall.id;
-            List<String> newClassIds = app.newClassIds;
-            // The loaded class is no longer treated as new. A null or empty list is left alone.
+            List<String> newClassIds = app.unlockedClassIds;
+            // The finished class loses its one-session (rewarded ad) unlock. A null or empty list
+            // is left alone.
             if (newClassIds != null && !newClassIds.isEmpty()) {
-                app.newClassIds.remove(id);
+                app.unlockedClassIds.remove(id);
             }
         }
         activity.classOverall = classOverall;
@@ -54,7 +57,7 @@ public class ClassOverallObserver2 implements SingleObserver {
         if (classOverall != null) {
             // Also records the class id on the activity. A resource id of 0 means no banner, so
             // the view keeps its current image.
-            int bannerResId = ClassImageHelper.getBannerResId(activity.classId = classOverall.id);
+            int bannerResId = IntentUtils.getBannerResId(activity.pendingClassId = classOverall.id);
             ImageView ivBannerClass = activity.ivBannerClass;
             if (ivBannerClass != null && bannerResId != 0) {
                 ivBannerClass.setImageResource(bannerResId);
@@ -98,7 +101,7 @@ public class ClassOverallObserver2 implements SingleObserver {
             int completedCount;
             // A failed count is shown as zero progress rather than ending the callback.
             try {
-                completedCount = activity.repository.dao.countCompletedExercises(classOverall.id);
+                completedCount = activity.dbHelper.workoutDao.countExercises(classOverall.id);
             } catch (Exception e) {
                 e.printStackTrace();
                 completedCount = 0;
@@ -113,18 +116,18 @@ public class ClassOverallObserver2 implements SingleObserver {
             double percent = (double) (completedCount * 100) / classOverall.totalExercice;
             TextView tvPercent = activity.tvPercent;
             if (tvPercent != null) {
-                tvPercent.setText(String.format("%s%%", AppUtils.formatNumber(percent)));
+                tvPercent.setText(String.format("%s%%", AppUtils.formatDecimal1(percent)));
             }
         }
-        List<UserAchievement> list = activity.achievementStore.getAchievements();
+        List<UserAchievement> list = activity.userPrefs.getUserAchievements();
         // An empty or missing stored list is replaced by the default achievements.
         if (list == null || list.isEmpty()) {
-            list = AppUtils.getDefaultAchievements(activity);
+            list = AppUtils.buildAchievements(activity);
         }
-        int dayCount = activity.dayCount;
+        int dayCount = activity.workoutDayIndex;
         // Achievements are only awarded on day 7 or day 14. An index of 0 or below awards nothing.
         if (dayCount == 7 || dayCount == 14) {
-            int achievementIndex = AppUtils.findAchievementIndex(classOverall.id, dayCount, false);
+            int achievementIndex = AppUtils.getAchievementIndex(classOverall.id, dayCount, false);
             if (achievementIndex > 0) {
                 // Only the first achievement with the matching index is updated, saved and shown.
                 // A failure while updating it is logged and nothing is shown.
@@ -138,7 +141,7 @@ public class ClassOverallObserver2 implements SingleObserver {
                             list.get(i).setListLevel(listLevel);
                             list.get(i).setTimeComplete(System.currentTimeMillis());
                             list.get(i).setClassName(classOverall.name);
-                            activity.achievementStore.saveAchievements(list);
+                            activity.userPrefs.saveAchievements(list);
                             activity.showAchievement(list.get(i));
                             return;
                         } catch (Exception e) {
@@ -158,7 +161,7 @@ public class ClassOverallObserver2 implements SingleObserver {
         Objects.requireNonNull(activity);
         // The event is posted before finish, so listeners hear of the failure while the screen is
         // still closing.
-        EventDispatcher.getDefault().post(new AppEvent(6));
+        EventBus.getDefault().post(new EventMessage(6));
         activity.finish();
     }
 }

@@ -8,6 +8,6 @@ public class ContextResolver {
    */
   public Context resolveContext(Context context) {
     ContextHelper helper = ContextHelper.getInstance();
-    return helper.applySetting(context, helper.loadSetting(context));
+    return helper.updateContext(context, helper.getLanguage(context));
   }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+
 import com.solmerex.women.burnfat.homeworkout.R;
 import com.solmerex.women.homeworkout.service.DownloadService;
 
@@ -32,14 +37,14 @@ public class DownloadProgressListener implements ProgressListener {
             percent = 0;
           }
           service.notificationBuilder.setProgress((int) max, (int) progress, false);
-          service.notificationBuilder.color = ContextColors.getColor(service, R.color.app_orange);
+          service.notificationBuilder.setColor(ContextCompat.getColor(service, R.color.app_orange));
           service.notificationBuilder.setContentText(service.getString(R.string.percent, percent));
           // The fixed id makes each update replace the previous notification.
-          new NotificationNotifier(service).notify(
+          NotificationManagerCompat.from(service).notify(
               111222, service.notificationBuilder.build());
         }
       }
-      EventDispatcher.getDefault().post(new AppEvent(
+      EventBus.getDefault().post(new EventMessage(
           3, progress, max, tag));
     }
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 
 import com.solmerex.women.homeworkout.database.entity.ExerciseHistory;
@@ -17,15 +19,15 @@ import java.util.Objects;
 public class ExerciseHistorySaver {
     public Context context;
     public VideoPlayerHost activity;
-    public LocalDatabase dbHelper;
-    public SyncRepository2 historyDao;
+    public WorkoutDataManager dbHelper;
+    public WorkoutDao historyDao;
     public boolean skipAd;
 
     public ExerciseHistorySaver(Context context, VideoPlayerHost activity) {
         this.context = context;
         this.activity = activity;
-        this.dbHelper = new LocalDatabase(context);
-        this.historyDao = dbHelper.repository;
+        this.dbHelper = new WorkoutDataManager(context);
+        this.historyDao = dbHelper.workoutDao;
     }
 
     /**
@@ -42,9 +44,9 @@ public class ExerciseHistorySaver {
         // The flag is set before the update so the written row carries it.
         historyEntity.isStatusUpdate = true;
         // This is set before the write finishes, so it stays set even when the update fails.
-        PreferenceManager.getInstance(context).setHistoryChanged(true);
+        AppDataManager.getInstance(context).setReloadDataProcess(true);
 
-        historyDao.updateHistory(historyEntity).compose(SingleTransformer.INSTANCE).subscribe(new CompletableObserver() {
+        historyDao.insertExerciseHistoryItem(historyEntity).compose(SchedulerTransformers.INSTANCE).subscribe(new CompletableObserver() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -52,48 +54,50 @@ public class ExerciseHistorySaver {
             @Override
             public void onComplete() {
                 VideoPlayerActivity playerActivity = (VideoPlayerActivity) activity;
-                PreferenceEditor preferenceEditor = playerActivity.preferenceEditor;
+                AppDataManager preferenceEditor = playerActivity.preferences;
                 // The statistic refresh key is written only when both the editor and the current
                 // day exist.
-                if (preferenceEditor != null && playerActivity.currentWorkoutDay != null) {
-                    DateUtils2.putString(preferenceEditor.prefs,
-                            "key_class_id_refresh_statistic", playerActivity.currentWorkoutDay.classId);
+                if (preferenceEditor != null && playerActivity.workoutDay != null) {
+                    StringUtils.saveString(preferenceEditor.sharedPreferences,
+                            "key_class_id_refresh_statistic", playerActivity.workoutDay.classId);
                 }
                 // A class result with skipAd shows the result at once, with no interstitial.
                 if (skipAd && isClassResult) {
-                    playerActivity.currentIndex = 0;
-                    playerActivity.showResult();
+                    playerActivity.currentExerciseIndex = 0;
+                    new WorkoutFinishCallback(playerActivity, true).onComplete();
                 } else {
                     // Either case restarts at index 0 and shows an interstitial. The dismiss
                     // handler continues from there.
                     if (finishDay || isClassResult) {
-                        playerActivity.currentIndex = 0;
+                        playerActivity.currentExerciseIndex = 0;
                         InterstitialAdHelper.show(playerActivity, "Interstitial_Android",
-                                new InterstitialDismissHandler(playerActivity, isClassResult));
+                                new WorkoutFinishCallback(playerActivity, isClassResult));
                     } else {
                         // With no next exercise, event 6 is posted, progress is saved, players are
                         // released and the screen closes.
-                        if (!playerActivity.player.hasNext()) {
-                            DeviceInfo.getDefault().post(new EventMessage(6));
+                        if (!playerActivity.exercisePlayer.hasMoreExercises()) {
+                            EventBus.getDefault().post(new EventMessage(6));
                             playerActivity.saveSessionProgress();
                             playerActivity.releasePlayers();
                             playerActivity.finish();
                         } else {
+                            // The next exercise becomes current before the rest that shows it.
+                            playerActivity.exercisePlayer.currentIndex++;
                             if (advanceExercise) {
 
-                                ExercisePlayer player = playerActivity.player;
+                                ExercisePlayer player = playerActivity.exercisePlayer;
                                 if (player != null) {
                                     player.pause();
                                 }
                                 playerActivity.startRest();
-                                DateUtils2.postEvent(6, DeviceInfo.getDefault());
+                                EventBus.getDefault().post(new EventMessage(6));
                             } else {
-                                ExercisePlayer player = playerActivity.player;
+                                ExercisePlayer player = playerActivity.exercisePlayer;
                                 if (player != null) {
                                     player.pause();
                                 }
                                 playerActivity.startRest();
-                                DateUtils2.postEvent(6, DeviceInfo.getDefault());
+                                EventBus.getDefault().post(new EventMessage(6));
                             }
                         }
                     }

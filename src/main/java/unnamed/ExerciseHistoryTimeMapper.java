@@ -12,7 +12,7 @@ import java.util.TreeMap;
  */
 public class ExerciseHistoryTimeMapper implements Function<List<ExerciseHistory>, TreeMap<Long, ExerciseHistory>> {
 
-    public ExerciseHistoryTimeMapper(ExerciseHistoryRepository repository) {}
+    public ExerciseHistoryTimeMapper(SyncManager syncManager) {}
 
     @Override
     public TreeMap<Long, ExerciseHistory> apply(List<ExerciseHistory> exerciseHistoryList) {

@@ -38,7 +38,7 @@ public class ExerciseInDayPresenter2 {
         this.disposables = new CompositeDisposable();
         this.view = view;
         this.database = new WorkoutDataManager(context);
-        this.workoutDao = database.dao;
+        this.workoutDao = database.workoutDao;
     }
 
     public void loadExercises(final String workoutClassDayId) {
@@ -55,7 +55,7 @@ public class ExerciseInDayPresenter2 {
 
 
         // Both DAO reads run inside subscribe, on the scheduler that
-        // CompletableSchedulers.COMPLETABLE applies, and fill the presenter fields read in
+        // SchedulerTransformers.INSTANCE applies, and fill the presenter fields read in
         // onComplete.
         Completable.create(new CompletableOnSubscribe() {
             @Override
@@ -67,7 +67,7 @@ public class ExerciseInDayPresenter2 {
                 emitter.onComplete();
             }
         })
-                .compose(CompletableSchedulers.COMPLETABLE)
+                .compose(SchedulerTransformers.INSTANCE)
                 .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -85,48 +85,49 @@ public class ExerciseInDayPresenter2 {
                         if (workoutClassDay != null) {
                             fragment.workoutClassDay = workoutClassDay;
                         }
-                        fragment.dataLoaded = true;
+                        fragment.showsStatusText = true;
                         ExerciseInDayPresenter2 presenter = fragment.presenter;
                         // Reads the fragment's day, not the presenter field, so the assignment
                         // above must come first.
                         String classId = fragment.workoutClassDay.classId;
-                        MyClass myClass = presenter.workoutDao.getMyClassById(classId);
+                        MyClass myClass = presenter.workoutDao.getClassById(classId);
                         // A class that is not found counts as not downloaded.
                         boolean downloadComplete = myClass == null ? false : myClass.downloadComplete;
                         if (exercises != null && !exercises.isEmpty()) {
-                            fragment.emptyShown = false;
+                            fragment.ttsChecked = false;
                             RelativeLayout layoutEmpty = fragment.layoutEmpty;
                             if (layoutEmpty != null) {
                                 layoutEmpty.setVisibility(View.GONE);
                             }
                             AdapterExerciseInDay adapter = fragment.adapter;
                             if (adapter != null) {
-                                adapter.downloadComplete = downloadComplete;
-                                adapter.setData(exercises);
+                                adapter.showThumbnail = downloadComplete;
+                                adapter.setExercises(exercises);
                             }
                             // Update the action button of the detail screen
-                            if (fragment.detailActivity != null) {
+                            if (fragment.activity != null) {
                                 boolean downloaded = fragment.downloaded;
                                 // Joined but not downloaded gets type 13 with the download label;
                                 // every other case gets 9 with the start label.
-                                fragment.buttonType = !downloaded && fragment.joined ? 13 : 9;
-                                fragment.buttonText = fragment.getString(!downloaded && fragment.joined ? R.string.download_exercise : R.string.all_start);
-                                if (fragment.detailActivity.isActive()) {
-                                    if (!fragment.dataLoaded) {
-                                        fragment.detailActivity.updateActionButton(0, "");
+                                fragment.actionCode = !downloaded && fragment.joined ? 13 : 9;
+                                fragment.actionLabel = fragment.getString(!downloaded && fragment.joined ? R.string.download_exercise : R.string.all_start);
+                                if (fragment.activity.isExercisePageShown()) {
+                                    if (!fragment.showsStatusText) {
+                                        fragment.activity.updateButtonState(0, "");
                                     } else {
-                                        ClassDetailActivity activity = fragment.detailActivity;
+                                        ClassDetailActivity activity = fragment.activity;
                                         boolean joined = fragment.joined;
                                         // Users who have not joined always get type 4 with the
                                         // join label, whatever buttonType holds.
-                                        activity.updateActionButton(!joined ? 4 : fragment.buttonType, !joined ? fragment.getString(R.string.all_join) : fragment.buttonText);
+                                        activity.updateButtonState(!joined ? 4 : fragment.actionCode, !joined ? fragment.getString(R.string.all_join) : fragment.actionLabel);
                                     }
                                 }
                             }
                         } else {
                             // A null or empty exercise list shows the empty state, and the adapter
                             // keeps its old data.
-                            fragment.setEmptyState(true);
+                            if (fragment.layoutEmpty != null) fragment.layoutEmpty.setVisibility(View.VISIBLE);
+                            fragment.updateEmptyState(true);
                         }
                     }
 

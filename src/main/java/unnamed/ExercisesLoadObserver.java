@@ -36,9 +36,9 @@ public class ExercisesLoadObserver implements SingleObserver<List<WorkoutExercis
             }
             // The stored local day is read first and handed to the observer along with the fetched
             // day data.
-            WorkoutClassDay currentClassDay = presenter.interactor.repository.getLocalClassDay(classId);
-            presenter.interactor.repository.getClassDayData(classId)
-                    .compose(SchedulerTransformers.SINGLE)
+            WorkoutClassDay currentClassDay = presenter.localDatabase.workoutDao.getWorkoutClassDay(classId);
+            presenter.localDatabase.workoutDao.getWorkoutClassDaysFor(classId)
+                    .compose(SchedulerTransformers.INSTANCE)
                     .subscribe(new ClassDayObserver(presenter, currentClassDay));
         }
     }

@@ -22,7 +22,7 @@ public final class GoogleFitIntroListener implements DialogGoogleFitIntroduction
         Objects.requireNonNull(mainActivity);
         // With Google Fit enabled, only the permission request runs and the dialog stays open.
         // Request code 13 is what the activity's result callback receives.
-        if (AppPreferences.getInstance(mainActivity).isGoogleFitEnabled()) {
+        if (AppDataManager.getInstance(mainActivity).isGoogleFitConnected()) {
             // The manager is created on first use and reused on later confirmations.
             if (mainActivity.googleFitManager == null) {
                 mainActivity.googleFitManager = new GoogleFitManager(mainActivity);
@@ -36,12 +36,12 @@ public final class GoogleFitIntroListener implements DialogGoogleFitIntroduction
             return;
         }
         if (mainActivity.configLoader == null) {
-            mainActivity.configLoader = new ConfigLoader(mainActivity);
+            mainActivity.configLoader = new GoogleLoginManager(mainActivity);
         }
         // Otherwise the flag is recorded, the config loader is created if needed and started, and
         // the dialog is closed.
-        mainActivity.googleFitRequested = true;
-        mainActivity.configLoader.start();
+        mainActivity.waitingFitResult = true;
+        mainActivity.configLoader.startSignIn();
         dialogGoogleFitIntroduction.dismiss();
     }
 }

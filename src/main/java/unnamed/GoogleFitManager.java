@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -106,9 +108,7 @@ public class GoogleFitManager {
             DataSet activityDataSet = DataSet.builder(activityDataSource).add(activityDataPoint).build();
             DataSource kcalDataSource = new DataSource.Builder()
                     .setAppPackageName(context.getPackageName())
-                    .setDataType(DataType.TYPE_ACTIVITY_SEGMENT)
                     .setDataType(DataType.TYPE_CALORIES_EXPENDED)
-                    .setDataType(DataType.AGGREGATE_CALORIES_EXPENDED)
                     .setStreamName(endTimeInMlis + "_kcal")
                     .setType(DataSource.TYPE_RAW)
                     .build();
@@ -126,7 +126,7 @@ public class GoogleFitManager {
             // The insert completes asynchronously. The failure listener receives every original
             // argument, so it can act on the same workout.
             Fitness.getSessionsClient(context, GoogleSignIn.getAccountForExtension(context, fitnessOptions)).insertSession(request)
-                    .addOnSuccessListener(VoidSuccessListener.instance)
+                    .addOnSuccessListener(VoidSuccessListener.INSTANCE)
                     .addOnFailureListener(new SessionInsertFailureListener(this, kcal, startTimeInMlis, endTimeInMlis, fitEnabled));
         } catch (Exception e) {
             e.printStackTrace();
@@ -202,7 +202,7 @@ public class GoogleFitManager {
                         // The config is saved and event 11 is posted even when neither value was
                         // found. For example, a height of 1.65 is stored as 165.
                         dataManager.saveInfoConfig(configModel);
-                        StringUtils.postEvent(11, EventBusManager.getInstance());
+                        EventBus.getDefault().post(new EventMessage(11));
                     }
                 });
     }

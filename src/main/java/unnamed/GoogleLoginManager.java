@@ -1,5 +1,9 @@
 package unnamed;
 
+import retrofit2.Response;
+
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -50,14 +54,14 @@ public class GoogleLoginManager {
 		if (configModel.weight <= 0.0D) return;
 		WorkoutDataManager workoutDataManager = new WorkoutDataManager(activity.activity);
 		Date date = new Date();
-		workoutDataManager.repository.insertWeightTracker(new WeightTracker(configModel.weight, date, AppDateUtils.toDateInt(date))).compose(CompletableSchedulers.IO_MAIN).subscribe(new WeightSaveObserver(activity));
+		workoutDataManager.workoutDao.insertWeightTracker(new WeightTracker(configModel.weight, date, AppDateUtils.toDateInt(date))).compose(SchedulerTransformers.INSTANCE).subscribe(new WeightSaveObserver(activity));
 	}
 
 	public static void uploadUser(GoogleLoginManager activity, Context context, UserModel user) {
 		Objects.requireNonNull(activity);
 		final WorkoutRemoteSource remoteSource = new WorkoutRemoteSource(context);
 		final AppDataManager appDataManager = AppDataManager.getInstance(context);
-		remoteSource.postUser(user).compose(RxSchedulers.IO_MAIN).subscribe(new UserUploadObserver(activity, appDataManager, user));
+		remoteSource.uploadUser(user).compose(SchedulerTransformers.INSTANCE).subscribe(new UserUploadObserver(activity, appDataManager, user));
 	}
 
 	public static UserModel toUserModel(InfoConfigModel configModel, Context context) {
@@ -94,28 +98,28 @@ public class GoogleLoginManager {
 		final AppDataManager appDataManager = AppDataManager.getInstance(context);
 
 		if (!IntentUtils.checkNetworkOrToast(context)) {
-			appDataManager.setSyncPending(true);
+			appDataManager.setSyncRequired(true);
 		}
 		final UserModel user = toUserModel(configModel, context);
 		appDataManager.saveUserJson(new Gson().toJson(user));
 
 		WorkoutRemoteSource remoteSource = new WorkoutRemoteSource(context);
-		remoteSource.postUser(user).compose(RxSchedulers.IO_MAIN).subscribe(new Observer() {
+		remoteSource.uploadUser(user).compose(SchedulerTransformers.INSTANCE).subscribe(new Observer() {
 			@Override
 			public void onSubscribe(Disposable d) {
 			}
 
 			@Override
 			public void onNext(Object response) {
-				HttpResponseWrapper loginResponse = (HttpResponseWrapper) response;
-				appDataManager.setSyncPending(false);
+				Response loginResponse = (Response) response;
+				appDataManager.setSyncRequired(false);
 				appDataManager.saveUserJson(new Gson().toJson(user));
-				StringUtils.postEvent(13, EventBusManager.getInstance());
+				EventBus.getDefault().post(new EventMessage(13));
 			}
 
 			@Override
 			public void onError(Throwable e) {
-				appDataManager.setSyncPending(true);
+				appDataManager.setSyncRequired(true);
 			}
 
 			@Override
@@ -129,7 +133,7 @@ public class GoogleLoginManager {
 			syncDialog = new DialogSyncData(activity, R.layout.dialog_sync_data);
 		}
 		syncDialog.showState(4);
-		syncDialog.setOptions(false, false);
+		syncDialog.showDialog(false, false);
 		new WorkoutRemoteSource(activity);
 		final AppDataManager appDataManager = AppDataManager.getInstance(activity);
 		ApiService apiService = ApiClient.getInstance().create2();
@@ -140,7 +144,7 @@ public class GoogleLoginManager {
 			e.printStackTrace();
 		}
 		new Gson().toJson(user);
-		apiService.authenticate(TOKEN, StringDecoder.decode(-255705469008217L), user.id).compose(RxSchedulers.IO_MAIN).subscribe(new Observer() {
+		apiService.authenticate(TOKEN, StringDecoder.decode(-255705469008217L), user.id).compose(SchedulerTransformers.INSTANCE).subscribe(new Observer() {
 			@Override
 			public void onSubscribe(Disposable d) {
 				disposables.add(d);
@@ -148,9 +152,9 @@ public class GoogleLoginManager {
 
 			@Override
 			public void onNext(Object response) {
-				HttpResponseWrapper httpResponseWrapper = (HttpResponseWrapper) response;
-				if (httpResponseWrapper.getCode() == 200) {
-					Object data = httpResponseWrapper.body;
+				Response httpResponseWrapper = (Response) response;
+				if (httpResponseWrapper.code() == 200) {
+					Object data = httpResponseWrapper.body();
 					String realData = null;
 					try {
 						realData = new String(AppUtils.decryptAes((String) data, StringDecoder.decode(-227844016159065L)));
@@ -161,7 +165,7 @@ public class GoogleLoginManager {
 						AppDataManager.getInstance(activity).saveUserJson(realData);
 						UserModel user = appDataManager.getUser();
 						persistUser(GoogleLoginManager.this, user);
-						StringUtils.postEvent(13, EventBusManager.getInstance());
+						EventBus.getDefault().post(new EventMessage(13));
 						if (null != syncDialog) {
 							syncDialog.dismiss();
 						}
@@ -171,7 +175,7 @@ public class GoogleLoginManager {
 					} else {
 						uploadUser(GoogleLoginManager.this, activity, user);
 					}
-				} else if (httpResponseWrapper.getCode() == 204) {
+				} else if (httpResponseWrapper.code() == 204) {
 					uploadUser(GoogleLoginManager.this, activity, user);
 				} else {
 					if (null != syncDialog) {
@@ -206,7 +210,7 @@ public class GoogleLoginManager {
 		userModel.InfoLogins = infoLogins;
 		if (null != account.getPhotoUrl()) userModel.pathAvatar = account.getPhotoUrl().toString();
 		userModel.email = account.getEmail();
-		userModel.join_time = StringUtils.now();
+		userModel.join_time = StringUtils.getCurrentTime();
 		userModel.country = activity.getResources().getConfiguration().locale.getCountry();
 		AppDataManager appDataManager = AppDataManager.getInstance(activity);
 		InfoConfigModel infoConfigModel = appDataManager.getInfoConfig();

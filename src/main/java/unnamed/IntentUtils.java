@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Parcelable;
 import android.provider.MediaStore;
+import android.speech.tts.TextToSpeech;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.widget.Toast;
@@ -91,12 +92,12 @@ public class IntentUtils {
         // There are three layouts. Hours of 10 or more are shown as they are, zero hours are left
         // out entirely, and 1 to 9 hours get their own decoded prefix.
         if (hours > 9) {
-            return StringUtils.newBuilder(String.valueOf(hours)).append(StringDecoder.decode(-252939510069593L)).append(sMinute).append(StringDecoder.decode(-252930920135001L)).append(sSecond).toString();
+            return StringUtils.newStringBuilder(String.valueOf(hours)).append(StringDecoder.decode(-252939510069593L)).append(sMinute).append(StringDecoder.decode(-252930920135001L)).append(sSecond).toString();
         } else {
             if (hours == 0) {
-                return StringUtils.newBuilder(sMinute).append(StringDecoder.decode(-252956689938777L)).append(sSecond).toString();
+                return StringUtils.newStringBuilder(sMinute).append(StringDecoder.decode(-252956689938777L)).append(sSecond).toString();
             } else {
-                return StringUtils.newBuilder(StringDecoder.decode(-252948100004185L) + hours).append(StringDecoder.decode(-252939510069593L)).append(sMinute).append(StringDecoder.decode(-252930920135001L)).append(sSecond).toString();
+                return StringUtils.newStringBuilder(StringDecoder.decode(-252948100004185L) + hours).append(StringDecoder.decode(-252939510069593L)).append(sMinute).append(StringDecoder.decode(-252930920135001L)).append(sSecond).toString();
             }
         }
     }
@@ -511,6 +512,20 @@ public class IntentUtils {
             // from such a context without it throws.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
+            context.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Opens the system screen that installs text-to-speech data. Failures to start are printed and
+     * swallowed.
+     */
+    public static void installTTSEngine(Context context) {
+        try {
+            Intent intent = new Intent(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -34,9 +34,9 @@ public final class JoinClassClickListener implements View.OnClickListener {
             String source = groupDiscoverItemHomeAdapter.source;
             // The casts assume these concrete listener types. Any other implementation throws
             // ClassCastException.
-            GroupDiscoverHomeAdapter.ClassClickListener itemListener = ((DiscoverItemClickListener) listener).holder.homeAdapter.itemListener;
+            GroupDiscoverHomeAdapter.ItemListener itemListener = ((ItemHomeListener) listener).holder.homeAdapter.itemListener;
             if (itemListener != null) {
-                HomeFragment homeFragment = ((HomeClassClickListener) itemListener).fragment;
+                HomeFragment homeFragment = ((AdapterSelectListener) itemListener).fragment;
                 Objects.requireNonNull(homeFragment);
                 // A null class does nothing; no screen is opened.
                 if (classOverall != null) {

@@ -23,9 +23,9 @@ public class MarkAllSyncedSubscriber implements CompletableOnSubscribe {
 
     @Override
     public void subscribe(CompletableEmitter emitter) {
-        final List<MyClass> classes = repo.workoutDao.getAllMyClasses();
-        final List<ExerciseHistory> histories = repo.workoutDao.getAllExerciseHistories();
-        final List<WorkoutClassDay> workoutClassDays = repo.workoutDao.getAllWorkoutClassDays();
+        final List<MyClass> classes = repo.workoutDao.getClassesSync();
+        final List<ExerciseHistory> histories = repo.workoutDao.getExerciseHistories();
+        final List<WorkoutClassDay> workoutClassDays = repo.workoutDao.getWorkoutClassDaysSync();
         for (MyClass myClass : classes) {
             myClass.isStatusUpdate = true;
         }
@@ -35,11 +35,11 @@ public class MarkAllSyncedSubscriber implements CompletableOnSubscribe {
         for (WorkoutClassDay workoutClassDay : workoutClassDays) {
             workoutClassDay.isStatusUpdate = true;
         }
-        repo.workoutDao.updateMyClasses(classes);
-        repo.workoutDao.updateExerciseHistories(histories);
-        repo.workoutDao.updateWorkoutClassDays(workoutClassDays);
+        repo.workoutDao.saveClasses(classes);
+        repo.workoutDao.saveExerciseHistories(histories);
+        repo.workoutDao.saveWorkoutClassDays(workoutClassDays);
         // The flag is set only after all three update calls return, so it is not recorded if any
         // of them throws.
-        AppDataManager.getInstance(repo.context).setAllSynced(true);
+        AppDataManager.getInstance(repo.context).setSyncRequired(false);
     }
 }

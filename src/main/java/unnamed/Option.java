@@ -63,7 +63,7 @@ public final class Option<T> {
     }
 
     @Override public String toString() {
-        return StringUtils.newBuilder("Option{key='").append(key).append('\'').append('}').toString();
+        return StringUtils.newStringBuilder("Option{key='").append(key).append('\'').append('}').toString();
     }
 
 }

@@ -35,15 +35,15 @@ public class ResultOverallObserver implements SingleObserver<ClassOverall> {
     public void onSuccess(ClassOverall classOverall) {
         // The holder's activity must be a ResultClassActivity, or this cast throws
         // ClassCastException.
-        final ResultClassActivity activity = (ResultClassActivity) activityHolder.activity;
+        final ResultClassActivity activity = (ResultClassActivity) activityHolder.view;
         activity.classOverall = classOverall;
         activity.unit = classOverall.workoutId;
 
         ReviewPresenter reviewPresenter = activity.presenter;
         // This is a separate asynchronous load for activity.classId. ClassOverallLoadObserver
         // handles its result later, independent of the rest of this method.
-        reviewPresenter.repository.getWorkoutSingle(activity.classId)
-                .compose(SchedulerTransformers.ioMain).subscribe(new ClassOverallLoadObserver(reviewPresenter));
+        reviewPresenter.repository.getClassOverallByKey(activity.classId)
+                .compose(SchedulerTransformers.INSTANCE).subscribe(new ClassOverallLoadObserver(reviewPresenter));
 
         // Build the list of suggested class ids for the completed class
         final ReviewPresenter presenter = activity.presenter;
@@ -55,39 +55,39 @@ public class ResultOverallObserver implements SingleObserver<ClassOverall> {
             // The first matching branch wins. Each branch compares the class id with one encoded
             // id and adds that class's encoded suggestion ids to idList.
             if (TextUtils.equals(StringDecoder.decode(-227680807401817L), id)) {
-                StringUtils.addSuggestions4(-212137320757593L, idList, -212004176771417L, -211853852916057L);
+                StringUtils.addDecoded(-212137320757593L, idList, -212004176771417L, -211853852916057L);
             } else if (TextUtils.equals(StringDecoder.decode(-211720708929881L), id)) {
-                StringUtils.addSuggestions5(-211570385074521L, idList, -211437241088345L, -211286917232985L, -211153773246809L);
+                StringUtils.addDecoded(-211570385074521L, idList, -211437241088345L, -211286917232985L, -211153773246809L);
             } else if (TextUtils.equals(StringDecoder.decode(-213202472647001L), id)) {
-                StringUtils.addSuggestions5(-213069328660825L, idList, -212919004805465L, -212785860819289L, -212635536963929L);
+                StringUtils.addDecoded(-213069328660825L, idList, -212919004805465L, -212785860819289L, -212635536963929L);
             } else if (TextUtils.equals(StringDecoder.decode(-212502392977753L), id)) {
-                StringUtils.addSuggestions4(-212352069122393L, idList, -212218925136217L, -214267624536409L);
+                StringUtils.addDecoded(-212352069122393L, idList, -212218925136217L, -214267624536409L);
             } else if (TextUtils.equals(StringDecoder.decode(-214134480550233L), id)) {
-                StringUtils.addSuggestions5(-213984156694873L, idList, -213851012708697L, -213700688853337L, -213567544867161L);
+                StringUtils.addDecoded(-213984156694873L, idList, -213851012708697L, -213700688853337L, -213567544867161L);
             } else if (TextUtils.equals(StringDecoder.decode(-213417221011801L), id)) {
-                StringUtils.addSuggestions5(-215483100281177L, idList, -215332776425817L, -215199632439641L, -215049308584281L);
+                StringUtils.addDecoded(-215483100281177L, idList, -215332776425817L, -215199632439641L, -215049308584281L);
             } else if (TextUtils.equals(StringDecoder.decode(-214916164598105L), id)) {
-                StringUtils.addSuggestions5(-214765840742745L, idList, -214632696756569L, -214482372901209L, -216548252170585L);
+                StringUtils.addDecoded(-214765840742745L, idList, -214632696756569L, -214482372901209L, -216548252170585L);
             } else if (TextUtils.equals(StringDecoder.decode(-216397928315225L), id)) {
-                StringUtils.addSuggestions4(-216264784329049L, idList, -216114460473689L, -215981316487513L);
+                StringUtils.addDecoded(-216264784329049L, idList, -216114460473689L, -215981316487513L);
             } else if (TextUtils.equals(StringDecoder.decode(-215830992632153L), id)) {
-                StringUtils.addSuggestions4(-215697848645977L, idList, -215547524790617L, -217613404059993L);
+                StringUtils.addDecoded(-215697848645977L, idList, -215547524790617L, -217613404059993L);
             } else if (TextUtils.equals(StringDecoder.decode(-217463080204633L), id)) {
                 idList.add(StringDecoder.decode(-217329936218457L));
             } else if (TextUtils.equals(StringDecoder.decode(-217179612363097L), id)) {
                 idList.add(StringDecoder.decode(-217046468376921L));
             } else if (TextUtils.equals(StringDecoder.decode(-216896144521561L), id)) {
-                StringUtils.addSuggestions3(-216763000535385L, idList, -216612676680025L);
+                StringUtils.addDecoded(-216763000535385L, idList, -216612676680025L);
             } else if (TextUtils.equals(StringDecoder.decode(-218678555949401L), id)) {
-                StringUtils.addSuggestions3(-218528232094041L, idList, -218395088107865L);
+                StringUtils.addDecoded(-218528232094041L, idList, -218395088107865L);
             } else if (TextUtils.equals(StringDecoder.decode(-218244764252505L), id)) {
-                StringUtils.addSuggestions3(-218111620266329L, idList, -217961296410969L);
+                StringUtils.addDecoded(-218111620266329L, idList, -217961296410969L);
             } else if (TextUtils.equals(StringDecoder.decode(-217828152424793L), id)) {
-                StringUtils.addSuggestions3(-219876851824985L, idList, -219743707838809L);
+                StringUtils.addDecoded(-219876851824985L, idList, -219743707838809L);
             }
         }
         // The save runs on every success, even with an empty list.
-        presenter.repository.saveSuggestions(idList).compose(SchedulerTransformers.ioMain)
+        presenter.repository.getClassOverallsAsync(idList).compose(SchedulerTransformers.INSTANCE)
                 .subscribe(new SuggestionObserver(presenter));
 
         if (activity.tvCongraTitle != null) {
@@ -197,7 +197,7 @@ public class ResultOverallObserver implements SingleObserver<ClassOverall> {
                 activity.viewCertificate.setVisibility(View.GONE);
             }
         } else {
-            InfoConfigModel infoConfigModel = ConfigLoader.loadConfig(activity, new InfoConfigModel());
+            InfoConfigModel infoConfigModel = GoogleLoginManager.mergeInfoConfig(activity, new InfoConfigModel());
             if (activity.viewCertificate != null) {
                 activity.viewCertificate.showCertificate(infoConfigModel.name,
                         classOverall.name, classOverall.level, new Date(), classOverall.isPremium);
@@ -212,10 +212,10 @@ public class ResultOverallObserver implements SingleObserver<ClassOverall> {
         // Falls back to a repository lookup by id. myClass.joinedTime is read next, so myClass
         // must be non-null after this.
         if (activity.myClass == null) {
-            activity.myClass = presenter.repository.getMyClass(id);
+            activity.myClass = presenter.repository.getClassByKey(id);
         }
 
-        final InfoConfigModel infoConfig = ConfigLoader.loadConfig(activity, new InfoConfigModel());
+        final InfoConfigModel infoConfig = GoogleLoginManager.mergeInfoConfig(activity, new InfoConfigModel());
         // Weight is looked up for the day the class was joined, using that date as an int key.
         final int startDate = AppDateUtils.toDateInt(new Date(activity.myClass.joinedTime));
         final WeightTracker weightTracker = presenter.repository.getWeightTracker(startDate);
@@ -252,7 +252,7 @@ public class ResultOverallObserver implements SingleObserver<ClassOverall> {
                 if (diffWeight > 0) {
                     // Only gains get an explicit plus sign, so 2.5 shows as "+2.5". Negative
                     // values already carry their own sign.
-                    diffWeightS = StringUtils.prefixWith("+", diffWeightS);
+                    diffWeightS = StringUtils.concat("+", diffWeightS);
                 }
                 activity.tvStateWeight.setText(diffWeightS);
             }

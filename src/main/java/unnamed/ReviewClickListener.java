@@ -18,20 +18,20 @@ public class ReviewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AdapterReview.OnReviewClickListener listener = adapter.actionListener;
+        AdapterReview.ReviewActionListener listener = adapter.actionListener;
         if (listener != null) {
             // The listener must be a FragmentReviewListener; any other type throws
             // ClassCastException.
-            FragmentReview fragment = ((FragmentReviewListener) listener).fragment;
-            DialogReviewClass dialog = fragment.dialogReview;
+            FragmentReview fragment = ((ReviewAdapterListener) listener).fragment;
+            DialogReviewClass dialog = fragment.reviewDialog;
             // Nothing happens while the fragment has no dialog.
             if (dialog != null) {
-                // If setData throws NumberFormatException, the dialog is not shown, but isEdit
-                // stays true.
+                // If setReviewModel throws NumberFormatException, the dialog is not shown, but
+                // isNewReview stays false.
                 try {
-                    dialog.isEdit = true;
-                    dialog.setData(model);
-                    fragment.dialogReview.show();
+                    dialog.isNewReview = false;
+                    dialog.setReviewModel(model);
+                    fragment.reviewDialog.show();
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }

@@ -35,16 +35,16 @@ public final class ReviewDialogListener implements DialogReviewClass.ReviewConfi
 		if (isEdit)
 		{
 			ReviewPresenter reviewPresenter = activity.presenter;
-			reviewPresenter.reviewRepository.updateReview(review).compose(RxSchedulers.IO_MAIN).subscribe(new ReviewUpdateObserver(reviewPresenter, review));
+			reviewPresenter.reviewRepository.updateReview(review).compose(SchedulerTransformers.INSTANCE).subscribe(new ReviewUpdateObserver(reviewPresenter, review));
 		}
 		else
 		{
 			review.classId = idClass;
 			review.userId = userIdMine;
-			review.date = StringUtils.now();
+			review.date = StringUtils.getCurrentTime();
 			review.language = Locale.getDefault().getLanguage();
 			ReviewPresenter reviewPresenter = activity.presenter;
-			reviewPresenter.reviewRepository.postReview(review).compose(RxSchedulers.IO_MAIN).subscribe(new ReviewPostObserver(reviewPresenter, review));
+			reviewPresenter.reviewRepository.postReview(review).compose(SchedulerTransformers.INSTANCE).subscribe(new ReviewObserver(reviewPresenter, review));
 		}
 		activity.setReviewVisible(false);
 		activity.setReviewVisible(false);

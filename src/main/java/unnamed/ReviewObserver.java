@@ -1,6 +1,8 @@
 package unnamed;
 
-import com.solmerex.women.homeworkout.review.FragmentReview;
+import retrofit2.Response;
+
+import com.google.gson.Gson;
 import com.solmerex.women.homeworkout.review.ReviewModel;
 
 import io.reactivex.Observer;
@@ -10,11 +12,11 @@ import io.reactivex.disposables.Disposable;
  * A 200 code adds the user's review to the view. A null value, any other code, or an error only
  * hides the loading indicator.
  */
-public class ReviewObserver implements Observer<HttpResponseWrapper> {
-    public final ReviewViewHolder presenter;
+public class ReviewObserver implements Observer<Response> {
+    public final ReviewPresenter presenter;
     public final ReviewModel model;
 
-    public ReviewObserver(ReviewViewHolder reviewPresenter, ReviewModel model) {
+    public ReviewObserver(ReviewPresenter reviewPresenter, ReviewModel model) {
         this.presenter = reviewPresenter;
         this.model = model;
     }
@@ -27,15 +29,17 @@ public class ReviewObserver implements Observer<HttpResponseWrapper> {
     }
 
     @Override
-    public void onNext(HttpResponseWrapper value) {
+    public void onNext(Response value) {
         if (value == null) {
-            ((FragmentReview) presenter.view).hideLoadingUpdate();
+            presenter.onReviewSaveFailed();
         } else {
-            if (value.getCode() != 200) {
-                ((FragmentReview) presenter.view).hideLoadingUpdate();
+            if (value.code() != 200) {
+                presenter.onReviewSaveFailed();
             } else {
                 if (presenter.view != null) {
-                    ((FragmentReview) presenter.view).addReviewWithMe(model, true);
+                    // The stored review comes back with its server id, which a later edit needs.
+                    model.id = new Gson().fromJson((String) value.body(), ReviewModel.class).id;
+                    presenter.onReviewSaved(model, false);
                 }
             }
         }
@@ -44,7 +48,7 @@ public class ReviewObserver implements Observer<HttpResponseWrapper> {
     @Override
     public void onError(Throwable e) {
         if (presenter.view != null) {
-            ((FragmentReview) presenter.view).hideLoadingUpdate();
+            presenter.onReviewSaveFailed();
         }
     }
 

@@ -17,7 +17,7 @@ public final class ReviewResponseParser implements Function<String, ReviewModelR
         ReviewModelResponse reviewModelResponse;
         try {
             String key = StringDecoder.decode(-257174347823449L);
-            String decode = new String(CryptoUtils.decrypt(stringReviewModelResponse, key));
+            String decode = new String(AppUtils.decryptAes(stringReviewModelResponse, key));
             Gson gson = new Gson();
             reviewModelResponse = gson.fromJson(decode, ReviewModelResponse.class);
         } catch (Exception e) {

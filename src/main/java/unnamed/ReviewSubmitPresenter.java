@@ -27,7 +27,7 @@ public class ReviewSubmitPresenter {
         this.view = view;
         this.database = new WorkoutDataManager(context);
         this.prefs = new WorkoutRemoteSource(context);
-        this.workoutDao = database.dao;
+        this.workoutDao = database.workoutDao;
     }
 
     public void submitReview(String mail, String message, final boolean edit) {
@@ -51,8 +51,8 @@ public class ReviewSubmitPresenter {
         // Success passes the model to updateReviewState. An error passes null, with the same edit
         // flag.
         apiService.postReview(decode, mail, message)
-                .map(ResponseMapper.MAPPER)
-                .compose(SchedulerTransformers.SINGLE)
+                .map(ResponseMappers.MAPPER)
+                .compose(SchedulerTransformers.INSTANCE)
                 .subscribe(new SingleObserver<ReviewModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -6,6 +6,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import com.solmerex.women.burnfat.homeworkout.R;
 import com.solmerex.women.homeworkout.review.AdapterReview;
 import com.solmerex.women.homeworkout.review.ReviewModel;
@@ -41,9 +43,9 @@ public class ReviewTranslateClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		PopupMenuWrapper popupMenuWrapper = new PopupMenuWrapper(adapter.context, holder.ivMore);
-		new MenuInflaterHelper(popupMenuWrapper.context).inflate(R.menu.menu_review_more, popupMenuWrapper.menuBuilder);
-		MenuItem menuItemEdit      = popupMenuWrapper.menuBuilder.findItem(R.id.itemTranslate);
+		PopupMenu popupMenuWrapper = new PopupMenu(adapter.context, holder.ivMore);
+		popupMenuWrapper.getMenuInflater().inflate(R.menu.menu_review_more, popupMenuWrapper.getMenu());
+		MenuItem menuItemEdit      = popupMenuWrapper.getMenu().findItem(R.id.itemTranslate);
 		menuItemEdit.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener()
 		{
 			@Override
@@ -133,7 +135,7 @@ public class ReviewTranslateClickListener implements View.OnClickListener
 					}
 					single = observable.singleOrError();
 				}
-				single.map(new TranslationMapper()).compose(SchedulerTransformers.IO_MAIN).subscribe(new SingleObserver<String>()
+				single.map(new TranslationMapper()).compose(SchedulerTransformers.INSTANCE).subscribe(new SingleObserver<String>()
 				{
 					@Override
 					public void onSubscribe(Disposable d)
@@ -165,9 +167,6 @@ public class ReviewTranslateClickListener implements View.OnClickListener
 				return false;
 			}
 		});
-		if (!popupMenuWrapper.popupHelper.tryShow())
-		{
-			throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-		}
+		popupMenuWrapper.show();
 	}
 }

@@ -25,9 +25,9 @@ public class SplashAnimatorListener implements Animator.AnimatorListener {
         SplashActivity splashActivity = activity;
         splashActivity.startClicked = false;
         // The policy text and start button are shown only to users not yet onboarded.
-        splashActivity.tvPolicy.setVisibility(splashActivity.prefs.isOnboarded() ? View.GONE : View.VISIBLE);
+        splashActivity.tvPolicy.setVisibility(splashActivity.prefs.hasCompletedOnboarding() ? View.GONE : View.VISIBLE);
         SplashActivity splashActivity2 = activity;
-        splashActivity2.tvStart.setVisibility(splashActivity2.prefs.isOnboarded() ? View.GONE : View.VISIBLE);
+        splashActivity2.tvStart.setVisibility(splashActivity2.prefs.hasCompletedOnboarding() ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import com.solmerex.women.homeworkout.start.StartActivity;
 
 import io.reactivex.CompletableObserver;
@@ -21,8 +23,8 @@ public class StartCompletionObserver implements CompletableObserver {
     @Override
     public void onComplete() {
         // Runs only on completion; an error skips both the update and the save.
-        activity.repository.update(activity.weightTracker);
-        DateUtils2.save(2, DeviceInfo.get());
+        activity.repository.saveWeight(activity.weightTracker);
+        EventBus.getDefault().post(new EventMessage(2));
     }
 
     @Override

@@ -26,6 +26,16 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
+import androidx.core.content.ContextCompat;
+
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.Column;
+import lecho.lib.hellocharts.model.ColumnChartData;
+import lecho.lib.hellocharts.model.ComboLineColumnChartData;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.LineChartData;
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.model.SubcolumnValue;
 import lecho.lib.hellocharts.model.ValueShape;
 
 /**
@@ -50,6 +60,7 @@ public class StatisticPresenter extends BasePresenter {
     public ChartModel monthChart = new ChartModel();
     public ChartModel cachedWeekChart;
     public ChartModel cachedMonthChart;
+    public ChartModel yearChart;
     public final SimpleDateFormat monthFormat;
     public final SimpleDateFormat dayFormat;
     public final DateFormat weekdayFormat;
@@ -73,7 +84,7 @@ public class StatisticPresenter extends BasePresenter {
      * Errors are ignored and the subscription is not kept.
      */
     public void loadClasses(){
-        repository.dao.getClassList(IntentUtils.getLocaleCode()).compose(SchedulerTransformers.INSTANCE).subscribe(new SingleObserver() {
+        repository.workoutDao.getChooseClassModels(IntentUtils.getPresetList()).compose(SchedulerTransformers.INSTANCE).subscribe(new SingleObserver() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -87,14 +98,14 @@ public class StatisticPresenter extends BasePresenter {
                 // The filter is shown only when at least one class came back. The all-classes
                 // entry is added at index 0 in both cases.
                 if (list != null && !list.isEmpty()) {
-                    fragment.setClassFilterVisible(true);
+                    fragment.setDropAllClassEnabled(true);
                 } else {
-                    fragment.setClassFilterVisible(false);
+                    fragment.setDropAllClassEnabled(false);
                 }
                 // The first entry stands for all classes
                 list.add(0, new ChooseClassModel(null, fragment.getString(R.string.all_class_title)));
                 if (fragment.chooseClassDialog == null) {
-                    fragment.initChooseClassDialog();
+                    fragment.showChooseClassDialog();
                 }
                 TextView tvClassName = fragment.tvClassName;
                 if (tvClassName != null) {
@@ -106,18 +117,18 @@ public class StatisticPresenter extends BasePresenter {
                 if (!list.isEmpty()) {
                     ChooseClassAdapter adapter = dialog.adapter;
                     if (adapter != null) {
-                        if (adapter.items == null) {
-                            adapter.items = new ArrayList<>();
+                        if (adapter.classes == null) {
+                            adapter.classes = new ArrayList<>();
                         }
                         // The existing items list is refilled in place and then the adapter is
                         // notified.
-                        adapter.items.clear();
-                        adapter.items.addAll(list);
+                        adapter.classes.clear();
+                        adapter.classes.addAll(list);
                         adapter.notifyDataSetChanged();
                     }
                 }
-                fragment.classList = new ArrayList<>();
-                fragment.classList = list;
+                fragment.classModels = new ArrayList<>();
+                fragment.classModels = list;
             }
 
             @Override
@@ -137,6 +148,7 @@ public class StatisticPresenter extends BasePresenter {
         monthChart = null;
         cachedWeekChart = null;
         cachedMonthChart = null;
+        yearChart = null;
         loadStatistics(period, new Date());
     }
 
@@ -146,14 +158,14 @@ public class StatisticPresenter extends BasePresenter {
      * query. Errors on that path are ignored. Without a filter, an error hides the loading view.
      */
     public final void loadStatistics(int period, Date date) {
-        loading = false;
+        loading = true;
         if (!TextUtils.isEmpty(classFilter)) {
             WorkoutDataManager manager = repository;
-            Date startDate = manager.getPeriodStart(period, date);
-            Date endDate = manager.getPeriodEnd(period, date);
+            Date startDate = manager.startOfPeriod(period, date);
+            Date endDate = manager.endOfPeriod(period, date);
             (period == 3
-                    ? manager.dao.getYearClassStatistics(classFilter, startDate, endDate).map(new YearStatisticMapper(manager, date))
-                    : manager.dao.getClassStatistics(classFilter, startDate, endDate).map(new PeriodStatisticMapper(manager, startDate, endDate)))
+                    ? manager.workoutDao.getStatisticsByDate(classFilter, startDate, endDate).map(new DatedActivityMapper(manager, date))
+                    : manager.workoutDao.getStatisticsForKey(classFilter, startDate, endDate).map(new DateFilterFunction(manager, startDate, endDate)))
                     .compose(SchedulerTransformers.INSTANCE).subscribe(new SingleObserver() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -193,32 +205,29 @@ public class StatisticPresenter extends BasePresenter {
     }
 
     /**
-     * Always returns four axis values, and the last one is maxValue truncated to an int. Above 6
-     * the first three are thirds of the max: 13.2 gives a step of 4, so the labels are 0, 4, 8 and
-     * 13. At or below 6 the fixed labels are 0, 3 and max.
+     * The last axis value is maxValue truncated to an int. Above 6 the first three are thirds of
+     * the max: 13.2 gives a step of 4, so the labels are 0, 4, 8 and 13. At or below 6 the fixed
+     * labels are 0, 3 and max.
      */
-    public final List<ChartAxisValue> createYAxisValues(float maxValue){
+    public final List<AxisValue> createYAxisValues(float maxValue){
         int step = (int) (maxValue/3);
-        List<ChartAxisValue> axisYValues = new ArrayList<>();
+        List<AxisValue> axisYValues = new ArrayList<>();
         if(maxValue<=6){
-            ChartAxisValue zeroValue = new ChartAxisValue(0);
+            AxisValue zeroValue = new AxisValue(0);
             zeroValue.setLabel(String.valueOf(0));
             axisYValues.add(zeroValue);
-            ChartAxisValue threeValue = new ChartAxisValue(3);
+            AxisValue threeValue = new AxisValue(3);
             threeValue.setLabel(String.valueOf(3));
             axisYValues.add(threeValue);
-            ChartAxisValue maxAxisValue = new ChartAxisValue((int)maxValue);
-            maxAxisValue.setLabel(String.valueOf((int)maxValue));
-            axisYValues.add(maxAxisValue);
 
         }else {
             for (int i = 0; i < 3; i++) {
-                ChartAxisValue stepValue = new ChartAxisValue(i * step);
+                AxisValue stepValue = new AxisValue(i * step);
                 stepValue.setLabel(String.valueOf(i * step));
                 axisYValues.add(stepValue);
             }
         }
-        ChartAxisValue topValue = new ChartAxisValue((int)maxValue);
+        AxisValue topValue = new AxisValue((int)maxValue);
         topValue.setLabel(String.valueOf((int)maxValue));
         axisYValues.add(topValue);
         return axisYValues;
@@ -234,24 +243,24 @@ public class StatisticPresenter extends BasePresenter {
         if (chart != null && chart.chartData != null) {
             weekChart = new ChartModel();
             // Get the original data
-            List<ChartColumn> originalColumns = chart.chartData.columnData.columns;
+            List<Column> originalColumns = chart.chartData.getColumnChartData().getColumns();
             List<StatisticModel> originalModels = chart.statisticModelList;
 
             // Create new columns with lighter colors
-            List<ChartColumn> lightColumns = new ArrayList<>();
+            List<Column> lightColumns = new ArrayList<>();
             // The axis never scales below 6, so nearly empty periods still get a usable range.
             float highestValue = 6;
             float bestDay = 0;
             float total = 0;
             for (int i = 0; i < originalColumns.size(); i++) {
-                ChartColumn originalColumn = originalColumns.get(i);
-                for (ColumnValue originalValue : originalColumn.values) {
-                    List<ColumnValue> values = new ArrayList<>();
+                Column originalColumn = originalColumns.get(i);
+                for (SubcolumnValue originalValue : originalColumn.getValues()) {
+                    List<SubcolumnValue> values = new ArrayList<>();
                     float newValue = originalModels.get(i).totalExercise;
 
-                    values.add(new ColumnValue(newValue,ChartColors.COLOR_PRIMARY));
+                    values.add(new SubcolumnValue(newValue, ContextCompat.getColor(context, R.color.app_blue)));
 
-                    ChartColumn newColumn = new ChartColumn(values);
+                    Column newColumn = new Column(values);
                     newColumn.setHasLabels(false);
                     newColumn.setHasLabelsOnlyForSelected(true);
                     lightColumns.add(newColumn);
@@ -266,10 +275,10 @@ public class StatisticPresenter extends BasePresenter {
             float paddedHighest = highestValue + (int)(highestValue * 0.1);
 
             // Create new chart with light colored columns
-            ColumnData columnChartData = new ColumnData(lightColumns);
-            List<ChartLine> lines = new ArrayList<>();
-            LineData lineChartData = new LineData(lines);
-            weekChart.chartData = new ComboChartData(columnChartData, lineChartData);
+            ColumnChartData columnChartData = new ColumnChartData(lightColumns);
+            List<Line> lines = new ArrayList<>();
+            LineChartData lineChartData = new LineChartData(lines);
+            weekChart.chartData = new ComboLineColumnChartData(columnChartData, lineChartData);
             weekChart.axisXValues = chart.axisXValues;
             weekChart.axisYValues = createYAxisValues(paddedHighest);
             weekChart.highestColumn = paddedHighest;
@@ -282,27 +291,27 @@ public class StatisticPresenter extends BasePresenter {
         if (chart != null && chart.chartData != null) {
             monthChart = new ChartModel();
             // Get the original data
-            List<ChartColumn> originalColumns = chart.chartData.columnData.columns;
+            List<Column> originalColumns = chart.chartData.getColumnChartData().getColumns();
             List<StatisticModel> originalModels = chart.statisticModelList;
 
             // Create new columns with lighter colors
-            List<ChartColumn> lightColumns = new ArrayList<>();
-            List<ChartPoint> points = new ArrayList<>();
+            List<Column> lightColumns = new ArrayList<>();
+            List<PointValue> points = new ArrayList<>();
             // Durations get the same floor of 6 as the count chart.
             long highestValue = 6;
             float total = 0;
             float bestDay = 0;
             for (int i = 0; i < originalColumns.size(); i++) {
-                ChartColumn originalColumn = originalColumns.get(i);
-                for (ColumnValue originalValue : originalColumn.values) {
-                    List<ColumnValue> values = new ArrayList<>();
+                Column originalColumn = originalColumns.get(i);
+                for (SubcolumnValue originalValue : originalColumn.getValues()) {
+                    List<SubcolumnValue> values = new ArrayList<>();
                     float newValue = 0;
                     long time = originalModels.get(i).totalTime ;
 
                     // Duration columns are drawn empty; the values go to the line below
-                    values.add(new ColumnValue(0,ChartColors.COLOR_ACCENT));
+                    values.add(new SubcolumnValue(0, ContextCompat.getColor(context, R.color.statistic_green)));
                     newValue = time;
-                    ChartColumn newColumn = new ChartColumn(values);
+                    Column newColumn = new Column(values);
                     newColumn.setHasLabels(true);
                     newColumn.setHasLabelsOnlyForSelected(true);
                     lightColumns.add(newColumn);
@@ -313,8 +322,8 @@ public class StatisticPresenter extends BasePresenter {
                     total += newValue;
 
                     //Points
-                    ChartPoint point = new ChartPoint(i, newValue);
-                    point.label = context.getString(R.string.statistic_label_duration, AppDateUtils.formatDurationShort(time)).toCharArray();
+                    PointValue point = new PointValue(i, newValue);
+                    point.setLabel(context.getString(R.string.statistic_label_duration, AppDateUtils.formatDurationShort(time)));
                     points.add(point);
                 }
             }
@@ -323,45 +332,45 @@ public class StatisticPresenter extends BasePresenter {
             float paddedHighest = highestValue + (int)(highestValue * 0.1);
 
             // Create new chart with light colored columns
-            ColumnData columnChartData = new ColumnData(lightColumns);
-            List<ChartLine> lines = new ArrayList<>();
-            ChartLine l = new ChartLine(points);
+            ColumnChartData columnChartData = new ColumnChartData(lightColumns);
+            List<Line> lines = new ArrayList<>();
+            Line l = new Line(points);
             // The line color and its darker variant both derive from the accent color.
-            l.darkenColor = ChartColors.darkenColor(l.color = ChartColors.COLOR_ACCENT);
-            l.hasLines = true;
-            l.hasPoints = true;
-            l.hasLabels = true;
-            l.shape = ValueShape.CIRCLE;
-            l.isCubic = false;
-            if (l.isFilled) l.isFilled = false;
-            l.pointRadius = 2;
-            l.strokeWidth = 1;
+            l.setColor(ContextCompat.getColor(context, R.color.statistic_green));
+            l.setHasLines(true);
+            l.setHasPoints(true);
+            l.setHasLabels(true);
+            l.setShape(ValueShape.CIRCLE);
+            l.setCubic(false);
+            if (l.isFilled()) l.setFilled(false);
+            l.setPointRadius(2);
+            l.setStrokeWidth(1);
             lines.add(l);
-            LineData lineChartData = new LineData(lines);
-            monthChart.chartData = new ComboChartData(columnChartData, lineChartData);
+            LineChartData lineChartData = new LineChartData(lines);
+            monthChart.chartData = new ComboLineColumnChartData(columnChartData, lineChartData);
             monthChart.axisXValues = chart.axisXValues;
-            List<ChartAxisValue> axisYValues = new ArrayList<>();
+            List<AxisValue> axisYValues = new ArrayList<>();
             // Below 1000 the labels are fixed at 0, 3s and 6s whatever the real maximum is. From
             // 1000 up they are thirds plus the top value, formatted as durations: 3600 gives 0,
             // 1200, 2400 and 3600.
             if(highestValue<1000){
-                ChartAxisValue zeroValue = new ChartAxisValue(0);
+                AxisValue zeroValue = new AxisValue(0);
                 zeroValue.setLabel("0");
                 axisYValues.add(zeroValue);
-                ChartAxisValue threeValue = new ChartAxisValue(3);
+                AxisValue threeValue = new AxisValue(3);
                 threeValue.setLabel("3s");
                 axisYValues.add(threeValue);
-                ChartAxisValue sixValue = new ChartAxisValue(6);
+                AxisValue sixValue = new AxisValue(6);
                 sixValue.setLabel("6s");
                 axisYValues.add(sixValue);
             }else {
                 int step = (int) (highestValue / 3);
                 for (int i = 0; i < 3; i++) {
-                    ChartAxisValue stepValue = new ChartAxisValue(i * step);
+                    AxisValue stepValue = new AxisValue(i * step);
                     stepValue.setLabel(AppDateUtils.formatDurationShort((int) (i * step)));
                     axisYValues.add(stepValue);
                 }
-                ChartAxisValue topValue = new ChartAxisValue((int) highestValue);
+                AxisValue topValue = new AxisValue((int) highestValue);
                 topValue.setLabel(AppDateUtils.formatDurationShort(highestValue));
                 axisYValues.add(topValue);
             }
@@ -417,7 +426,7 @@ public class StatisticPresenter extends BasePresenter {
             default:
                 // Any other period shows just the year
                 Date dateYear = cal.getTime();
-                SimpleDateFormat dateFormat = AppDateUtils.dateFormat;
+                SimpleDateFormat dateFormat = IntentUtils.dateFormat;
                 String pattern = TextUtils.isEmpty("yyyy") ? "dd-MM HH:mm" : "yyyy";
                 dateRangeText = new SimpleDateFormat(pattern, Locale.getDefault()).format(dateYear);
                 break;

@@ -36,11 +36,11 @@ public class SyncCompletableObserver implements CompletableObserver {
             return;
         }
         Observable<?> observable = presenter.repository.insertClasses(classList)
-                .doOnComplete(ClassesSyncedAction.INSTANCE)
+                .doOnComplete(NoOpAction.INSTANCE)
                 .toObservable();
         List<WorkoutClassDay> pendingWorkoutDays = presenter.pendingWorkoutDays;
         Observable<?> observable1 = presenter.repository.insertWorkoutClassDays(pendingWorkoutDays)
-                .doOnComplete(WorkoutDaysSyncedAction.INSTANCE)
+                .doOnComplete(NoOpAction.INSTANCE)
                 .toObservable();
         List<ExerciseHistory> pendingHistories = presenter.pendingHistories;
         Observable<?> observable2 = presenter.repository.insertExerciseHistory(pendingHistories)
@@ -49,7 +49,7 @@ public class SyncCompletableObserver implements CompletableObserver {
         // merge subscribes to all three inserts at once, and an error from any of them ends the
         // merged stream.
         Observable.merge(observable, observable1, observable2)
-                .compose(RxSchedulers.INSTANCE)
+                .compose(SchedulerTransformers.INSTANCE)
                 .subscribe(new SyncMergeObserver(presenter, dialog));
     }
 

@@ -29,7 +29,7 @@ public class SyncDataCompletableObserver implements CompletableObserver {
         if (exercises == null)
             owner.finishSync(dialog);
         else
-            owner.repository.saveExercisesInDay(exercises).compose(CompletableSchedulers.ioToMain).subscribe(new SyncCompletableObserver(owner, dialog));
+            owner.repository.insertExerciseInDayNew(exercises).compose(SchedulerTransformers.INSTANCE).subscribe(new SyncCompletableObserver(owner, dialog));
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Response;
+
 import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -67,7 +69,7 @@ public class SyncManager {
         StringDecoder.decode(-258157895334233L);
         syncApi = new WorkoutRemoteSource(activity);
         localDatabase = new WorkoutDataManager(activity);
-        repository = localDatabase.database;
+        repository = localDatabase.workoutDao;
         this.activity = activity;
     }
 
@@ -80,10 +82,10 @@ public class SyncManager {
 
         completable = sync.repository.deleteAll();
         Completable completable2 = sync.repository.deleteClassOverall();
-        Completable completable3 = sync.repository.deleteAllWorkouts();
+        Completable completable3 = sync.repository.clearAll();
 
         Observable.merge(completable.toObservable(), completable2.toObservable(), completable3.toObservable())
-                .compose(RxSchedulers.INSTANCE)
+                .compose(SchedulerTransformers.INSTANCE)
                 .subscribe(new SyncCompleteObserver(sync, isDownloadFailed, dialog, syncSuccess));
     }
 
@@ -135,7 +137,7 @@ public class SyncManager {
      */
     public void logout(DialogSyncData dialog) {
         if (dialog != null) {
-            dialog.hideDialog();
+            dialog.dismiss();
         }
         try {
             ConfigClient configClient = Fitness.getConfigClient(activity, GoogleSignIn.getLastSignedInAccount(activity));
@@ -170,19 +172,19 @@ public class SyncManager {
         if (logout) {
             // While logging out the dialog cannot be dismissed, so the logout path always ends in
             // logout() or the error toast.
-            dialog.setDismissible(false, false);
+            dialog.showDialog(false, false);
         }
         // The three consumers fill classes, histories and workoutDays. onComplete reads those
         // fields, so it relies on all three reads having succeeded.
         Observable.merge(repository.getClassesAsync()
-                        .map(ResponseMapper.INSTANCE)
+                        .map(ClassIdMapper.INSTANCE)
                         .doOnSuccess(new ClassSuccessConsumer(SyncManager.this))
                         .toObservable(),
                 repository.getExerciseHistoryList()
                         .doOnSuccess(new HistorySuccessConsumer(SyncManager.this))
                         .toObservable(),
                 repository.getAllWorkoutClassDays()
-                        .map(new HistoryMapper(SyncManager.this))
+                        .map(new ClassMapper(SyncManager.this))
                         .doOnSuccess(new MapConsumer(SyncManager.this))
                         .toObservable())
                 .subscribeOn(Schedulers.io())
@@ -204,7 +206,7 @@ public class SyncManager {
                         // left as shown.
                         if (logout) {
                             Toast.makeText(activity, activity.getString(R.string.logout_error), Toast.LENGTH_SHORT).show();
-                            dialog.hideDialog();
+                            dialog.dismiss();
                         }
                     }
 
@@ -253,13 +255,13 @@ public class SyncManager {
                         }
 
                         SyncData request = new SyncData();
-                        request.userId = userId;
-                        request.classes = myClasses;
-                        request.histories = h;
-                        request.workoutDays = map;
+                        request.UserID = userId;
+                        request.listMyClass = myClasses;
+                        request.listExerciseHistory = h;
+                        request.listClassDay = map;
                         // UploadObserver receives the same lists that were sent.
                         syncApi.uploadSyncData(request)
-                                .compose(RxSchedulers.INSTANCE)
+                                .compose(SchedulerTransformers.INSTANCE)
                                 .subscribe(new UploadObserver(SyncManager.this, dialog, myClasses, h, map, logout));
 
                     }
@@ -282,23 +284,23 @@ public class SyncManager {
             e.printStackTrace();
         }
         service.getSyncData(requestKey, userId)
-                .compose(RxSchedulers.INSTANCE)
-                .subscribe(new Observer<HttpResponseWrapper<String>>() {
+                .compose(SchedulerTransformers.INSTANCE)
+                .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
                     }
 
                     @Override
-                    public void onNext(HttpResponseWrapper<String> vm) {
+                    public void onNext(Response<String> vm) {
                         // A null response or a non-200 code counts as no data. A failed decryption
                         // or JSON parse also leaves syncData null.
-                        boolean ok = vm != null && vm.getCode() == HttpURLConnection.HTTP_OK;
+                        boolean ok = vm != null && vm.code() == HttpURLConnection.HTTP_OK;
                         // Reset on every response, so data from an earlier call is never reused.
                         syncData = null;
                         if (ok) {
                             try {
-                                String content = new String(AppUtils.decryptAes(vm.data, StringDecoder.decode(-258248089647449L)));
+                                String content = new String(AppUtils.decryptAes(vm.body(), StringDecoder.decode(-258248089647449L)));
                                 syncData = new Gson().fromJson(content, SyncData.class);
                             } catch (Exception e) {
                                 syncData = null;
@@ -314,15 +316,15 @@ public class SyncManager {
                             } else {
                                 Observable.merge(repository.getAllClasses()
                                                 .map(ClassIdMapper.INSTANCE)
-                                                .doOnSuccess(new WorkoutSuccessConsumer(SyncManager.this))
+                                                .doOnSuccess(new ClassSuccessConsumer(SyncManager.this))
                                                 .toObservable(),
-                                        repository.getExerciseHistoryAsync()
+                                        repository.getAllExerciseHistories()
                                                 .map(new ExerciseHistoryTimeMapper(SyncManager.this))
                                                 .doOnSuccess(new ListSuccessConsumer(SyncManager.this))
                                                 .toObservable(),
                                         repository.getWorkoutClassDaysAsync()
                                                 .map(new ClassMapper(SyncManager.this))
-                                                .doOnSuccess(new DaySuccessConsumer(SyncManager.this))
+                                                .doOnSuccess(new MapConsumer(SyncManager.this))
                                                 .toObservable())
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
@@ -389,7 +391,7 @@ public class SyncManager {
             map.put(0, tables);
         }
 
-        List<Observable<HttpResponseWrapper<String>>> observables = new ArrayList<>();
+        List<Observable<Response<String>>> observables = new ArrayList<>();
 
         // All requests are merged, so batches run concurrently and finish in no fixed order.
         for (int key : map.keySet()) {
@@ -405,7 +407,7 @@ public class SyncManager {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Observable<HttpResponseWrapper<String>> observable = service.sendSyncData(requestKey, new Gson().toJson(value))
+                Observable<Response<String>> observable = service.sendSyncData(requestKey, new Gson().toJson(value))
                         .doOnNext(new UploadBatchConsumer(this));
                 SyncService service1 = ApiClient.getInstance().getSyncService();
                 String requestKey1 = StringDecoder.decode(-255456360905049L);
@@ -415,7 +417,7 @@ public class SyncManager {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Observable<HttpResponseWrapper<String>> observable1 = service1.downloadSyncData(requestKey1, new Gson().toJson(value))
+                Observable<Response<String>> observable1 = service1.downloadSyncData(requestKey1, new Gson().toJson(value))
                         .doOnNext(new DownloadBatchConsumer(this));
                 observables.add(observable);
                 observables.add(observable1);
@@ -423,15 +425,15 @@ public class SyncManager {
         }
 
         Observable.merge(observables)
-                .compose(RxSchedulers.INSTANCE)
-                .subscribe(new Observer<HttpResponseWrapper<String>>() {
+                .compose(SchedulerTransformers.INSTANCE)
+                .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
                     }
 
                     @Override
-                    public void onNext(HttpResponseWrapper<String> stringHttpResponseWrapper) {
+                    public void onNext(Response<String> stringHttpResponseWrapper) {
 
                     }
 
@@ -449,7 +451,7 @@ public class SyncManager {
                             finishSync(dialog);
                         } else {
                             repository.insertWorkoutExercises(workoutExercises)
-                                    .compose(CompletableSchedulers.INSTANCE)
+                                    .compose(SchedulerTransformers.INSTANCE)
                                     .subscribe(new SyncDataCompletableObserver(SyncManager.this, dialog));
                         }
                     }
@@ -478,7 +480,7 @@ public class SyncManager {
             AppDataManager.getInstance(activity).setSyncRequired(false);
         } else {
             final DialogSyncData dialog = new DialogSyncData(activity, R.layout.dialog_sync_data);
-            dialog.setDismissible(false, false);
+            dialog.showDialog(false, false);
             downloadData(userId, dialog, download);
         }
     }
@@ -522,13 +524,13 @@ public class SyncManager {
         AppDataManager.getInstance(activity).setSyncRequired(true);
 
         final String userId = userModel.id;
-        boolean isCharged = AppDataManager.getInstance(activity).isCharged();
+        boolean isCharged = !IntentUtils.isNotSubscribed(activity);
 
         final DialogSyncData dialog = new DialogSyncData(activity, R.layout.dialog_sync_data);
         // Charged users see state 1 and must choose in the dialog. Others see state 0, and a
         // non-download fetch starts at once, which replaces local data.
         dialog.showState(isCharged ? 1 : 0);
-        dialog.setDismissible(false, false);
+        dialog.showDialog(false, false);
         dialog.listener = new DialogSyncCallback(this, dialog, userId);
 
         if (!isCharged) {

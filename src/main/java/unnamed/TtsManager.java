@@ -46,6 +46,10 @@ public class TtsManager extends UtteranceProgressListener implements TextToSpeec
   public AppDataManager preferences;
   public boolean paused;
   public boolean completionPending;
+  /**
+   * Voice volume set by the player's sound panel (0..1).
+   */
+  public float volume = 1f;
 
   public TtsManager(Context context) {
     locale = Locale.getDefault();
@@ -150,7 +154,7 @@ public class TtsManager extends UtteranceProgressListener implements TextToSpeec
 
     if (this.index >= this.utterances.size()) {
       if (completeListener != null) {
-        ((VideoPlayerActivity$TtsCallback) completeListener).this$0.runOnUiThread(
+        ((VideoPlayerActivity$TtsCallback) completeListener).activity.runOnUiThread(
             new ExerciseAnnouncementRunnable(
                 (VideoPlayerActivity$TtsCallback) completeListener)); // call listener to complete playlist
       }
@@ -206,7 +210,9 @@ public class TtsManager extends UtteranceProgressListener implements TextToSpeec
 
     // QUEUE_FLUSH drops anything still queued. The empty utterance id is the one passed to the
     // progress callbacks.
-    engine.speak(utterance, TextToSpeech.QUEUE_FLUSH, null, ""); // speak
+    android.os.Bundle params = new android.os.Bundle();
+    params.putFloat(TextToSpeech.Engine.KEY_PARAM_VOLUME, volume);
+    engine.speak(utterance, TextToSpeech.QUEUE_FLUSH, params, ""); // speak
   }
 
   /**
@@ -284,7 +290,7 @@ public class TtsManager extends UtteranceProgressListener implements TextToSpeec
     if (completionPending) {
       completionPending = false;
       if (completeListener != null) {
-        ((VideoPlayerActivity$TtsCallback) completeListener).this$0.runOnUiThread(
+        ((VideoPlayerActivity$TtsCallback) completeListener).activity.runOnUiThread(
             new VideoSpeechDoneRunnable(
                 (VideoPlayerActivity$TtsCallback) completeListener)); // call listener about current playback is done
       }
@@ -300,7 +306,7 @@ public class TtsManager extends UtteranceProgressListener implements TextToSpeec
   public void onError(String utteranceId) {
     if (errorListener != null) {
       ((TtsErrorListener) errorListener).activity.runOnUiThread(
-          new SettingSpeechErrorRunnable(
+          new SettingActivityRunnable(
               ((TtsErrorListener) errorListener).activity)); // call listener about current playback has error
     }
 
@@ -331,6 +337,6 @@ public class TtsManager extends UtteranceProgressListener implements TextToSpeec
    * Listener notified when the playlist is complete.
    */
   public interface CompleteListener {
-
+    void onSpeakComplete();
   }
 }

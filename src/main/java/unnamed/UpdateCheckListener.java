@@ -19,7 +19,7 @@ public final class UpdateCheckListener implements OnSuccessListener {
     MainActivity activity = this.activity;
     AppUpdateInfo it = (AppUpdateInfo) result;
 
-    int updateType = activity.appUpdateType;
+    int updateType = activity.updateType;
 
 
     // For flexible updates only the DOWNLOADED status triggers onUpdateDownloaded, and other
@@ -34,7 +34,7 @@ public final class UpdateCheckListener implements OnSuccessListener {
       // the request code.
       if (it.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
         try {
-          activity.appUpdateManager.startUpdateFlowForResult(it, activity.appUpdateType, activity, 95);
+          activity.appUpdateManager.startUpdateFlowForResult(it, activity.updateType, activity, 95);
         } catch (IntentSender.SendIntentException exception) {
           // A failed intent send is only printed and not retried.
           exception.printStackTrace();

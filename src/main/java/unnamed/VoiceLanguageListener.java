@@ -3,7 +3,7 @@ package unnamed;
 import com.solmerex.women.homeworkout.dialog.DialogSelectVoiceLanguage;
 import com.solmerex.women.homeworkout.setting.SettingActivity;
 
-public final class VoiceLanguageListener implements DialogSelectVoiceLanguage.LanguageListener {
+public final class VoiceLanguageListener implements DialogSelectVoiceLanguage.VoiceLanguageListener {
 	public final SettingActivity                                 activity;
 
 

@@ -38,7 +38,7 @@ public final class WeightDateClickListener implements View.OnClickListener {
             if (dialogEditWeightTracker.selectedDate != null) {
                 Date nextclickDate = dayModel.getDate();
                 dialogEditWeightTracker.selectedDate = nextclickDate;
-                WorkoutDataManager repo = dialogEditWeightTracker.weightDb;
+                WorkoutDataManager repo = dialogEditWeightTracker.dataManager;
                 if (repo != null) {
                     // Entries are looked up by AppDateUtils.toDateInt of the clicked day.
                     dialogEditWeightTracker.tracker = repo.workoutDao.getWeightTracker(AppDateUtils.toDateInt(nextclickDate));
@@ -47,7 +47,7 @@ public final class WeightDateClickListener implements View.OnClickListener {
                         // display.
                         if (dialogEditWeightTracker.config.unit == 1) {
                             dialogEditWeightTracker.tracker.weight = AppUtils.kgToLbs(dialogEditWeightTracker.tracker.weight);
-                            dialogEditWeightTracker.config.weight = AppUtils.kgToLbs(dialogEditWeightTracker.tracker.weight);
+                            dialogEditWeightTracker.config.weight = dialogEditWeightTracker.tracker.weight;
                         }
                         EditText edtWeight = dialogEditWeightTracker.edtWeight;
                         if (edtWeight != null) {
@@ -61,8 +61,8 @@ public final class WeightDateClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                // Focus is requested even when weightDb is null and nothing was loaded.
-                CompatEditText edtWeight = dialogEditWeightTracker.edtWeight;
+                // Focus is requested even when dataManager is null and nothing was loaded.
+                EditText edtWeight = dialogEditWeightTracker.edtWeight;
                 if (edtWeight != null) {
                     dialogEditWeightTracker.focusEditText(edtWeight);
                 }

@@ -9,7 +9,7 @@ import java.util.Comparator;
  */
 public class WeightTrackerDateComparator implements Comparator<WeightTracker>{
 
-    public WeightTrackerDateComparator(WeightTrackerOwner owner) {}
+    public WeightTrackerDateComparator(ChartModelBuilder owner) {}
 
     @Override
     public int compare(WeightTracker data1, WeightTracker data2){

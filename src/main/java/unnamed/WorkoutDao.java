@@ -220,4 +220,10 @@ public interface WorkoutDao {
     Single<List<WorkoutClass>> getWorkoutClasses();
 
     Single<List<HistoryModel>> getHistory(int period);
+
+    /**
+     * Marks the class's first relax day not done yet as done today and emits it; fails when the
+     * class has no such day.
+     */
+    Single<WorkoutClassDay> skipRelaxDay(String classId);
 }

@@ -1,9 +1,14 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.solmerex.women.homeworkout.achievement.AchievementMerge;
 import com.solmerex.women.homeworkout.achievement.UserAchievement;
@@ -41,10 +46,10 @@ public class WorkoutDataManager {
     public WorkoutDataManager(Context context) {
         this.context = context;
         WeakReference<Context> reference = new WeakReference<>(context);
-        RoomDatabase.Builder builder = AppCompatDelegateImpl.e.A(context, IWorkoutDatabase.class, "solmerex_db");
+        RoomDatabase.Builder builder = Room.databaseBuilder(context, IWorkoutDatabase.class, "solmerex_db");
         // Allows the synchronous DAO reads in this class, such as counts and achievement merges,
         // to run on the main thread without Room throwing.
-        builder.mAllowMainThreadQueries = true;
+        builder.allowMainThreadQueries();
         // Field initializers run before the constructor body, so both migration fields are already
         // set here.
         builder.addMigrations(migration1To2, migration2To3);
@@ -55,9 +60,9 @@ public class WorkoutDataManager {
 
     }
 
-    public final AutoMigration migration1To2 = new AutoMigration(1, 2) {
+    public final Migration migration1To2 = new Migration(1, 2) {
         @Override
-        public void migrate(SupportDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // A closed database is left untouched, and the version step still counts as done.
             if (!database.isOpen()) {
                 return;
@@ -72,9 +77,9 @@ public class WorkoutDataManager {
     };
 
 
-    public final AutoMigration migration2To3 = new AutoMigration(2, 3) {
+    public final Migration migration2To3 = new Migration(2, 3) {
         @Override
-        public void migrate(SupportDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             if (!database.isOpen()) {
                 return;
             }
@@ -110,7 +115,7 @@ public class WorkoutDataManager {
      */
     public static double calculateCalories(WorkoutDataManager dataManager, List<ResultClassModel> list) {
         double kcal = 0;
-        final InfoConfigModel ageWeightCache = ConfigLoader.load(dataManager.context, new InfoConfigModel());
+        final InfoConfigModel ageWeightCache = GoogleLoginManager.mergeInfoConfig(dataManager.context, new InfoConfigModel());
         for (ResultClassModel classModel : list) {
             double hour;
             if (TextUtils.equals(classModel.repUnit, "TIME")) {
@@ -278,7 +283,7 @@ public class WorkoutDataManager {
         // 3: yearly period
         if (type == 3) {
             return workoutDao.getStatistics(start, end)
-                    .map(new YearStatisticsMapper(this, time));
+                    .map(new DatedActivityMapper(this, time));
         } else {
             return workoutDao.getStatisticsBetween(start, end)
                     .map(new DateFilterFunction(this, start, end));
@@ -342,7 +347,7 @@ public class WorkoutDataManager {
     public void refreshAchievements() {
         // The plain achievement list is stored at once. The merged result below overwrites it when
         // the background work finishes.
-        AppDataManager.from(context).setAchievements(AppUtils.buildAchievements(context));
+        AppDataManager.getInstance(context).saveAchievements(AppUtils.buildAchievements(context));
         saveTopAchievements(AppUtils.buildAchievements(context));
         Completable.create(new CompletableOnSubscribe() {
             @Override
@@ -389,11 +394,11 @@ public class WorkoutDataManager {
                         }
                     }
                 }
-                AppDataManager.from(context).setAchievements(achievements);
+                AppDataManager.getInstance(context).saveAchievements(achievements);
                 saveTopAchievements(achievements);
                 emitter.onComplete();
             }
-        }).compose(CompletableSchedulers.INSTANCE)
+        }).compose(SchedulerTransformers.INSTANCE)
                 .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -404,12 +409,12 @@ public class WorkoutDataManager {
                     public void onComplete() {
                         // Event 9 is posted on both success and error, so listeners always
                         // refresh.
-                        EventUtils.post(9, EventBusManager.getBus());
+                        EventBus.getDefault().post(new EventMessage(9));
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        EventUtils.post(9, EventBusManager.getBus());
+                        EventBus.getDefault().post(new EventMessage(9));
                     }
                 });
     }
@@ -434,7 +439,7 @@ public class WorkoutDataManager {
                 tops.add(achievement);
             }
         }
-        AppDataManager.from(context).setTopAchievements(tops);
+        AppDataManager.getInstance(context).setTopAchievements(tops);
 
     }
 
@@ -446,7 +451,7 @@ public class WorkoutDataManager {
         }
         WeightSyncController controller = syncPresenter;
         controller.workoutDao.insertWeightTracker(weightTracker)
-                .compose(CompletableSchedulers.INSTANCE)
+                .compose(SchedulerTransformers.INSTANCE)
                 .subscribe(new WeightSaveObserver(controller));
 
     }

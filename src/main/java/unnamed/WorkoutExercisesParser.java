@@ -20,8 +20,8 @@ public final class WorkoutExercisesParser implements Function {
     String itemId = (String) o;
     int i = ActivityRepository.status;
     try {
-      String decrypted = new String(CryptoUtil.decryptAes(itemId, StringDecoder.decode(-256676131617113L)));
-      List<WorkoutExercise> exercises = CryptoUtil.fromJsonArray(decrypted, WorkoutExercise[].class);
+      String decrypted = new String(AppUtils.decryptAes(itemId, StringDecoder.decode(-256676131617113L)));
+      List<WorkoutExercise> exercises = AppUtils.fromJsonArray(decrypted, WorkoutExercise[].class);
       return exercises;
     } catch (Exception e) {
       e.printStackTrace();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -41,19 +43,19 @@ public class WorkoutRemoteSource {
 	 */
 	public Single<List<WorkoutGroup>> fetchWorkoutGroups() {
 		var api = ApiClient.getInstance().create2();
-		var apiKey = EncodedStrings.decode(-255928807307609L);
+		var apiKey = StringDecoder.decode(-255928807307609L);
 		try {
 			// Base64.DEFAULT inserts line breaks and ends with a line terminator, and the replace
 			// runs on that raw output.
 			var key = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
-					.replace(EncodedStrings.decode(-255933102274905L), EncodedStrings.decode(-255924512340313L));
+					.replace(StringDecoder.decode(-255933102274905L), StringDecoder.decode(-255924512340313L));
 			apiKey = key;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		return api.getWorkoutGroups(apiKey)
-				.compose(SchedulerTransformers.SINGLE)
+				.compose(SchedulerTransformers.INSTANCE)
 				.map(WorkoutGroupsParser.INSTANCE);
 	}
 
@@ -62,22 +64,22 @@ public class WorkoutRemoteSource {
 	 */
 	public Single<ReviewModelResponse> fetchReviews(String cursor, int limit, String direction, boolean ascending) {
 		var api = ApiClient.getInstance().create2();
-		var apiKey = EncodedStrings.decode(-255825728092505L);
+		var apiKey = StringDecoder.decode(-255825728092505L);
 		try {
 			var key = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
-					.replace(EncodedStrings.decode(-255830023059801L), EncodedStrings.decode(-255821433125209L));
+					.replace(StringDecoder.decode(-255830023059801L), StringDecoder.decode(-255821433125209L));
 			apiKey = key;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		// TextUtils.isEmpty treats null and "" alike, and both take the unfiltered endpoint parsed
-		// by ReviewListParser. Any other direction uses the filtered endpoint and
-		// ReviewResponseParser. Neither branch composes SchedulerTransformers.SINGLE.
+		// TextUtils.isEmpty treats null and "" alike, and both take the unfiltered endpoint. Any
+		// other direction uses the filtered endpoint. Both are parsed by ReviewResponseParser, and
+		// neither branch composes SchedulerTransformers.INSTANCE.
 		if (TextUtils.isEmpty(direction)) {
 			return api
 					.getReviews(apiKey, cursor, limit, 10, ascending)
-					.map(ReviewListParser.INSTANCE);
+					.map(ReviewResponseParser.INSTANCE);
 		} else {
 			return api
 					.getFilteredReviews(apiKey, cursor, limit, 10, direction, ascending)
@@ -87,10 +89,10 @@ public class WorkoutRemoteSource {
 
 	public Single<List<WorkoutClassDay>> fetchClassDays(String categoryId) {
 		var api = ApiClient.getInstance().create2();
-		var apiKey = EncodedStrings.decode(-255963167045977L);
+		var apiKey = StringDecoder.decode(-255963167045977L);
 		try {
 			var key = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
-					.replace(EncodedStrings.decode(-255967462013273L), EncodedStrings.decode(-255958872078681L));
+					.replace(StringDecoder.decode(-255967462013273L), StringDecoder.decode(-255958872078681L));
 			apiKey = key;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -99,16 +101,16 @@ public class WorkoutRemoteSource {
 		// Call the API and fetch the class days for the given category ID
 		return api
 				.getClassDays(apiKey, categoryId)
-				.compose(SchedulerTransformers.SINGLE)
+				.compose(SchedulerTransformers.INSTANCE)
 				.map(WorkoutClassDaysParser.INSTANCE);
 	}
 
 	public Single<List<WorkoutExercise>> fetchExercises(String categoryId) {
 		var api = ApiClient.getInstance().create2();
-		var apiKey = EncodedStrings.decode(-255945987176793L);
+		var apiKey = StringDecoder.decode(-255945987176793L);
 		try {
 			var key = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
-					.replace(EncodedStrings.decode(-255950282144089L), EncodedStrings.decode(-255941692209497L));
+					.replace(StringDecoder.decode(-255950282144089L), StringDecoder.decode(-255941692209497L));
 			apiKey = key;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -116,7 +118,7 @@ public class WorkoutRemoteSource {
 
 		return api
 				.getExercises(apiKey, categoryId)
-				.compose(SchedulerTransformers.SINGLE)
+				.compose(SchedulerTransformers.INSTANCE)
 				.map(WorkoutExercisesParser.INSTANCE);
 	}
 
@@ -124,22 +126,22 @@ public class WorkoutRemoteSource {
 	 * Builds a high-priority request for path: the URL is a decoded base plus path, and the file
 	 * goes to the app files dir as path plus a decoded suffix. The request is tagged with path.
 	 */
-	public HttpRequest buildRequest(String path) {
-		var apiKey = EncodedStrings.decode(-255439181035865L);
+	public ForwardingTarget buildRequest(String path) {
+		var apiKey = StringDecoder.decode(-255439181035865L);
 		try {
 			var key = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
-					.replace(EncodedStrings.decode(-255443476003161L), EncodedStrings.decode(-255434886068569L));
+					.replace(StringDecoder.decode(-255443476003161L), StringDecoder.decode(-255434886068569L));
 			apiKey = key;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		var url = EncodedStrings.decode(-255422001166681L) + path;
-		var filename = StringUtils.newStringBuilder(path).append(EncodedStrings.decode(-255185777965401L)).toString();
-		var builder = new HttpRequest.Builder(url, AppUtils.getAppFilesDir(), filename);
+		var url = StringDecoder.decode(-255422001166681L) + path;
+		var filename = StringUtils.newStringBuilder(path).append(StringDecoder.decode(-255185777965401L)).toString();
+		var builder = new ForwardingTarget.Builder(url, AppUtils.getAppFilesDir(), filename);
 		builder.tag = path;
 		// add the key as a header value once
-		var headerName = EncodedStrings.decode(-255155713194329L);
+		var headerName = StringDecoder.decode(-255155713194329L);
 		// Headers keep a list of values per name, so the list is created on first use.
 		List<String> values = builder.headers.get(headerName);
 		if (values == null) {
@@ -152,15 +154,15 @@ public class WorkoutRemoteSource {
 		}
 		builder.priority = RequestPriority.HIGH;
 
-		return new HttpRequest(builder);
+		return new ForwardingTarget(builder);
 	}
 
-	public Observable<ApiResponse<String>> postReview(ReviewModel model) {
+	public Observable<Response<String>> postReview(ReviewModel model) {
 		var api = ApiClient.getInstance().create2();
-		var apiKey = EncodedStrings.decode(-255791368354137L);
+		var apiKey = StringDecoder.decode(-255791368354137L);
 		try {
 			var key = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
-					.replace(EncodedStrings.decode(-255795663321433L), EncodedStrings.decode(-255787073386841L));
+					.replace(StringDecoder.decode(-255795663321433L), StringDecoder.decode(-255787073386841L));
 			apiKey = key;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -170,12 +172,12 @@ public class WorkoutRemoteSource {
 		return api.createReview(apiKey, json);
 	}
 
-	public Observable<ApiResponse<String>> updateReview(ReviewModel model) {
+	public Observable<Response<String>> updateReview(ReviewModel model) {
 		var api = ApiClient.getInstance().create2();
-		var apiKey = EncodedStrings.decode(-255774188484953L);
+		var apiKey = StringDecoder.decode(-255774188484953L);
 		try {
 			var key = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
-					.replace(EncodedStrings.decode(-255778483452249L), EncodedStrings.decode(-255769893517657L));
+					.replace(StringDecoder.decode(-255778483452249L), StringDecoder.decode(-255769893517657L));
 			apiKey = key;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -186,16 +188,16 @@ public class WorkoutRemoteSource {
 		return api.updateReview(apiKey, model.id, json);
 	}
 
-	public Observable<ApiResponse<String>> uploadSyncData(SyncData syncData) {
+	public Observable<Response<String>> uploadSyncData(SyncData syncData) {
 		// Serializing first means a Gson failure throws from this method before any key is built
 		// or request made.
 		var json = new Gson().toJson(syncData);
 
 		var api = ApiClient.getInstance().create2();
-		var apiKey = EncodedStrings.decode(-255649634433369L);
+		var apiKey = StringDecoder.decode(-255649634433369L);
 		try {
 			var key = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
-					.replace(EncodedStrings.decode(-255636749531481L), EncodedStrings.decode(-255628159596889L));
+					.replace(StringDecoder.decode(-255636749531481L), StringDecoder.decode(-255628159596889L));
 			apiKey = key;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -204,12 +206,12 @@ public class WorkoutRemoteSource {
 		return api.uploadSyncData(apiKey, json);
 	}
 
-	public Observable<ApiResponse<String>> uploadUser(UserModel userModel) {
+	public Observable<Response<String>> uploadUser(UserModel userModel) {
 		var api = ApiClient.getInstance().create2();
-		var apiKey = EncodedStrings.decode(-255683994171737L);
+		var apiKey = StringDecoder.decode(-255683994171737L);
 		try {
 			var key = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
-					.replace(EncodedStrings.decode(-255671109269849L), EncodedStrings.decode(-255662519335257L));
+					.replace(StringDecoder.decode(-255671109269849L), StringDecoder.decode(-255662519335257L));
 			apiKey = key;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -223,6 +225,6 @@ public class WorkoutRemoteSource {
 
 	static {
 		// decodes one string when the class loads
-		EncodedStrings.decode(-256268109723993L);
+		StringDecoder.decode(-256268109723993L);
 	}
 }

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.util.Pair;
 import android.webkit.WebView;
 
+import com.android.billingclient.api.BillingClient;
 import com.appsflyer.AppsFlyerLib;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.firebase.FirebaseApp;
@@ -24,8 +25,6 @@ import unnamed.AppDataManager;
 import unnamed.AppDateUtils;
 import unnamed.AppInitializer;
 import unnamed.AppsFlyerListener;
-import unnamed.BillingConnection;
-import unnamed.BillingManager;
 import unnamed.BillingManager2;
 import unnamed.ConnectionListener;
 import unnamed.ContextHelper;
@@ -39,6 +38,9 @@ public class MainApplication extends Application {
 
     public LocaleManager localeManager = new LocaleManager();
     public List<String> testDeviceIds;
+    public List<String> unlockedClassIds;
+    public boolean isDownloading;
+    public String downloadingClassId;
     public String userToken;
     public boolean isRemoteLoaded;
     public boolean isAdsEnabled;
@@ -85,7 +87,7 @@ public class MainApplication extends Application {
         List<String> deviceIds = Arrays.asList("27DBBDABBA89CD36C7660DF2DE6BC23E");
         logOptionsBuilder.enabled = true;
         logOptionsBuilder.adUnitId = adUnitId;
-        if (logOptionsBuilder.testDeviceIds != null) {
+        if (deviceIds != null) {
             logOptionsBuilder.testDeviceIds = deviceIds;
         } else {
             logOptionsBuilder.testDeviceIds = new ArrayList<>();
@@ -136,15 +138,14 @@ public class MainApplication extends Application {
 
         // The data manager and billing connection are assigned before startConnection, so the
         // connection starts with both in place.
-        BillingManager billingManager = BillingManager2.instance;
+        BillingManager2 billingManager2 = BillingManager2.INSTANCE;
         MainApplication context = MainApplication.instance;
-        BillingManager2 billingManager2 = (BillingManager2) billingManager;
-        billingManager2.dataManager = AppDataManager.getInstance(context);
+        billingManager2.userSession = AppDataManager.getInstance(context);
         PurchasesListener purchasesListener = new PurchasesListener(billingManager2);
         if (context == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
-        billingManager2.billingConnection = new BillingConnection(true, context, purchasesListener);
+        billingManager2.billingClient = BillingClient.newBuilder(context).enablePendingPurchases().setListener(purchasesListener).build();
         billingManager2.startConnection(new ConnectionListener());
     }
 

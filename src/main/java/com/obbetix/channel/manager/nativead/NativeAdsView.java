@@ -12,8 +12,7 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 
 import unnamed.NativeAdData;
-import unnamed.NativeAdIds;
-import unnamed.NativeAdLayouts;
+import com.solmerex.women.burnfat.homeworkout.R;
 import unnamed.NativeAdOptions;
 
 /**
@@ -55,34 +54,34 @@ public class NativeAdsView extends MaterialCardView {
         int layoutResId;
         switch (template_type) {
             case 1:
-                layoutResId = NativeAdLayouts.adsliim_layout_template_large_1;
+                layoutResId = R.layout.adsliim_layout_template_large_1;
                 break;
             case 2:
-                layoutResId = NativeAdLayouts.adsliim_layout_template_large_2;
+                layoutResId = R.layout.adsliim_layout_template_large_2;
                 break;
             case 3:
-                layoutResId = NativeAdLayouts.adsliim_layout_template_large_3;
+                layoutResId = R.layout.adsliim_layout_template_large_3;
                 break;
             case 4:
-                layoutResId = NativeAdLayouts.adsliim_layout_template_large_4;
+                layoutResId = R.layout.adsliim_layout_template_large_4;
                 break;
             case 5:
-                layoutResId = NativeAdLayouts.adsliim_layout_template_large_5;
+                layoutResId = R.layout.adsliim_layout_template_large_5;
                 break;
             case 6:
-                layoutResId = NativeAdLayouts.adsliim_layout_template_medium_1;
+                layoutResId = R.layout.adsliim_layout_template_medium_1;
                 break;
             case 7:
-                layoutResId = NativeAdLayouts.adsliim_layout_template_small_1;
+                layoutResId = R.layout.adsliim_layout_template_small_1;
                 break;
             case 8:
-                layoutResId = NativeAdLayouts.adsliim_layout_template_small_2;
+                layoutResId = R.layout.adsliim_layout_template_small_2;
                 break;
             case 9:
-                layoutResId = NativeAdLayouts.adsliim_layout_template_small_3;
+                layoutResId = R.layout.adsliim_layout_template_small_3;
                 break;
             default:
-                layoutResId = NativeAdLayouts.adsliim_layout_template_large_1;
+                layoutResId = R.layout.adsliim_layout_template_large_1;
         }
 
         return layoutResId;
@@ -142,22 +141,22 @@ public class NativeAdsView extends MaterialCardView {
         super.onFinishInflate();
         // An id that the inflated template lacks leaves its field null. Only ratingBar is checked
         // here.
-        titleView = (TextView) findViewById(NativeAdIds.primary);
-        advertiserView = (TextView) findViewById(NativeAdIds.secondary);
-        bodyView = (TextView) findViewById(NativeAdIds.body);
-        ratingBar = (RatingBar) findViewById(NativeAdIds.rating_bar);
+        titleView = (TextView) findViewById(R.id.primary);
+        advertiserView = (TextView) findViewById(R.id.secondary);
+        bodyView = (TextView) findViewById(R.id.body);
+        ratingBar = (RatingBar) findViewById(R.id.rating_bar);
         if (ratingBar != null) {
             // Disabled so the bar only displays a rating and ignores touches.
             ratingBar.setEnabled(false);
         }
 
-        ctaView = (TextView) findViewById(NativeAdIds.cta);
+        ctaView = (TextView) findViewById(R.id.cta);
 
-        iconLayout = (MaterialCardView) findViewById(NativeAdIds.icon);
-        mediaViewLayout = (MaterialCardView) findViewById(NativeAdIds.media_view);
-        adLayout = (ViewGroup) findViewById(NativeAdIds.background);
-        adChoiceLayout = (FrameLayout) findViewById(NativeAdIds.layout_ad_choice);
-        tvStore = (TextView) findViewById(NativeAdIds.adf_tv_store);
+        iconLayout = (MaterialCardView) findViewById(R.id.icon);
+        mediaViewLayout = (MaterialCardView) findViewById(R.id.media_view);
+        adLayout = (ViewGroup) findViewById(R.id.background);
+        adChoiceLayout = (FrameLayout) findViewById(R.id.layout_ad_choice);
+        tvStore = (TextView) findViewById(R.id.adf_tv_store);
     }
     
     /**

@@ -68,7 +68,7 @@ public class AchievementActivity extends BaseActivity implements AchievementAdap
         recycleView.setAdapter(adapter);
 
         // If nothing is stored, a default list is built for display. It is not saved from here.
-        achievements = achievementStore.getAchievements();
+        achievements = achievementStore.getUserAchievements();
         if (achievements == null || achievements.isEmpty()) {
             achievements = AppUtils.buildAchievements(this);
         }

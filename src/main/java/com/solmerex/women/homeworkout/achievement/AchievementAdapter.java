@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AchievementClickListener;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.AppUtils;
 
 /**
@@ -101,10 +101,11 @@ public class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 if (holder.tvName != null) {
                     holder.tvName.setText(achievement.getAchName());
-                    holder.tvName.setTextColor(ColorCompat.getColor(context, achievement.isComplete() ? R.color.app_black : R.color.color_text));
+                    holder.tvName.setTextColor(ContextCompat.getColor(context, achievement.isComplete() ? R.color.app_black : R.color.color_text));
                 }
 
                 List<Integer> list = achievement.getListLevel();
+                holder.ivAchCount.setVisibility(View.VISIBLE);
                 // Two or three levels show the matching count badge. Any other size, including
                 // null or empty, hides the icon and clears the text.
                 if (list != null && list.size() == 2) {

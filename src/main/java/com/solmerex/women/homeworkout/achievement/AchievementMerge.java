@@ -16,7 +16,7 @@ public class AchievementMerge {
     @Override
     public String toString() {
         // classLevel and dayIndex are not included in this output.
-        StringBuilder builder = StringUtils.startBuilder("AchievementMerge{classId='");
+        StringBuilder builder = StringUtils.newStringBuilder("AchievementMerge{classId='");
         StringUtils.appendQuotedValue(builder, classId, '\'', ", className='");
         StringUtils.appendQuotedValue(builder, className, '\'', ", timeComplete=");
         return builder.append(timeComplete).append(", timeCompleteClass=").append(timeCompleteClass)

@@ -169,7 +169,7 @@ public class UserAchievement {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringUtils.startBuilder("UserAchievement{title=");
+        StringBuilder builder = StringUtils.newStringBuilder("UserAchievement{title=");
         builder.append(title);
         builder.append(", achName='");
         StringUtils.appendQuotedValue(builder, achName, '\'', ", typeAchievement=");

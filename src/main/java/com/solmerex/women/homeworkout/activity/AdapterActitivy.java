@@ -26,9 +26,9 @@ import java.util.Locale;
 
 import unnamed.AppDateUtils;
 import unnamed.AppUtils;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.StringDecoder;
-import unnamed.TextFormatUtils;
+import unnamed.IntentUtils;
 
 /**
  * Feed adapter with a single row layout. The fragment owns and fills the activities list, and
@@ -61,16 +61,16 @@ public class AdapterActitivy extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String userName = model.userName;
         // Type 3 (certificate) inverts the scheme: white title on the certificate background,
         // black on white for all other types.
-        holder.tvTitle.setTextColor(ColorCompat.getColor(context,
+        holder.tvTitle.setTextColor(ContextCompat.getColor(context,
                 type == 3 ? R.color.app_white : R.color.app_black));
         holder.viewActivity.setBackgroundColor(
-                ColorCompat.getColor(context, type == 3 ? R.color.color_bg_activity_certificate : R.color.app_white));
+                ContextCompat.getColor(context, type == 3 ? R.color.color_bg_activity_certificate : R.color.app_white));
         // The certificate banner is INVISIBLE rather than VISIBLE, so it keeps its layout space.
         // Other types remove it with GONE.
         holder.ivCertificateBanner.setVisibility(type == 3 ? View.INVISIBLE : View.GONE);
         if (holder.viewDivider != null) {
             // Reset on every bind because type 3 recolours the divider further down.
-            holder.viewDivider.setBackgroundColor(ColorCompat.getColor(context, R.color.app_line));
+            holder.viewDivider.setBackgroundColor(ContextCompat.getColor(context, R.color.app_line));
         }
         // Stays empty for unknown types, so the title then carries only the user part.
         String contentText = "";
@@ -160,7 +160,7 @@ public class AdapterActitivy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     int resId = AppUtils.getAchievementDrawableEnabled(achievementIndex);
                     contentText = context.getString(R.string.activity_title_achievement, info1);
                     // Overrides the white background set above, for achievement rows only.
-                    holder.viewActivity.setBackgroundColor(ColorCompat.getColor(context, R.color.color_bg_review));
+                    holder.viewActivity.setBackgroundColor(ContextCompat.getColor(context, R.color.color_bg_review));
                     if (holder.ivSuccess != null) {
                         holder.ivSuccess.setVisibility(View.VISIBLE);
                         holder.ivSuccess.setImageResource(resId);
@@ -176,18 +176,18 @@ public class AdapterActitivy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 if (holder.viewDivider != null) {
                     holder.viewDivider.setBackgroundColor(
-                            ColorCompat.getColor(context, R.color.color_divider_activity_certificate));
+                            ContextCompat.getColor(context, R.color.color_divider_activity_certificate));
                 }
             }
             break;
         }
         // The title is HTML, so the string resource can style the user name and content.
         String title = context.getString(R.string.activity_title, userName, contentText);
-        SimpleDateFormat textDateFormat = TextFormatUtils.dateFormat;
+        SimpleDateFormat textDateFormat = IntentUtils.dateFormat;
         // Html.fromHtml(String, int) exists only from API 24, so older devices use the
         // single-argument form.
         holder.tvTitle.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(title, 0) : Html.fromHtml(title));
-        SimpleDateFormat durationDateFormat = AppDateUtils.dateFormat;
+        SimpleDateFormat durationDateFormat = IntentUtils.dateFormat;
         // Relative time for recent entries, full date after three days
         long elapsed = System.currentTimeMillis() - dateTime;
         Resources resources = context.getResources();

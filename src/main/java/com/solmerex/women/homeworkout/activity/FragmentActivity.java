@@ -93,7 +93,7 @@ public class FragmentActivity extends BaseFragment implements ActivityView {
     }
 
     @Override
-    public void refreshData() {
+    public void loadData() {
         // Button state is updated before the early return below, so it happens even when no reload
         // runs.
         if (detailActivity != null && detailActivity.isActivityPageShown()) {
@@ -195,7 +195,7 @@ public class FragmentActivity extends BaseFragment implements ActivityView {
     public void resetAndReload() {
         pageIndex = 0;
         dataLoaded = false;
-        refreshData();
+        loadData();
     }
 
     public final void setupAdapter() {
@@ -267,7 +267,7 @@ public class FragmentActivity extends BaseFragment implements ActivityView {
             }
             return;
         }
-        // Runs the load that refreshData deferred while not resumed.
+        // Runs the load that loadData deferred while not resumed.
         if (needsReload) {
             needsReload = false;
             presenter.loadActivities(classOverall.id, pageIndex, false, false);

@@ -19,10 +19,9 @@ import com.solmerex.women.burnfat.homeworkout.R;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 
-import unnamed.ActionBarWrapper;
-import unnamed.ActivityHolder;
-import unnamed.AppFlags;
-import unnamed.ArraySet;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.collection.ArraySet;
 import unnamed.IntentUtils;
 
 /**
@@ -35,10 +34,9 @@ public abstract class BaseActivity extends LocalizeActivity {
     public Point screenSize;
     public Unbinder unbinder;
 
-    // Forces initialization of the holder class and turns on the shared flag
+    // AppCompat may inflate vector drawables from resources (app:srcCompat and drawable refs)
     static {
-        ArraySet<WeakReference<ActivityHolder>> instances = ActivityHolder.instances;
-        AppFlags.enabled = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     public abstract Toolbar getToolbar();
@@ -66,7 +64,7 @@ public abstract class BaseActivity extends LocalizeActivity {
         Toolbar toolbar = getToolbar();
         if (toolbar != null) {
             getDelegate().setSupportActionBar(toolbar);
-            ActionBarWrapper actionBar = getActionBarWrapper();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setDisplayHomeAsUpEnabled(true);
                 actionBar.setDisplayShowTitleEnabled(false);

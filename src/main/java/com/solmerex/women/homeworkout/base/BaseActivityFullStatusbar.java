@@ -17,10 +17,9 @@ import com.solmerex.women.burnfat.homeworkout.R;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.ActionBarWrapper;
-import unnamed.ActivityHolder;
-import unnamed.AppFlags;
-import unnamed.ArraySet;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.collection.ArraySet;
 
 /**
  * Same setup as BaseActivity but with no status bar colouring. It adds getStatusBarHeight().
@@ -31,10 +30,9 @@ public abstract class BaseActivityFullStatusbar extends LocalizeActivity {
     public Point screenSize;
     public Unbinder unbinder;
 
-    // Forces initialization of the holder class and turns on the shared flag
+    // AppCompat may inflate vector drawables from resources (app:srcCompat and drawable refs)
     static {
-        ArraySet<WeakReference<ActivityHolder>> instances = ActivityHolder.instances;
-        AppFlags.enabled = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     public abstract Toolbar getToolbar();
@@ -79,7 +77,7 @@ public abstract class BaseActivityFullStatusbar extends LocalizeActivity {
         Toolbar toolbar = getToolbar();
         if (toolbar != null) {
             getDelegate().setSupportActionBar(toolbar);
-            ActionBarWrapper actionBar = getActionBarWrapper();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setDisplayHomeAsUpEnabled(true);
                 actionBar.setDisplayShowTitleEnabled(false);

@@ -10,7 +10,8 @@ import android.text.TextUtils;
 import android.text.style.StrikethroughSpan;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -33,7 +34,7 @@ import java.util.List;
 import unnamed.AppDataManager;
 import unnamed.BillingErrorListener;
 import unnamed.BillingManager2;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Subscription screen offering the "sub_monthly" and "sub_6month" plans. The chosen plan is kept
@@ -123,7 +124,7 @@ public class BillingActivity extends BaseActivity {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         firebaseAnalytics.logEvent("join_activity_billing", null);
 
-        AppDataManager.init(this);
+        AppDataManager.getInstance(this);
 
         subInfoAdapter = new SubInfoAdapter(this);
         // Stays visible unless the cached sku details below are bound without an exception.
@@ -188,7 +189,7 @@ public class BillingActivity extends BaseActivity {
 
         // errorListener is assigned before startConnection so it is already set during that call.
         BillingManager2 billingManager = (BillingManager2) BillingManager2.INSTANCE;
-        billingManager.errorListener = new BillingErrorListener(this);
+        billingManager.errorHandler = new BillingErrorListener(this);
         // when already connected, the cached sku details are bound right away
         if (!billingManager.startConnection((productId, product) ->
                 bindSkuDetails(productId, product))) {
@@ -197,7 +198,7 @@ public class BillingActivity extends BaseActivity {
             try {
                 List<SkuDetails> productDetails = billingManager.skuDetailsList;
                 for (SkuDetails pPrice : productDetails) {
-                    bindSkuDetails(pPrice.a(), pPrice);
+                    bindSkuDetails(pPrice.getSku(), pPrice);
                 }
                 if (viewFreshFail != null) {
                     viewFreshFail.setVisibility(View.GONE);
@@ -268,13 +269,13 @@ public class BillingActivity extends BaseActivity {
      * so only the chosen card ends up highlighted.
      */
     public final void resetPriceColors() {
-        if (tvPrice6Month != null) {tvPrice6Month.setTextColor(ColorCompat.getColor(this, R.color.app_black));}
-        if (tvPriceMonthly != null) {tvPriceMonthly.setTextColor(ColorCompat.getColor(this, R.color.app_black));}
-        if (tvPriceDesc6Months != null) {tvPriceDesc6Months.setTextColor(ColorCompat.getColor(this, R.color.app_black));}
-        if (tvPrice6MonthHoliday != null) {tvPrice6MonthHoliday.setTextColor(ColorCompat.getColor(this, R.color.app_black));}
-        if (tvPriceMonthlyHoliday != null) {tvPriceMonthlyHoliday.setTextColor(ColorCompat.getColor(this, R.color.app_black));}
-        if (viewMonthly != null) {viewMonthly.setBackgroundColor(ColorCompat.getColor(this, R.color.app_white));}
-        if (view6Month != null) {view6Month.setBackgroundColor(ColorCompat.getColor(this, R.color.app_white));}
+        if (tvPrice6Month != null) {tvPrice6Month.setTextColor(ContextCompat.getColor(this, R.color.app_black));}
+        if (tvPriceMonthly != null) {tvPriceMonthly.setTextColor(ContextCompat.getColor(this, R.color.app_black));}
+        if (tvPriceDesc6Months != null) {tvPriceDesc6Months.setTextColor(ContextCompat.getColor(this, R.color.app_black));}
+        if (tvPrice6MonthHoliday != null) {tvPrice6MonthHoliday.setTextColor(ContextCompat.getColor(this, R.color.app_black));}
+        if (tvPriceMonthlyHoliday != null) {tvPriceMonthlyHoliday.setTextColor(ContextCompat.getColor(this, R.color.app_black));}
+        if (viewMonthly != null) {viewMonthly.setBackgroundColor(ContextCompat.getColor(this, R.color.app_white));}
+        if (view6Month != null) {view6Month.setBackgroundColor(ContextCompat.getColor(this, R.color.app_white));}
         if (ivChoose6Month != null) {ivChoose6Month.setImageResource(R.drawable.ic_billing_uncheck);}
         if (ivChooseMonthly != null) {ivChooseMonthly.setImageResource(R.drawable.ic_billing_uncheck);}
     }
@@ -284,10 +285,10 @@ public class BillingActivity extends BaseActivity {
      * imageView must not be null.
      */
     public final void setCheckedIcon(AppCompatImageView imageView) {
-        Drawable drawable = AppCompatDelegateImpl.e.K(this, R.drawable.ic_billing_check);
+        Drawable drawable = AppCompatResources.getDrawable(this, R.drawable.ic_billing_check);
         if (drawable == null) {return;}
 
-        Drawable wrapped = AppCompatDelegateImpl.e.L0(drawable);
+        Drawable wrapped = DrawableCompat.wrap(drawable);
         wrapped.setTint(Color.parseColor("#FD9029"));
         imageView.setImageDrawable(drawable);
     }
@@ -311,10 +312,10 @@ public class BillingActivity extends BaseActivity {
                         Color.parseColor(eventSubscription.endColor);
                     }
                     if (tvPriceMonthly != null) {
-                        tvPriceMonthly.setTextColor(ColorCompat.getColor(this, R.color.app_orange));
+                        tvPriceMonthly.setTextColor(ContextCompat.getColor(this, R.color.app_orange));
                     }
                     if (tvPriceMonthlyHoliday != null) {
-                        tvPriceMonthlyHoliday.setTextColor(ColorCompat.getColor(this, R.color.app_orange));
+                        tvPriceMonthlyHoliday.setTextColor(ContextCompat.getColor(this, R.color.app_orange));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -331,13 +332,13 @@ public class BillingActivity extends BaseActivity {
                         Color.parseColor(eventSubscription.endColor);
                     }
                     if (tvPrice6Month != null) {
-                        tvPrice6Month.setTextColor(ColorCompat.getColor(this, R.color.app_orange));
+                        tvPrice6Month.setTextColor(ContextCompat.getColor(this, R.color.app_orange));
                     }
                     if (tvPriceDesc6Months != null) {
-                        tvPriceDesc6Months.setTextColor(ColorCompat.getColor(this, R.color.app_orange));
+                        tvPriceDesc6Months.setTextColor(ContextCompat.getColor(this, R.color.app_orange));
                     }
                     if (tvPrice6MonthHoliday != null) {
-                        tvPrice6MonthHoliday.setTextColor(ColorCompat.getColor(this, R.color.app_orange));
+                        tvPrice6MonthHoliday.setTextColor(ContextCompat.getColor(this, R.color.app_orange));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -408,40 +409,40 @@ public class BillingActivity extends BaseActivity {
 public final void bindSkuDetails(String productName, SkuDetails sku) {
     switch (productName) {
         case "sub_monthly":
-            monthlyPriceMicros = sku.b.optLong("price_amount_micros");
-            String monthPrice = sku.b.optString("price");
+            monthlyPriceMicros = sku.getPriceAmountMicros();
+            String monthPrice = sku.getPrice();
             setStrikethroughPrice(monthPrice, tvPriceMonthly);
 
             int percentSave = 0;
             if (sixMonthPriceMicros != 0 && tvSavePercent != null) {
-                // monthly cost of the 6-month plan as a percentage of the monthly plan
-                percentSave = Math.round(sixMonthPriceMicros / 6.0f / monthlyPriceMicros * 100.0f);
+                // saving of the 6-month plan's monthly cost against the monthly plan, in percent
+                percentSave = 100 - Math.round(sixMonthPriceMicros / 6.0f / monthlyPriceMicros * 100.0f);
                 tvSavePercent.setText(getString(R.string.save_percent_price, percentSave));
             }
             if (tvSavePercent != null) {
                 // Visibility is only changed while the badge is not GONE, so this branch never
                 // brings it back.
                 if (tvSavePercent.getVisibility() != View.GONE) {
-                    // A result of 0 means the other price is missing or the ratio rounded to 0.
+                    // A result of 0 means the other price is missing or there is no saving.
                     tvSavePercent.setVisibility(percentSave == 0 ? View.GONE : View.VISIBLE);
                 }
             }
             break;
 
         case "sub_6month":
-            String trialDays = sku.b.optString("freeTrialPeriod");
-            String subMonthPrice = sku.b.optString("price");
+            String trialDays = sku.getFreeTrialPeriod();
+            String subMonthPrice = sku.getPrice();
             String freeTrial6Month = getFreeTrialText(trialDays);
             if (tvPriceDesc6Months != null) {
                 tvPriceDesc6Months.setText(freeTrial6Month);
             }
-            sixMonthPriceMicros = sku.b.optLong("price_amount_micros");
+            sixMonthPriceMicros = sku.getPriceAmountMicros();
             setStrikethroughPrice(subMonthPrice, tvPrice6Month);
             percentSave = 0;
             if (monthlyPriceMicros != 0) {
                 // For example, a monthly price of 10,000,000 micros and a 6-month price of
-                // 30,000,000 give 30,000,000 / 6 / 10,000,000 * 100 = 50.
-                percentSave = Math.round(sixMonthPriceMicros / 6.0f / monthlyPriceMicros * 100.0f);
+                // 48,000,000 give 100 - 48,000,000 / 6 / 10,000,000 * 100 = 20.
+                percentSave = 100 - Math.round(sixMonthPriceMicros / 6.0f / monthlyPriceMicros * 100.0f);
                 if (tvSavePercent != null) {
                     tvSavePercent.setText(getString(R.string.save_percent_price, percentSave));
                 }

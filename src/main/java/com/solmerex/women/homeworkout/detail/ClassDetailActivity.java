@@ -56,24 +56,23 @@ import java.util.Locale;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ClassDetailPagerAdapter;
-import unnamed.CompletableSchedulers;
-import unnamed.EventBusManager;
+import unnamed.SchedulerTransformers;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.WorkoutDataManager;
 import unnamed.IntentUtils;
-import unnamed.ColorCompat;
-import unnamed.ConfigLoader;
+import androidx.core.content.ContextCompat;
+import unnamed.GoogleLoginManager;
 import unnamed.BaseFragment;
 import unnamed.AppUtils;
 import unnamed.ActivityCacheRepository;
 import unnamed.EventMessage;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringUtils;
 import unnamed.AppDataManager;
-import unnamed.ClassDetailOffsetListener;
+import unnamed.AppBarOffsetListener;
 import unnamed.ClassDetailPageListener;
 import unnamed.StringDecoder;
 import unnamed.ExercisePlayer;
-import unnamed.ReviewPresenterImpl;
 import unnamed.WorkoutDao;
 import unnamed.TtsManager;
 
@@ -135,7 +134,7 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
     public ViewGroup viewLoadingAds;
     @BindView(R.id.iv_premium)
     public AppCompatImageView ivPremium;
-    public ConfigLoader loginHelper;
+    public GoogleLoginManager loginHelper;
     @BindView(R.id.tv_title_unlock_class)
     public TextView tvTitleUnlockClass;
     @BindView(R.id.view_unlock_one)
@@ -169,8 +168,8 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!EventBusManager.getDefault().isRegistered(this)) {
-            EventBusManager.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         this.classDataHelper = new WorkoutDataManager(this);
         this.myClassRepository = this.classDataHelper.workoutDao;
@@ -185,7 +184,7 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
         if (this.tvTitle != null) {
             this.tvTitle.setTextColor((getResources().getColor(R.color.app_white)));
         }
-        appBarLayout.addOnOffsetChangedListener(new ClassDetailOffsetListener(this));
+        appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));
         // Moves the toolbar down by the status bar height and sizes the status bar placeholder to
         // the same height, so the two line up.
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) toolbar.getLayoutParams();
@@ -345,11 +344,11 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
             return;
         }
 
-        // MainApplication.instance.isAdsEnabled is set true when DownloadService is started below
-        // and false when event type 4 arrives. userToken is compared with this class id. While a
+        // MainApplication.instance.isDownloading is set true when DownloadService is started below
+        // and false when event type 4 arrives. downloadingClassId is compared with this class id. While a
         // download runs, a tap on another class gets a toast, and a tap on this class is ignored.
-        boolean isDownloadingUnfinishedClass = TextUtils.equals(MainApplication.instance.userToken, this.classData.id);
-        boolean isDownloading = MainApplication.instance.isAdsEnabled;
+        boolean isDownloadingUnfinishedClass = TextUtils.equals(MainApplication.instance.downloadingClassId, this.classData.id);
+        boolean isDownloading = MainApplication.instance.isDownloading;
 
         if (isDownloading && !isDownloadingUnfinishedClass) {
             Toast.makeText(ClassDetailActivity.this, R.string.waiting_download_success, Toast.LENGTH_SHORT).show();
@@ -380,8 +379,8 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
                     if (dialog == null) {
                         break;
                     }
-                    dialog.isEdit = false;
-                    String uid = this.reviewFragment.isLoggedIn && this.reviewFragment.user != null ? this.reviewFragment.user.id : null;
+                    dialog.isNewReview = true;
+                    String uid = this.reviewFragment.loggedIn && this.reviewFragment.user != null ? this.reviewFragment.user.id : null;
                     // A fresh review is an empty text rated 0, stamped with today's date and the
                     // device language. isEdit is false so the dialog treats it as new.
                     ReviewModel review = new ReviewModel();
@@ -389,9 +388,9 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
                     review.classId = this.reviewFragment.classOverall.id;
                     review.content = "";
                     review.rate = 0;
-                    review.date = StringUtils.getCurrentDate();
+                    review.date = StringUtils.getCurrentTime();
                     review.language = Locale.getDefault().getLanguage();
-                    this.reviewFragment.reviewDialog.setReview(review);
+                    this.reviewFragment.reviewDialog.setReviewModel(review);
                     this.reviewFragment.reviewDialog.show();
                 }
                 break;
@@ -404,12 +403,12 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
                 if (this.reviewFragment != null) {
                     // Editing reuses the user's existing review from the adapter. With no own
                     // review the tap does nothing.
-                    ReviewModel review = this.reviewFragment.reviewAdapter.getMyReview();
+                    ReviewModel review = this.reviewFragment.adapter.getMyReview();
                     if (review != null) {
                         try {
                             DialogReviewClass dialog = this.reviewFragment.reviewDialog;
-                            dialog.isEdit = true;
-                            dialog.setReview(review);
+                            dialog.isNewReview = false;
+                            dialog.setReviewModel(review);
                             this.reviewFragment.reviewDialog.show();
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
@@ -423,7 +422,7 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
                     Toast.makeText(ClassDetailActivity.this, getResources().getString(R.string.no_internet_connect), Toast.LENGTH_LONG).show();
                     return;
                 }
-                if (MainApplication.instance.isAdsEnabled) {
+                if (MainApplication.instance.isDownloading) {
                     return;
                 }
                 // Analytics are logged only for state 4, and only when the launching intent
@@ -434,7 +433,7 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
                     bundle.putString("class_name", this.classData.name);
                     FirebaseAnalytics.getInstance(this).logEvent(this.eventName, bundle);
                 }
-                if (!MainApplication.instance.isAdsEnabled) {
+                if (!MainApplication.instance.isDownloading) {
                     Intent intent = new Intent(this, DownloadService.class);
                     intent.putExtra("key_file_download", new Gson().toJson(this.classData));
                     startService(intent);
@@ -442,7 +441,7 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
                 // Setting the flag before any progress event arrives blocks repeated taps. It also
                 // makes updateButtonState show the downloading label at once. Passing (0, 0) shows
                 // 0% without dividing.
-                MainApplication.instance.isAdsEnabled = true;
+                MainApplication.instance.isDownloading = true;
                 this.updateDownloadProgress(0, 0);
                 this.updateButtonState(this.actionState, getString(R.string.percent, 0));
                 break;
@@ -464,11 +463,11 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
                     if (!hasExercise) {
                         boolean hasInfo = false;
                         if (this.isInfoReady()) {
-                            if (this.infoFragment != null && this.infoFragment.workoutClassDay != null && this.infoFragment.presenter != null) {
+                            if (this.infoFragment != null && this.infoFragment.workoutDay != null && this.infoFragment.presenter != null) {
                                 hasInfo = true;
-                                if (IntentUtils.isKnownGroup(this.infoFragment.workoutClassDay.classId)) {
-                                    String dayId = this.infoFragment.workoutClassDay.id;
-                                    List<ExerciseInDayModel> exerciseNew = this.infoFragment.presenter.dataManager.workoutDao.getExercisesInDay(dayId);
+                                if (IntentUtils.isKnownGroup(this.infoFragment.workoutDay.classId)) {
+                                    String dayId = this.infoFragment.workoutDay.id;
+                                    List<ExerciseInDayModel> exerciseNew = this.infoFragment.presenter.localDatabase.workoutDao.getExerciseInDayModelsSync(dayId);
                                     if (exerciseNew == null || exerciseNew.isEmpty()) {
                                         return;
                                     }
@@ -498,8 +497,8 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
                                         this.infoFragment.exercisePlayer.setCurrentExercise(exerciseInDay);
                                         Intent intent = new Intent(this.infoFragment.activity, VideoPlayerActivity.class);
                                         // reset playlist
-                                        this.infoFragment.workoutClassDay.listWorkExerciseDayNew = null;
-                                        intent.putExtra(StringDecoder.decode(-259420615719257L), this.infoFragment.workoutClassDay);
+                                        this.infoFragment.workoutDay.listWorkExerciseDayNew = null;
+                                        intent.putExtra(StringDecoder.decode(-259420615719257L), this.infoFragment.workoutDay);
                                         if (this.infoFragment.classOverall != null) {
                                             intent.putExtra(StringDecoder.decode(-259304651602265L), this.infoFragment.classOverall.name);
                                         }
@@ -508,18 +507,18 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
                                     } else {
                                         // The install dialog is built once and reused on later
                                         // taps.
-                                        if (this.infoFragment.installTtsDialog == null) {
-                                            this.infoFragment.installTtsDialog = new DialogInstallTTSEnige(this.infoFragment.activity, R.layout.dialog_install_tts_engine);
+                                        if (this.infoFragment.ttsInstallDialog == null) {
+                                            this.infoFragment.ttsInstallDialog = new DialogInstallTTSEnige(this.infoFragment.activity, R.layout.dialog_install_tts_engine);
                                         }
-                                        this.infoFragment.installTtsDialog.showDialog(false, false);
+                                        this.infoFragment.ttsInstallDialog.showDialog(false, false);
                                     }
                                 } else {
                                     boolean downloadComplete = false;
-                                    MyClass myClass = this.infoFragment.presenter.dataManager.workoutDao.getMyClass(this.infoFragment.classOverall.id);
+                                    MyClass myClass = this.infoFragment.presenter.localDatabase.workoutDao.getClassByKey(this.infoFragment.classOverall.id);
                                     // reset playlist
-                                    this.infoFragment.workoutClassDay.listWorkExerciseDayNew = null;
+                                    this.infoFragment.workoutDay.listWorkExerciseDayNew = null;
                                     Intent intent = new Intent(this.infoFragment.activity, ExerciseInDayActivity.class);
-                                    intent.putExtra(StringDecoder.decode(-257758463375705L), this.infoFragment.workoutClassDay);
+                                    intent.putExtra(StringDecoder.decode(-257758463375705L), this.infoFragment.workoutDay);
 
                                     if (this.infoFragment.classOverall != null) {
                                         intent.putExtra(StringDecoder.decode(-257659679127897L), this.infoFragment.classOverall.name);
@@ -621,14 +620,14 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
 
     /**
      * billingModel must be non-null because typeSubs is read directly. Any nonzero typeSubs
-     * unlocks the class, as does the class id appearing in testDeviceIds. The list is created on
-     * first use so contains() never sees null.
+     * unlocks the class, as does the class id appearing in unlockedClassIds (a rewarded ad). The
+     * list is created on first use so contains() never sees null.
      */
     public final boolean isPremiumUnlocked(BillingModel billingModel) {
-        if (MainApplication.instance.testDeviceIds == null) {
-            MainApplication.instance.testDeviceIds = new ArrayList<>();
+        if (MainApplication.instance.unlockedClassIds == null) {
+            MainApplication.instance.unlockedClassIds = new ArrayList<>();
         }
-        boolean isGogalPlayTester = MainApplication.instance.testDeviceIds.contains(this.classData.id);
+        boolean isGogalPlayTester = MainApplication.instance.unlockedClassIds.contains(this.classData.id);
         return (billingModel.typeSubs != 0) || isGogalPlayTester;
 
     }
@@ -649,7 +648,7 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
     }
 
     public boolean isInfoReady() {
-        return this.infoFragment != null && this.infoFragment.ready;
+        return this.infoFragment != null && this.infoFragment.dataLoaded;
     }
 
     public boolean isReviewPageShown() {
@@ -662,9 +661,9 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
 
     public void initLoginHelper() {
         if (this.loginHelper == null) {
-            this.loginHelper = new ConfigLoader(this);
+            this.loginHelper = new GoogleLoginManager(this);
         }
-        this.loginHelper.start();
+        this.loginHelper.startSignIn();
     }
 
     public void resetFragmentsState() {
@@ -707,7 +706,7 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
             this.needsRefresh = false;
             this.myClass = this.myClassRepository.getClassByKey(this.classData.id);
             // The screen closes if the class is no longer valid.
-            boolean validClass = this.classDataHelper.isClassValid(this.classData.id);
+            boolean validClass = this.myClassRepository.hasClass(this.classData.id);
             if (!validClass) {
                 finish();
                 return;
@@ -727,7 +726,7 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
             this.refreshFragments(this.myClass);
         }
         // This preference only triggers a progress reload; it is not cleared here.
-        if (AppDataManager.getInstance(this).preferences.getBoolean("key_reload_data_process", false)) {
+        if (AppDataManager.getInstance(this).sharedPreferences.getBoolean("key_reload_data_process", false)) {
 
             this.loadProgress();
         }
@@ -750,7 +749,7 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
             // initLoginHelper.
             case 200:
                 if (this.loginHelper != null) {
-                    this.loginHelper.handleResult(data);
+                    this.loginHelper.handleSignInResult(data);
                 }
                 break;
         }
@@ -764,8 +763,8 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
 
     @Override
     public void onDestroy() {
-        if (EventBusManager.getDefault().isRegistered(this)) {
-            EventBusManager.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (this.loginHelper != null) {
             this.loginHelper.release();
@@ -801,7 +800,7 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
             if (this.infoFragment != null) {
                 this.infoFragment.myClass = this.myClass;
                 if (this.infoFragment.activity != null) {
-                    this.infoFragment.updateViews();
+                    this.infoFragment.loadData();
                 }
             }
             this.loadProgress();
@@ -809,8 +808,8 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
 
         }
         if (event.type == 3) {
-            // Progress events for any class other than the one named by userToken are ignored.
-            if (!TextUtils.equals(MainApplication.instance.userToken, this.classData.id)) {
+            // Progress events for any class other than the one named by downloadingClassId are ignored.
+            if (!TextUtils.equals(MainApplication.instance.downloadingClassId, this.classData.id)) {
                 return;
             }
             this.updateDownloadProgress(event.progress, event.total);
@@ -831,7 +830,7 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
             activityCache.dayIndex = 0;
             ArrayList<ActivityCache> activityCacheArrayList = new ArrayList<>();
             activityCacheArrayList.add(activityCache);
-            ActivityCacheRepository.getInstance(getApplicationContext()).insert(activityCacheArrayList);
+            ActivityCacheRepository.getInstance(getApplicationContext()).saveActivityCaches(activityCacheArrayList);
             if (!TextUtils.equals(classId, this.classData.id)) {
                 return;
             }
@@ -842,7 +841,7 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
             }
             // Clears the in-progress flag so new downloads are accepted again. An existing row is
             // marked joined and downloaded.
-            MainApplication.instance.isAdsEnabled = false;
+            MainApplication.instance.isDownloading = false;
             // download completed
             this.myClass = this.myClassRepository.getClassByKey(this.classData.id);
             if (this.myClass == null) {
@@ -851,14 +850,15 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
                 this.myClass.isJoined = true;
                 this.myClass.downloadComplete = true;
             }
+            this.myClassRepository.saveClass(this.myClass);
             if (this.activityFragment != null) {
-                this.activityFragment.refresh();
+                this.activityFragment.resetAndReload();
             }
             refreshFragments(this.myClass);
         }
         if (event.type == 18) {
             if (this.activityFragment != null) {
-                this.activityFragment.refresh();
+                this.activityFragment.resetAndReload();
             }
         }
         if (event.type == 5) {
@@ -892,13 +892,13 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
             }
             if (this.reviewFragment != null) {
                 this.reviewFragment.setArguments(bundle);
-                this.reviewFragment.setMyClass(currentClass);
+                this.reviewFragment.updateMyClass(currentClass);
             }
             if (this.infoFragment != null) {
                 this.infoFragment.setArguments(bundle);
-                this.infoFragment.updateClassState(currentClass);
+                this.infoFragment.setMyClass(currentClass);
                 // After a join the info page action becomes 13. refreshFragments uses 5 instead.
-                this.infoFragment.actionState = 13;
+                this.infoFragment.buttonState = 13;
             }
             String actionText = "";
 
@@ -918,7 +918,7 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
                 actionText = this.reviewFragment.actionText;
             }
             if (isInfoPageShown()) {
-                actionText = this.infoFragment.actionText;
+                actionText = this.infoFragment.buttonText;
                 this.actionState = 13;
             }
 
@@ -931,14 +931,14 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
                 // When logged in, the next activity page is requested after page is incremented.
                 // Reviews are reloaded with the new user.
                 if (this.isActivityPageShown()) {
-                    int nextPage = this.activityFragment.page + 1;
-                    this.activityFragment.page = nextPage;
+                    int nextPage = this.activityFragment.pageIndex + 1;
+                    this.activityFragment.pageIndex = nextPage;
                     this.activityFragment.presenter.loadActivities(this.activityFragment.classOverall.id, nextPage, true, false);
                 }
                 if (this.reviewFragment != null) {
                     this.reviewFragment.resetReviews();
-                    this.reviewFragment.isLoggedIn = this.reviewFragment.appDataManager.isLoggedIn();
-                    this.reviewFragment.user = this.reviewFragment.appDataManager.getUser();
+                    this.reviewFragment.loggedIn = this.reviewFragment.session.isLoggedIn();
+                    this.reviewFragment.user = this.reviewFragment.session.getUser();
                     this.reviewFragment.loading = false;
                     this.reviewFragment.loadData();
                 }
@@ -947,25 +947,25 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
                 // not logged in
                 if (this.reviewFragment != null) {
                     this.reviewFragment.resetReviews();
-                    this.reviewFragment.isLoggedIn = this.reviewFragment.appDataManager.isLoggedIn();
-                    UserModel user = this.reviewFragment.appDataManager.getUser();
+                    this.reviewFragment.loggedIn = this.reviewFragment.session.isLoggedIn();
+                    UserModel user = this.reviewFragment.session.getUser();
                     this.reviewFragment.user = user;
                     this.reviewFragment.loading = false;
                     // After logout, reviews and activities restart from page 0.
                     this.reviewFragment.page = 0;
-                    this.reviewFragment.refreshing = true;
-                    ((ReviewPresenterImpl) this.reviewFragment.presenter).loadReviews(this.reviewFragment.classOverall.id, false, 0, this.reviewFragment.isLoggedIn && user != null ? user.id : null, true);
+                    this.reviewFragment.setRefreshing(true);
+                    this.reviewFragment.presenter.fetchReviews(this.reviewFragment.classOverall.id, false, 0, this.reviewFragment.loggedIn && user != null ? user.id : null, true);
                 }
 
                 if (this.isActivityPageShown()) {
-                    this.activityFragment.page = 0;
+                    this.activityFragment.pageIndex = 0;
                     this.activityFragment.presenter.loadActivities(this.activityFragment.classOverall.id, 0, false, false);
                 }
             }
         }
         if (event.type == 14) {
             if (this.activityFragment != null) {
-                this.activityFragment.refresh();
+                this.activityFragment.resetAndReload();
             }
         }
 
@@ -1039,18 +1039,18 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
         }
         if (this.reviewFragment != null) {
             this.reviewFragment.setArguments(bundle);
-            this.reviewFragment.setMyClass(currentClass);
+            this.reviewFragment.updateMyClass(currentClass);
             // Once downloaded, the review page's button becomes a start action (state 11).
             if (currentClass.downloadComplete) {
                 this.reviewFragment.actionState = 11;
-                this.reviewFragment.actionText = this.reviewFragment.context.getString(R.string.all_start);
+                this.reviewFragment.actionText = this.reviewFragment.activity.getString(R.string.all_start);
             }
 
         }
         if (this.infoFragment != null) {
             this.infoFragment.setArguments(bundle);
-            this.infoFragment.updateClassState(currentClass);
-            this.infoFragment.actionState = 5;
+            this.infoFragment.setMyClass(currentClass);
+            this.infoFragment.buttonState = 5;
         }
 
         String actionText = "";
@@ -1069,7 +1069,7 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
             actionText = this.reviewFragment.actionText;
         }
         if (isInfoPageShown()) {
-            actionText = this.infoFragment.actionText;
+            actionText = this.infoFragment.buttonText;
             this.actionState = 5;
         }
 
@@ -1085,10 +1085,10 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
         if (this.btNext == null) {
             return;
         }
-        boolean isDownloadingUnfinishedClass = TextUtils.equals(MainApplication.instance.userToken, this.classData.id);
+        boolean isDownloadingUnfinishedClass = TextUtils.equals(MainApplication.instance.downloadingClassId, this.classData.id);
         // While this class is downloading, the downloading label on pages 0, 2 and 3 overrides the
         // requested action. Page 1 (activity) falls through to the switch.
-        if (MainApplication.instance.isAdsEnabled && isDownloadingUnfinishedClass && (isInfoPageShown() || this.isProcessPageShown() || this.isExercisePageShown() || this.isReviewPageShown())) {
+        if (MainApplication.instance.isDownloading && isDownloadingUnfinishedClass && (isInfoPageShown() || this.isProcessPageShown() || this.isExercisePageShown() || this.isReviewPageShown())) {
             this.viewBottom.setVisibility(View.VISIBLE);
             this.progressDownload.setVisibility(View.VISIBLE);
             this.setButtonText(this.getString(R.string.all_downloading));
@@ -1212,7 +1212,7 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
                 this.viewStart.setVisibility(View.VISIBLE);
                 this.btNext.setVisibility(View.VISIBLE);
                 progressDownload.setVisibility(View.VISIBLE);
-                this.viewStart.setBackground(ColorCompat.DrawableHelper.getDrawable(this, R.drawable.shape_orange_light_downloading));
+                this.viewStart.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_orange_light_downloading));
             }
 
             if (this.progressDownload != null) {
@@ -1255,7 +1255,7 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
             } else {
                 emitter.onError(new Throwable("null"));
             }
-        }).compose(CompletableSchedulers.ioToMain)
+        }).compose(SchedulerTransformers.INSTANCE)
                 .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {

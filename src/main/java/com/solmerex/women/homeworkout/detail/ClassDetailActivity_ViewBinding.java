@@ -105,7 +105,7 @@ public class ClassDetailActivity_ViewBinding implements Unbinder {
                 ClassDetailActivity activity = target;
                 Objects.requireNonNull(activity);
                 // A rewarded ad unlocks the class; it needs a connection
-                if (!IntentUtils.isNetworkConnected(activity)) {
+                if (!IntentUtils.isOnline(activity)) {
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(activity, activity.getString(R.string.all_network_error_message), 0).show();
                 } else {

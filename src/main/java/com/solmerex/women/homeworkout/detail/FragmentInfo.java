@@ -38,16 +38,16 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ClassDetailPresenter;
 import unnamed.SchedulerTransformers;
-import unnamed.CompletableSchedulers;
-import unnamed.EventBusManager;
-import unnamed.LocalDatabase;
+import unnamed.SchedulerTransformers;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.WorkoutDataManager;
 import unnamed.IntentUtils;
-import unnamed.ConfigLoader;
+import unnamed.GoogleLoginManager;
 import unnamed.BaseFragment;
 import unnamed.AppUtils;
 import unnamed.AppDateUtils;
 import unnamed.EventMessage;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringUtils;
 import unnamed.AppDataManager;
 import unnamed.StringDecoder;
@@ -278,7 +278,7 @@ public class FragmentInfo extends BaseFragment implements FragmentTarget {
         ClassOverall classOverall = this.classOverall;
         // The presenter's fragment is this fragment. Its loading flag and views are set through
         // that reference.
-        FragmentInfo fragmentInfo = (FragmentInfo) presenter.fragment;
+        FragmentInfo fragmentInfo = (FragmentInfo) presenter.view;
         fragmentInfo.loading = true;
         RelativeLayout relativeLayout = fragmentInfo.viewTargetLoading;
         if (relativeLayout != null) {
@@ -288,22 +288,22 @@ public class FragmentInfo extends BaseFragment implements FragmentTarget {
         if (viewGroup != null) {
             viewGroup.setVisibility(View.GONE);
         }
-        if (!presenter.localDatabase.workoutDao.containsClass(classOverall.id)) {
+        if (!presenter.localDatabase.workoutDao.hasClass(classOverall.id)) {
             if (presenter.localDatabase == null) {
-                presenter.localDatabase = new LocalDatabase(presenter.context);
+                presenter.localDatabase = new WorkoutDataManager(presenter.context);
             }
             // The class row is inserted if missing. The insert is fire-and-forget, and loading
             // does not wait for it.
-            presenter.localDatabase.workoutDao.insertClass(classOverall).compose(CompletableSchedulers.INSTANCE).subscribe();
+            presenter.localDatabase.workoutDao.insertClassOverall(classOverall).compose(SchedulerTransformers.INSTANCE).subscribe();
         }
         // Completed classes read exercises from the local database; others are fetched through
         // dataHelper. Both results go to the presenter's observers.
         if (presenter.localDatabase.hasCompletedClass(classOverall.id)) {
             String classId = classOverall.id;
-            presenter.localDatabase.workoutDao.loadExercises(classId).compose(SchedulerTransformers.INSTANCE).subscribe(new ExercisesLoadObserver(presenter, classId));
+            presenter.localDatabase.workoutDao.getWorkoutExercises(classId).compose(SchedulerTransformers.INSTANCE).subscribe(new ExercisesLoadObserver(presenter, classId));
         } else {
             String classId2 = classOverall.id;
-            presenter.dataHelper.loadClassDetail(classId2).compose(SchedulerTransformers.INSTANCE).subscribe(new ClassDetailLoadObserver(presenter, classId2));
+            presenter.dataHelper.fetchExercises(classId2).compose(SchedulerTransformers.INSTANCE).subscribe(new ClassDetailLoadObserver(presenter, classId2));
         }
 
         ClassOverall classOverall1 = this.classOverall;
@@ -450,7 +450,7 @@ public class FragmentInfo extends BaseFragment implements FragmentTarget {
         }
 
         // The user name comes from a fresh config load, not the infoConfig field.
-        InfoConfigModel configModel = ConfigLoader.load(activity, new InfoConfigModel());
+        InfoConfigModel configModel = GoogleLoginManager.mergeInfoConfig(activity, new InfoConfigModel());
         if (viewCertificate == null) return;
 
         boolean isCompleted = myClass != null && myClass.isComplete;
@@ -464,7 +464,7 @@ public class FragmentInfo extends BaseFragment implements FragmentTarget {
 
         // Joined classes count their remaining days; others use the full totalDay.
         Integer remainingDays = (myClass != null && myClass.isJoined)
-                ? presenter.localDatabase.workoutDao.getRemainingDays(this.classOverall.id)
+                ? presenter.localDatabase.workoutDao.countClass(this.classOverall.id)
                 : this.classOverall.totalDay;
 
         Calendar calendar = Calendar.getInstance();
@@ -485,7 +485,7 @@ public class FragmentInfo extends BaseFragment implements FragmentTarget {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusManager eventBus = EventBusManager.getDefault();
+        EventBus eventBus = EventBus.getDefault();
         if (eventBus.isRegistered(this)) {
             eventBus.unregister(this);
         }
@@ -542,7 +542,7 @@ public class FragmentInfo extends BaseFragment implements FragmentTarget {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        EventBusManager eventBus = EventBusManager.getDefault();
+        EventBus eventBus = EventBus.getDefault();
         if (!eventBus.isRegistered(this)) {
             eventBus.register(this);
         }

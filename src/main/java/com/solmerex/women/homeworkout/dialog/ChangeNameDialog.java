@@ -49,7 +49,7 @@ public class ChangeNameDialog extends BaseDialog {
         }
         if (edtChangeName != null) {
             // A null or empty name shows the default-name string resource instead.
-            edtChangeName.setText(TextUtils.isEmpty(name) ? dialogContext.getResources().getString(R.string.name_default) : name);
+            edtChangeName.setText(TextUtils.isEmpty(name) ? context.getResources().getString(R.string.name_default) : name);
         }
     }
 
@@ -77,7 +77,7 @@ public class ChangeNameDialog extends BaseDialog {
     }
 
     @Override
-    public void onDialogReady() {
+    public void initView() {
     }
 
     @OnClick({R.id.tv_save, R.id.tv_cancel})
@@ -102,17 +102,17 @@ public class ChangeNameDialog extends BaseDialog {
                         certificateView.setUserName(name);
                     }
                     CertificateInfoActivity activity = nameListener.this$0;
-                    // certificateInfo.name is updated even when certificateView is null.
-                    activity.certificateInfo.name = name;
+                    // config.name is updated even when certificateView is null.
+                    activity.config.name = name;
                     TextView tvChangeName = activity.tvChangeName;
                     if (tvChangeName != null) {
                         tvChangeName.setText(name);
                     }
                 }
-                closeDialog();
+                dismiss();
                 break;
             case R.id.tv_cancel:
-                closeDialog();
+                dismiss();
                 break;
         }
     }

@@ -18,14 +18,14 @@ import com.solmerex.women.homeworkout.config.InfoConfigModel;
 import unnamed.AppDataManager;
 import unnamed.AppUtils;
 import unnamed.BaseDialog;
-import unnamed.ConfigLoader;
+import unnamed.GoogleLoginManager;
 import unnamed.HeightCmTextWatcher;
 import unnamed.HeightTextWatcher;
-import unnamed.WeightTextWatcher;
+import unnamed.BmiWeightTextWatcher;
 
 /**
  * Edits weight and height in metric (unit 0) or imperial (unit 1). Saving goes through
- * ConfigLoader when logged in and through AppDataManager otherwise.
+ * GoogleLoginManager when logged in and through AppDataManager otherwise.
  */
 public class DialogChangeBMI extends BaseDialog {
     public BmiChangeListener listener;
@@ -77,7 +77,7 @@ public class DialogChangeBMI extends BaseDialog {
         super(context, themeResId);
         this.context = context;
         repository = AppDataManager.getInstance(context);
-        // config must be non-null before loadConfig, which passes it to ConfigLoader.load.
+        // config must be non-null before loadConfig, which passes it to GoogleLoginManager.mergeInfoConfig.
         config    = new InfoConfigModel();
         loadConfig();
     }
@@ -97,14 +97,14 @@ public class DialogChangeBMI extends BaseDialog {
     }
 
     @Override
-    public void onDialogReady() {
+    public void initView() {
 
     }
 
     public final void loadConfig() {
         // config is replaced by the loaded result. If that is null, nothing is displayed, and save
         // later just closes.
-        InfoConfigModel loadedConfig = ConfigLoader.load(dialogContext, config);
+        InfoConfigModel loadedConfig = GoogleLoginManager.mergeInfoConfig(context, config);
         config = loadedConfig;
         if (loadedConfig != null) {
             if (config.unit == 0) {           // metric
@@ -135,7 +135,7 @@ public class DialogChangeBMI extends BaseDialog {
         // Watchers are attached after the initial setText calls, so those programmatic values do
         // not trigger them.
         if (edtWeight != null && edtHeightFT != null) {
-            edtWeight.addTextChangedListener(new WeightTextWatcher(this));
+            edtWeight.addTextChangedListener(new BmiWeightTextWatcher(this));
             edtHeightFT.addTextChangedListener(new HeightTextWatcher(DialogChangeBMI.this));
             edtHeightCM.addTextChangedListener(new HeightCmTextWatcher(this));
         }
@@ -219,7 +219,7 @@ public class DialogChangeBMI extends BaseDialog {
             case R.id.tv_save:
                 // Without a config nothing is validated or saved.
                 if (config == null) {
-                    closeDialog();
+                    dismiss();
                     break;
                 }
 
@@ -233,7 +233,7 @@ public class DialogChangeBMI extends BaseDialog {
                     valid = weightValid && inValid && !TextUtils.isEmpty(edtHeightIN.getText().toString());
                 }
                 if (!valid) {
-                    Toast.makeText(dialogContext, dialogContext.getString(R.string.edit_empty_invalid), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, context.getString(R.string.edit_empty_invalid), Toast.LENGTH_SHORT).show();
                     break;
                 }
 
@@ -274,28 +274,28 @@ public class DialogChangeBMI extends BaseDialog {
                 // Persist the values and notify the listener
                 if (listener != null) {
                     if (repository.isLoggedIn()) {
-                        InfoConfigModel load = ConfigLoader.load(dialogContext, new InfoConfigModel());
+                        InfoConfigModel load = GoogleLoginManager.mergeInfoConfig(context, new InfoConfigModel());
                         load.weight = valueWeightToStore;
                         load.height = valueHeightToStore;
                         load.unit = config.unit;
-                        ConfigLoader.save(dialogContext, load);
+                        GoogleLoginManager.saveAndUpload(context, load);
                     }else {
                         // Only this branch updates config with the stored values.
                         config.height=valueHeightToStore;
                         config.weight=valueWeightToStore;
-                        InfoConfigModel model = AppDataManager.getInstance(context).getConfig();
+                        InfoConfigModel model = AppDataManager.getInstance(context).getInfoConfig();
                         model.height = valueHeightToStore;
                         model.weight = valueWeightToStore;
                         model.unit = config.unit;
-                        repository.saveConfig(model);
+                        repository.saveInfoConfig(model);
                     }
                     // The listener receives stored units, not the values shown on screen.
                     listener.onValuesChosen(valueWeightToStore, config.unit, valueHeightToStore);
                 }
-                closeDialog();
+                dismiss();
                 break;
             case R.id.tv_cancel:
-                closeDialog();
+                dismiss();
                 break;
         }
     }

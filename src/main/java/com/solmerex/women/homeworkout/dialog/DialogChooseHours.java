@@ -120,8 +120,8 @@ public class DialogChooseHours extends BottomSheetDialogFragment {
                 // preferences is only set in setupDialog. When it is null nothing is stored, but
                 // the listener below is still called.
                 if (preferences != null) {
-                    StringUtils.putString(preferences.sharedPreferences, "setting_time_remind", timeStr);
-                    preferences.putValue("setting_enable_remind", Boolean.TRUE);
+                    StringUtils.saveString(preferences.sharedPreferences, "setting_time_remind", timeStr);
+                    preferences.putBoolean("setting_enable_remind", Boolean.TRUE);
                 }
                 if (listener != null && !TextUtils.isEmpty(timeStr)) {
                     listener.onTimeSelected(selectedHour, selectedMinute);
@@ -152,7 +152,7 @@ public class DialogChooseHours extends BottomSheetDialogFragment {
 
         WorkoutDataManager helper = new WorkoutDataManager(getContext());
         preferences = AppDataManager.getInstance(getContext());
-        String timeRunRemind = preferences.getRemindTime();
+        String timeRunRemind = preferences.getReminderTime();
         Pair<Integer, Integer> timeRemind = AppDateUtils.parseHourMinute(timeRunRemind);
         // Paired with the step further down: a stored 8 becomes 7 here and 8 again there, giving
         // picker index 8.
@@ -176,7 +176,7 @@ public class DialogChooseHours extends BottomSheetDialogFragment {
             pickerView1.setHintTextTypeface(tf);
             pickerView2.setHintTextTypeface(tf);
 
-            int hour = selectedHour == 0 ? 0 : selectedHour + 1;
+            int hour = selectedHour + 1;
             int hourIdx = hour - startHour;
             if (hourIdx < 0) {
                 hourIdx = 0;

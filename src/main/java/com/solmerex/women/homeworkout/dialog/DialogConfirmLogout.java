@@ -18,7 +18,7 @@ import unnamed.EditProfileLogoutListener;
 import unnamed.SyncManager;
 
 /**
- * Asks the user to confirm signing out. On save, if Google Fit is connected, it turns Fit off and
+ * Asks the user to confirm signing out. On save, for a signed-in user, it turns Fit off and
  * logs out through SyncManager. The dialog always closes afterwards.
  */
 public class DialogConfirmLogout extends BaseDialog {
@@ -36,7 +36,6 @@ public class DialogConfirmLogout extends BaseDialog {
         }
     }
 
-    @Override
     public void onDayChanged() {
 
     }
@@ -50,7 +49,7 @@ public class DialogConfirmLogout extends BaseDialog {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_cancel:
-                dismissDialog();
+                dismiss();
                 break;
             case R.id.tv_save:
                 if (listener != null) {
@@ -58,8 +57,8 @@ public class DialogConfirmLogout extends BaseDialog {
                     // the try, so any other listener type throws here.
                     EditProfileActivity activity = ((EditProfileLogoutListener) listener).activity;
                     try {
-                        // Nothing is disabled or logged out unless Google Fit is connected.
-                        if (activity.googleFitConnected) {
+                        // Nothing is disabled or logged out unless a user is signed in.
+                        if (activity.isLoggedIn) {
                             // A failure to disable Fit is only printed, and the logout below still
                             // runs.
                             try {
@@ -67,21 +66,21 @@ public class DialogConfirmLogout extends BaseDialog {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            boolean signedIn = activity.preferences.isSignedIn();
-                            UserModel user = activity.preferences.getUser();
+                            boolean signedIn = activity.session.isLoggedIn();
+                            UserModel user = activity.session.getUser();
                             if (user != null) {
                                 String userId = user.id;
                                 // The SyncManager is created on first need and kept on the
                                 // activity for later calls.
-                                if (activity.syncManager == null) {
-                                    activity.syncManager = new SyncManager(activity);
+                                if (activity.helper == null) {
+                                    activity.helper = new SyncManager(activity);
                                 }
                                 // A signed-in user is logged out by id. Otherwise the plain logout
                                 // is called with null.
                                 if (signedIn) {
-                                    activity.syncManager.logoutUser(userId, true);
+                                    activity.helper.sync(userId, true);
                                 } else {
-                                    activity.syncManager.logout(null);
+                                    activity.helper.logout(null);
                                 }
                             }
                         }
@@ -90,7 +89,7 @@ public class DialogConfirmLogout extends BaseDialog {
                     }
                 }
                 // Closes the dialog whether or not the steps above succeeded.
-                dismissDialog();
+                dismiss();
                 break;
         }
     }

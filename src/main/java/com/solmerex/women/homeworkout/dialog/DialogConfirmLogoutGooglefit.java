@@ -23,7 +23,6 @@ public class DialogConfirmLogoutGooglefit extends BaseDialog {
         super(context, theme);
     }
 
-    @Override
     public void onDayChanged() {
 
     }
@@ -37,7 +36,7 @@ public class DialogConfirmLogoutGooglefit extends BaseDialog {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_cancel:
-                dismissDialog();
+                dismiss();
                 break;
             case R.id.tv_save:
                 if (listener != null) {
@@ -46,10 +45,10 @@ public class DialogConfirmLogoutGooglefit extends BaseDialog {
                     // The activity field, the stored flag and the on-screen status are all set to
                     // false so they stay consistent.
                     activity.googleFitConnected = false;
-                    activity.preferences.setGoogleFitConnected(false);
-                    activity.updateGoogleFitStatus(false);
+                    activity.settingsManager.setGoogleFitConnected(false);
+                    activity.updateGoogleFitState(false);
                 }
-                dismissDialog();
+                dismiss();
                 break;
         }
     }

@@ -34,11 +34,12 @@ import unnamed.AppDataManager;
 import unnamed.AppDateUtils;
 import unnamed.AppUtils;
 import unnamed.BaseDialog;
-import unnamed.CompletableSchedulers;
-import unnamed.ConfigLoader;
-import unnamed.EventBusManager;
+import unnamed.SchedulerTransformers;
+import unnamed.GoogleLoginManager;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.EventMessage;
 import unnamed.StringUtils;
-import unnamed.WeightEditText;
+import androidx.appcompat.widget.AppCompatEditText;
 import unnamed.WeightTextWatcher;
 import unnamed.WorkoutDataManager;
 
@@ -58,7 +59,7 @@ public class DialogEditWeightTracker extends BaseDialog implements DayAdapter.Da
     @BindView(R.id.view_kg_choose)
     public ConstraintLayout viewKgChoose;
     @BindView(R.id.edt_weight)
-    public WeightEditText edtWeight;
+    public AppCompatEditText edtWeight;
     @BindView(R.id.tv_error)
     public TextView tvError;
     /**
@@ -91,7 +92,7 @@ public class DialogEditWeightTracker extends BaseDialog implements DayAdapter.Da
     public DialogEditWeightTracker(Context context, int theme) {
         super(context, theme);
         settings = AppDataManager.getInstance(this.context);
-        useNewStorage = settings.isNewStorageEnabled();
+        useNewStorage = settings.isLoggedIn();
         dayAdapter = new DayAdapter(this.context);
         dayAdapter.callback = this;
         viewDayTracking.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
@@ -101,9 +102,9 @@ public class DialogEditWeightTracker extends BaseDialog implements DayAdapter.Da
         int date = AppDateUtils.toDateInt(selectedDate);
         // Looks up the row for today's date number. saveWeight repeats the lookup for
         // selectedDate.
-        tracker = dataManager.dao.getTrackerByDate(date);
+        tracker = dataManager.workoutDao.getWeightTracker(date);
 
-        config = ConfigLoader.loadConfig(this.context, config);
+        config = GoogleLoginManager.mergeInfoConfig(this.context, config);
         // In lb mode the loaded kg weight is converted for display, so config.weight holds the
         // shown unit until save converts it back.
         if (config.unit == 0) {
@@ -146,8 +147,8 @@ public class DialogEditWeightTracker extends BaseDialog implements DayAdapter.Da
     }
 
     @Override
-    public void dismissDialog() {
-        super.dismissDialog();
+    public void dismiss() {
+        super.dismiss();
     }
 
     /**
@@ -158,7 +159,7 @@ public class DialogEditWeightTracker extends BaseDialog implements DayAdapter.Da
         if (config != null) {
             config.weight = weightStored;
         }
-        useNewStorage = settings.isNewStorageEnabled();
+        useNewStorage = settings.isLoggedIn();
         Date today = new Date();
 
         String currentDateString = dateFormat.format(today);
@@ -168,35 +169,35 @@ public class DialogEditWeightTracker extends BaseDialog implements DayAdapter.Da
         // counts as today.
         if (!TextUtils.equals(currentDateString, weightDateString)) {
             if (useNewStorage) {
-                InfoConfigModel stored = ConfigLoader.loadConfig(context, new InfoConfigModel());
+                InfoConfigModel stored = GoogleLoginManager.mergeInfoConfig(context, new InfoConfigModel());
                 stored.unit = config.unit;
-                ConfigLoader.saveConfig(context, stored);
+                GoogleLoginManager.saveAndUpload(context, stored);
             } else {
                 InfoConfigModel stored = AppDataManager.getInstance(context).getInfoConfig();
                 stored.unit = config.unit;
-                settings.updateInfoConfig(stored);
+                settings.saveInfoConfig(stored);
             }
 
         } else {
             if (useNewStorage) {
-                InfoConfigModel stored = ConfigLoader.loadConfig(context, new InfoConfigModel());
+                InfoConfigModel stored = GoogleLoginManager.mergeInfoConfig(context, new InfoConfigModel());
                 stored.weight = config.weight;
                 stored.unit = config.unit;
-                ConfigLoader.saveConfig(context, stored);
+                GoogleLoginManager.saveAndUpload(context, stored);
             } else {
                 InfoConfigModel stored = AppDataManager.getInstance(context).getInfoConfig();
                 stored.weight = weightStored;
                 stored.unit = config.unit;
-                settings.updateInfoConfig(stored);
+                settings.saveInfoConfig(stored);
             }
         }
 
         // Looks up by date number so each day keeps one row: insert when absent, otherwise update
         // the existing one.
-        tracker = dataManager.dao.getTrackerByDate(AppDateUtils.toDateInt(selectedDate));
+        tracker = dataManager.workoutDao.getWeightTracker(AppDateUtils.toDateInt(selectedDate));
         if (tracker == null) {
-            dataManager.dao.insertTracker(new WeightTracker(config.weight, selectedDate, AppDateUtils.toDateInt(selectedDate)))
-                    .compose(CompletableSchedulers.schedulers)
+            dataManager.workoutDao.insertWeightTracker(new WeightTracker(config.weight, selectedDate, AppDateUtils.toDateInt(selectedDate)))
+                    .compose(SchedulerTransformers.INSTANCE)
                     .subscribe(new CompletableObserver() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -207,7 +208,7 @@ public class DialogEditWeightTracker extends BaseDialog implements DayAdapter.Da
                         public void onComplete() {
                             // The change event is posted only after the insert completes, not on
                             // error.
-                            StringUtils.postEvent(2, EventBusManager.getBus());
+                            EventBus.getDefault().post(new EventMessage(2));
                         }
 
                         @Override
@@ -345,7 +346,7 @@ public class DialogEditWeightTracker extends BaseDialog implements DayAdapter.Da
     public void onViewClickedClick(View view) {
         switch (view.getId()) {
             case R.id.tv_cancel:
-                dismissDialog();
+                dismiss();
                 break;
             case R.id.tv_save:
                 // With invalid input this returns early, leaving the dialog open and skipping the
@@ -363,7 +364,7 @@ public class DialogEditWeightTracker extends BaseDialog implements DayAdapter.Da
                         config.weight = AppUtils.lbsToKg(weight);
                         saveWeight(config.weight);
                     }
-                    super.dismissDialog();
+                    super.dismiss();
                 }
                 break;
         }

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.solmerex.women.burnfat.homeworkout.R;
 
-import unnamed.WeightEditText;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Binds the weight tracker dialog's views and click handlers, and unbind() releases them. Every
@@ -41,7 +41,7 @@ public class DialogEditWeightTracker_ViewBinding implements Unbinder {
     target.tvCalendar = Utils.findRequiredViewAsType(source, R.id.tv_calendar, "field 'tvCalendar'", TextView.class);
     target.tvError = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tvError'", TextView.class);
     target.viewDayTracking = Utils.findRequiredViewAsType(source, R.id.view_day_tracking, "field 'viewDayTracking'", RecyclerView.class);
-    target.edtWeight = Utils.findRequiredViewAsType(source, R.id.edt_weight, "field 'edtWeight'", WeightEditText.class);
+    target.edtWeight = Utils.findRequiredViewAsType(source, R.id.edt_weight, "field 'edtWeight'", AppCompatEditText.class);
     target.viewLbChoose = Utils.findRequiredViewAsType(source, R.id.view_lb_choose, "field 'viewLbChoose'", ConstraintLayout.class);
     target.viewKgChoose = Utils.findRequiredViewAsType(source, R.id.view_kg_choose, "field 'viewKgChoose'", ConstraintLayout.class);
     // Back and next share onViewClicked, so the target must tell them apart by the id of the view

@@ -25,10 +25,10 @@ public class DialogGoogleFitIntroduction_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         DialogGoogleFitIntroduction introduction = target;
-        DialogGoogleFitIntroduction.OnSyncListener listener = introduction.listener;
+        DialogGoogleFitIntroduction.OnConfirmListener listener = introduction.listener;
         // A null listener is allowed, and the dialog still closes.
         if (listener != null) {
-          listener.onSync();
+          listener.onConfirm();
         }
         // Dismiss runs after the callback, so the listener runs while the dialog is still showing.
         introduction.dismiss();

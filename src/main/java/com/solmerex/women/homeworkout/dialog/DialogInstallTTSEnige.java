@@ -9,11 +9,8 @@ public class DialogInstallTTSEnige extends BaseDialog {
   public DialogInstallTTSEnige(Context context, int layoutResID) {
     super(context, layoutResID);
     this.context = context;
-    // This is guarded because dialog may be null. When it is present, back cannot close it, so the
-    // download button or code has to dismiss it.
-    if (dialog != null) {
-      dialog.setCancelable(false);
-    }
+    // Back cannot close it, so the download button or code has to dismiss it.
+    setCancelable(false);
   }
 
   @Override

@@ -5,13 +5,13 @@ import android.os.Bundle;
 
 import com.solmerex.women.burnfat.homeworkout.R;
 
-import unnamed.BaseLayoutDialog;
+import unnamed.BaseDialog;
 
 /**
  * Shows the dialog_login_review layout. The optional listener is called only from the viewSign
  * click set up in the binding.
  */
-public class DialogLoginGoogle  extends BaseLayoutDialog {
+public class DialogLoginGoogle  extends BaseDialog {
   public OnConfirmListener listener;
   public DialogLoginGoogle(Context context) {
     super(context);

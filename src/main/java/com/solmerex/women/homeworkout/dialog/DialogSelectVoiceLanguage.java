@@ -21,11 +21,10 @@ import java.util.Locale;
 
 import unnamed.AppDataManager;
 import unnamed.BaseDialog;
-import unnamed.PreferenceUtils;
+import unnamed.StringUtils;
 import unnamed.SearchTextWatcher;
 import unnamed.TtsManager;
 import unnamed.VoiceLanguageItem;
-import unnamed.VoiceLanguageListenerImpl;
 
 /**
  * Lists TTS locales by display name, marks the engine's current one, and saves the chosen locale
@@ -56,13 +55,13 @@ public class DialogSelectVoiceLanguage extends BaseDialog
     super(context, layoutResID);
     // This replaces the default empty list. A null argument throws at size() below.
     this.locales = locales;
-    voiceLanguageAdapter = new VoiceLanguageAdapter(dialogContext);
+    voiceLanguageAdapter = new VoiceLanguageAdapter(context);
     voiceLanguageAdapter.itemListener = this;
-    voiceLanguageAdapter.listener = this;
+    voiceLanguageAdapter.emptyStateListener = this;
 
-    this.ttsEngine = TtsManager.getInstance(dialogContext.getApplicationContext());
-    preferences = AppDataManager.getInstance(dialogContext);
-    recyclerViewVoiceLanguage.setLayoutManager(new LinearLayoutManager(dialogContext,
+    this.ttsEngine = TtsManager.getInstance(context.getApplicationContext());
+    preferences = AppDataManager.getInstance(context);
+    recyclerViewVoiceLanguage.setLayoutManager(new LinearLayoutManager(context,
         RecyclerView.VERTICAL, false));
     recyclerViewVoiceLanguage.setAdapter(voiceLanguageAdapter);
 
@@ -120,11 +119,11 @@ public class DialogSelectVoiceLanguage extends BaseDialog
       for (int i = 0; i < locales.size(); i++) {
         if (TextUtils.equals(locales.get(i).getDisplayName(), item.displayName)) {
           // The locale is stored in Locale.toString() form, for example "en_US".
-          PreferenceUtils.putString(preferences.sharedPreferences, "tts_engine_language", locales.get(i).toString());
+          StringUtils.saveString(preferences.sharedPreferences, "tts_engine_language", locales.get(i).toString());
           if (listener != null) {
-            // listener is cast to VoiceLanguageListenerImpl, so any other implementation throws
+            // listener is cast to unnamed.VoiceLanguageListener, so any other implementation throws
             // ClassCastException here.
-            TextView tvVoiceLanguageValue = ((VoiceLanguageListenerImpl) listener).owner.tvVoiceLanguageValue;
+            TextView tvVoiceLanguageValue = ((unnamed.VoiceLanguageListener) listener).activity.tvVoiceLanguageValue;
             if (tvVoiceLanguageValue != null)
               tvVoiceLanguageValue.setText(item.displayName);
           }

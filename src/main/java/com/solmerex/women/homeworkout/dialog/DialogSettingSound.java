@@ -32,8 +32,8 @@ public class DialogSettingSound extends BaseDialog {
   public DialogSettingSound(Context context, int layoutResID) {
     super(context, layoutResID);
     settings = AppDataManager.getInstance(context);
-    musicOn = settings.isBackgroundMusicOn();
-    voiceGuideOn = settings.isVoiceGuideOn();
+    musicOn = settings.isMusicEnabled();
+    voiceGuideOn = settings.isVoiceEnabled();
     if (ivCheckVoiceGuide != null)
       ivCheckVoiceGuide.setSelected(voiceGuideOn);
     if (ivCheckMusic != null)

@@ -20,10 +20,10 @@ import com.solmerex.women.homeworkout.view.CustomTextView;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.AppDateUtils;
+import unnamed.IntentUtils;
 import unnamed.AppUtils;
 import unnamed.BaseDialog;
-import unnamed.ConfigLoader;
+import unnamed.GoogleLoginManager;
 import unnamed.PhotoSaver;
 
 /**
@@ -77,14 +77,14 @@ public class DialogShareAchievement extends BaseDialog {
       if (ivAchievement != null) {
         // The same achievement index gives the completed icon or the locked icon, depending on
         // isComplete().
-        ivAchievement.setImageResource(achievement.isComplete() ? AppUtils.getCompletedAchievementIcon(
+        ivAchievement.setImageResource(achievement.isComplete() ? AppUtils.getAchievementDrawableEnabled(
             this.achievement.getAchievementIndex())
-            : AppUtils.getLockedAchievementIcon(this.achievement.getAchievementIndex()));
+            : AppUtils.getAchievementDrawableDisabled(this.achievement.getAchievementIndex()));
       }
 
       // The first placeholder of the congratulation string takes configModel.name and the second
       // takes the achievement name.
-      InfoConfigModel configModel = ConfigLoader.load(context, new InfoConfigModel());
+      InfoConfigModel configModel = GoogleLoginManager.mergeInfoConfig(context, new InfoConfigModel());
       String cText = context.getString(R.string.dialog_congratulations_desc, configModel.name,
           this.achievement.getAchName());
       Spanned spChecked;
@@ -101,7 +101,7 @@ public class DialogShareAchievement extends BaseDialog {
       if (tvDescAchievement != null) {
         // getTimeComplete() is passed to new Date, so it is read as epoch milliseconds.
         String strTimeComplete =
-            AppDateUtils.dateFormat.format(new Date(this.achievement.getTimeComplete()));
+            IntentUtils.dateFormat.format(new Date(this.achievement.getTimeComplete()));
         tvDescAchievement.setText(this.context.getResources()
             .getString(R.string.dialog_ach_comlete_at, strTimeComplete));
       }
@@ -167,10 +167,10 @@ public class DialogShareAchievement extends BaseDialog {
             // getTotalTime() is in milliseconds, and dividing by 60000.0 gives fractional minutes,
             // e.g. 90000 -> 1.5.
             tvMinutes.setText(
-                unnamed.AppUtils.formatNumber(this.achievement.getTotalTime() / 60000.0));
+                unnamed.AppUtils.formatDecimal1(this.achievement.getTotalTime() / 60000.0));
           }
           if (tvCalories != null) {
-            tvCalories.setText(unnamed.AppUtils.formatNumber(this.achievement.getTotalCalories()));
+            tvCalories.setText(unnamed.AppUtils.formatDecimal1(this.achievement.getTotalCalories()));
           }
         }
       }

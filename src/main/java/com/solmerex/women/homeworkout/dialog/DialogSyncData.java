@@ -37,9 +37,7 @@ public class DialogSyncData extends BaseDialog {
   public void initDialog() {
     // Back and outside touches cannot close it, so it closes only through dismiss() from its
     // buttons.
-    if (dialog != null) {
-      dialog.setCancelable(false);
-    }
+    setCancelable(false);
   }
 
   @Override public void initView() {

@@ -55,10 +55,10 @@ public class DialogSyncData_ViewBinding implements Unbinder {
           DialogSyncCallback callback = (DialogSyncCallback) listener;
           // The loading state is shown first, then the cache is cleared, so syncData starts from
           // an empty cache with the dialog already loading.
-          callback.dialog.showState(0);
-          ActivityCacheRepository.getInstance(callback.syncManager.activity.getApplicationContext())
+          callback.data.showState(0);
+          ActivityCacheRepository.getInstance(callback.owner.activity.getApplicationContext())
               .clearCache();
-          callback.syncManager.syncData(callback.syncTarget, callback.dialog, false);
+          callback.owner.downloadData(callback.label, callback.data, false);
         }
       }
     });
@@ -72,13 +72,13 @@ public class DialogSyncData_ViewBinding implements Unbinder {
         DialogSyncData.SyncListener listener = data.listener;
         if (listener != null) {
           DialogSyncCallback callback = (DialogSyncCallback) listener;
-          callback.dialog.showState(3);
+          callback.data.showState(3);
           // The stored sync settings are turned off before Fit and sign-out, so they stay off even
           // if those steps fail.
-          AppDataManager.getInstance(callback.syncManager.activity).setSyncOption(0);
-          AppDataManager.getInstance(callback.syncManager.activity).setSyncEnabled(false);
-          SyncManager syncManager = callback.syncManager;
-          DialogSyncData dialog = callback.dialog;
+          AppDataManager.getInstance(callback.owner.activity).setSyncStatus(0);
+          AppDataManager.getInstance(callback.owner.activity).setSyncRequired(false);
+          SyncManager syncManager = callback.owner;
+          DialogSyncData dialog = callback.data;
           // Turn sync off: disable Google Fit and sign out of the Google account
           try {
             Activity activity = syncManager.activity;

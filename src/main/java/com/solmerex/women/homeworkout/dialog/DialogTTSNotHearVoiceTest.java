@@ -33,7 +33,7 @@ public class DialogTTSNotHearVoiceTest extends BaseDialog {
         SettingTtsCallback callback = (SettingTtsCallback) listener;
         // Both branches skip their action while the activity is finishing, but both still dismiss.
         if (!callback.activity.isFinishing()) {
-          IntentUtils.downloadTts(callback.context);
+          IntentUtils.installTTSEngine(callback.context);
         }
         dismiss();
         break;

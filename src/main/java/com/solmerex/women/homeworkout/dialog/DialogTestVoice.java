@@ -13,7 +13,7 @@ import com.solmerex.women.homeworkout.setting.SettingActivity;
 import java.util.Objects;
 
 import unnamed.BaseDialog;
-import unnamed.SettingNotHearVoiceCallback;
+import unnamed.SettingTtsCallback;
 import unnamed.SettingTestVoiceCallback;
 
 /**
@@ -59,7 +59,7 @@ public class DialogTestVoice extends BaseDialog {
                         try {
                             DialogTTSNotHearVoiceTest notHearDialog = new DialogTTSNotHearVoiceTest(activity,
                                     R.layout.dialog_not_hear_voice);
-                            notHearDialog.callback = new SettingNotHearVoiceCallback(activity, activity);
+                            notHearDialog.listener = new SettingTtsCallback(activity, activity);
                             if (!activity.isFinishing()) {
                                 notHearDialog.showDialog(false, false);
                             }
@@ -69,13 +69,13 @@ public class DialogTestVoice extends BaseDialog {
                     }
                 }
                 // Runs whether or not the troubleshooting dialog appeared.
-                dismissDialog();
+                dismiss();
                 break;
             }
             case R.id.tv_yes:
                 // Throws before dismissing if callback is null or of another type.
                 Objects.requireNonNull((SettingTestVoiceCallback) callback);
-                dismissDialog();
+                dismiss();
                 break;
         }
     }

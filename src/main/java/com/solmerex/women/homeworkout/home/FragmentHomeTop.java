@@ -15,10 +15,10 @@ import com.solmerex.women.homeworkout.view.CustomTextView;
 
 import unnamed.BaseFragment;
 import unnamed.HomeTopConsumer;
-import unnamed.IoMainTransformers;
-import unnamed.LocalDatabase;
-import unnamed.NetworkUtils;
-import unnamed.SyncRepository2;
+import unnamed.SchedulerTransformers;
+import unnamed.WorkoutDataManager;
+import unnamed.IntentUtils;
+import unnamed.WorkoutDao;
 
 /**
  * Header card for one workout class. It shows the banner, title, level indicators and premium
@@ -46,7 +46,7 @@ public class FragmentHomeTop extends BaseFragment {
 
     public ClassOverall classOverall;
 
-    public SyncRepository2 presenter;
+    public WorkoutDao presenter;
     public int selectedLevel = -1;
 
 
@@ -60,7 +60,7 @@ public class FragmentHomeTop extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Created before the argument checks, so presenter is set even when the fragment has no
         // arguments.
-        presenter = new LocalDatabase(context).repository;
+        presenter = new WorkoutDataManager(context).workoutDao;
         Bundle extras = getArguments();
         if (extras == null) return;
 
@@ -73,7 +73,7 @@ public class FragmentHomeTop extends BaseFragment {
         ivPremium.setVisibility(classOverall.isPremium ? View.VISIBLE : View.GONE);
         String categoryId = classOverall.workoutId;
         String classID = classOverall.id;
-        int bannerId = NetworkUtils.getBannerResId(classID);
+        int bannerId = IntentUtils.getBannerResId(classID);
         // A result of 0 (NO_LEVEL) means there is no banner, and the image stays as the layout set
         // it.
         if (ivBanner != null && bannerId != NO_LEVEL) {
@@ -114,7 +114,7 @@ public class FragmentHomeTop extends BaseFragment {
         // HomeTopConsumer built with this fragment.
         if (isAdded()) {
             presenter.getWorkoutClassDaysFor(classID)
-                    .compose(IoMainTransformers.singleTransformer)
+                    .compose(SchedulerTransformers.INSTANCE)
                     .subscribe(new HomeTopConsumer(this));
         }
     }

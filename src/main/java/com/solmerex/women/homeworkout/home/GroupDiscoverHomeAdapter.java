@@ -88,6 +88,7 @@ public class GroupDiscoverHomeAdapter extends RecyclerView.Adapter<RecyclerView.
         public TextView tvSeeAll;
         @BindView(R.id.recycle_group_item)
         public CustomRecycleView recycleGroupItem;
+        public final GroupDiscoverHomeAdapter homeAdapter = GroupDiscoverHomeAdapter.this;
 
         public ViewHolder(View itemView) {
             super(itemView);

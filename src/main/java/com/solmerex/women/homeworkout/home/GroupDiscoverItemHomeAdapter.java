@@ -129,6 +129,8 @@ public class GroupDiscoverItemHomeAdapter extends RecyclerView.Adapter<RecyclerV
         @BindView(R.id.iv_premium)
         public AppCompatImageView ivPremium;
 
+        public final GroupDiscoverItemHomeAdapter adapter = GroupDiscoverItemHomeAdapter.this;
+
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
@@ -230,7 +232,7 @@ public class GroupDiscoverItemHomeAdapter extends RecyclerView.Adapter<RecyclerV
 
                     if (!TextUtils.isEmpty(id)) {
                         try {
-                            myClass = dataManager.workoutDao.getClassByCode(id);
+                            myClass = dataManager.workoutDao.getClassByKey(id);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -41,7 +41,7 @@ import unnamed.ClassComparator;
 import unnamed.ClassListCompletable;
 import unnamed.ClassListConsumer2;
 import unnamed.ClassMilestoneObserver;
-import unnamed.CompletableSchedulers;
+import unnamed.SchedulerTransformers;
 import unnamed.FragmentListPagerAdapter;
 import unnamed.GroupDiscoverRepository;
 import unnamed.HomePresenter;
@@ -160,8 +160,8 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 ((GroupDiscoverRepository) presenter).load();
             } else {
                 GroupDiscoverRepository repo = (GroupDiscoverRepository) presenter;
-                repo.remoteSource.fetchClasses()
-                        .compose(SchedulerTransformers.transformer)
+                repo.remoteSource.fetchWorkoutGroups()
+                        .compose(SchedulerTransformers.INSTANCE)
                         .subscribe(new LoadDataConsumer(repo));
             }
         } else {
@@ -171,8 +171,8 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
     public final void loadTodayStats() {
         // Today's milestones are requested by the current date converted to the int key form.
-        repository.getMilestonesByDate(AppDateUtils.toDateInt(new Date()))
-                .compose(SchedulerTransformers.transformer)
+        repository.getDayMilestone(AppDateUtils.toDateInt(new Date()))
+                .compose(SchedulerTransformers.INSTANCE)
                 .subscribe(new ClassMilestoneObserver(this));
     }
 
@@ -182,10 +182,10 @@ public class HomeFragment extends BaseFragment implements HomeView {
     public final void refreshData() {
         if (presenter != null) {
             GroupDiscoverRepository repo = (GroupDiscoverRepository) presenter;
-            Single single = repo.localSource.getClassOveralls(IntentUtils.getLanguage());
-            SchedulerTransformers transformer = SchedulerTransformers.transformer;
+            Single single = repo.localSource.getClassesAsync();
+            SchedulerTransformers transformer = SchedulerTransformers.INSTANCE;
             single.compose(transformer).subscribe(new SingleSuccessConsumer(repo));
-            repo.localSource.getStats(IntentUtils.getLanguage()).compose(transformer).subscribe(new StatsConsumer(repo));
+            repo.localSource.getDayMilestone(AppDateUtils.toDateInt(new Date())).compose(transformer).subscribe(new StatsConsumer(repo));
         }
     }
 
@@ -239,19 +239,19 @@ public class HomeFragment extends BaseFragment implements HomeView {
         }
 
         if (adapter != null) {
-            if (adapter.items == null) {
-                adapter.items = new ArrayList<>();
+            if (adapter.models == null) {
+                adapter.models = new ArrayList<>();
             }
-            adapter.items.clear();
+            adapter.models.clear();
             Collections.sort(temp, ClassComparator.comparator);
-            adapter.items.addAll(temp);
+            adapter.models.addAll(temp);
             adapter.notifyDataSetChanged();
         }
 
         if (presenter != null) {
             GroupDiscoverRepository repo = (GroupDiscoverRepository) presenter;
             Completable.create(new ClassListCompletable(repo, homeModels))
-                    .compose(CompletableSchedulers.transformer)
+                    .compose(SchedulerTransformers.INSTANCE)
                     .subscribe(new ClassListConsumer2(repo));
         }
     }
@@ -288,10 +288,10 @@ public class HomeFragment extends BaseFragment implements HomeView {
                     null,
                     10,
                     list);
-            List<GroupDiscoverHomeModel> items = adapter.items;
+            List<GroupDiscoverHomeModel> items = adapter.models;
             if (items != null && !items.isEmpty()) {
                 // replace any previous "my class" section
-                Iterator<GroupDiscoverHomeModel> iterator = adapter.items.iterator();
+                Iterator<GroupDiscoverHomeModel> iterator = adapter.models.iterator();
                 while (iterator.hasNext()) {
                     GroupDiscoverHomeModel model = iterator.next();
                     if (model.getIdType() != null && temp.getIdType() != null
@@ -300,7 +300,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                     }
                 }
                 if (temp.getWorkoutClasses() != null && !temp.getWorkoutClasses().isEmpty()) {
-                    adapter.items.add(temp);
+                    adapter.models.add(temp);
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -381,6 +381,8 @@ public class HomeFragment extends BaseFragment implements HomeView {
         dataHelper = new WorkoutDataManager(mainActivity);
         repository = dataHelper.workoutDao;
 
+        apiService = new FragmentListPagerAdapter(getChildFragmentManager(), FragmentListPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        vpSlide.setAdapter(apiService);
         tabDots.setupWithViewPager(vpSlide, true);
 
         adapter = new GroupDiscoverHomeAdapter(context);

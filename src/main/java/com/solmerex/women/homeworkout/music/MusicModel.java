@@ -37,4 +37,21 @@ public class MusicModel {
     public void setRawFile(int rawFile) {
         this.rawFile = rawFile;
     }
+
+    /**
+     * Same track: same raw resource and file path (the saved track is matched in the playlist).
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof MusicModel)) {
+            return false;
+        }
+        MusicModel other = (MusicModel) o;
+        return rawFile == other.rawFile && java.util.Objects.equals(filePath, other.filePath);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(filePath, rawFile);
+    }
 }

@@ -17,7 +17,6 @@ import com.solmerex.women.homeworkout.view.CustomTextView;
 import unnamed.ActivityGroupListener;
 import unnamed.ActivityHost;
 import unnamed.JoinedClassesPresenter;
-import unnamed.MyClassPresenter;
 
 /**
  * Screen listing the user's joined classes, grouped by type, with loading and empty-state views.
@@ -38,7 +37,7 @@ public class MyJoinedClassActivity extends BaseActivity implements ActivityHost 
     public CustomTextView tvActionEmpty;
 
     public GroupMyJoinedClassAdapter groupAdapter;
-    public MyClassPresenter presenter;
+    public JoinedClassesPresenter presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

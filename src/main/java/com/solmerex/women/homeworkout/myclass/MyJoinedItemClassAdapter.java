@@ -117,8 +117,8 @@ public class MyJoinedItemClassAdapter extends RecyclerView.Adapter {
                     }
                     // Selection is cleared before the level is applied, because holders are
                     // reused.
-                    if(viewHolder.ivBanner!=null){
-                        viewHolder.ivBanner.setSelected(false);
+                    if(viewHolder.ivBeginner!=null){
+                        viewHolder.ivBeginner.setSelected(false);
                     }
                     if(viewHolder.ivIntermediate!=null){
                         viewHolder.ivIntermediate.setSelected(false);
@@ -155,7 +155,7 @@ public class MyJoinedItemClassAdapter extends RecyclerView.Adapter {
             // hides the progress.
             if (!TextUtils.isEmpty(classId)) {
                 try {
-                    myClass = dataManager.dao.getMyClass(classId);
+                    myClass = dataManager.workoutDao.getClassByKey(classId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -173,7 +173,7 @@ public class MyJoinedItemClassAdapter extends RecyclerView.Adapter {
                 viewHolder.ivDone.setVisibility(View.GONE);
                 int exerciseCount = 0;
                 try {
-                    exerciseCount = dataManager.dao.getCompletedExerciseCount(classOverall.id);
+                    exerciseCount = dataManager.workoutDao.countExercises(classOverall.id);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

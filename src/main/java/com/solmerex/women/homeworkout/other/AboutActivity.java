@@ -24,7 +24,7 @@ import com.solmerex.women.homeworkout.base.BaseActivity;
 
 import unnamed.ContextResolver;
 import unnamed.IntentUtils;
-import unnamed.ProfileStore;
+import unnamed.RateManager;
 import unnamed.RestartActionListener;
 import unnamed.ResumeUpdateListener;
 import unnamed.StringDecoder;
@@ -38,7 +38,7 @@ import unnamed.UpdateInfoListener;
 public class AboutActivity extends BaseActivity implements DialogRate.RateDialogListener {
 
   public DialogRate rateDialog;
-  public ProfileStore appUpdateHelper;
+  public RateManager appUpdateHelper;
 
   public AppUpdateManager appUpdateManager;
 
@@ -68,7 +68,7 @@ public class AboutActivity extends BaseActivity implements DialogRate.RateDialog
     if (appUpdateHelper != null) {
       appUpdateHelper.markRated();
     }
-    IntentUtils.openStore(this, getPackageName());
+    IntentUtils.openMarketPage(this, getPackageName());
   }
 
   @BindView(com.solmerex.women.burnfat.homeworkout.R.id.toolbar) public Toolbar toolbar;
@@ -110,7 +110,7 @@ public class AboutActivity extends BaseActivity implements DialogRate.RateDialog
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    appUpdateHelper = ProfileStore.getInstance(this);
+    appUpdateHelper = RateManager.getInstance(this);
     appUpdateManager = AppUpdateManagerFactory.create(this);
 
     try {
@@ -228,5 +228,5 @@ public class AboutActivity extends BaseActivity implements DialogRate.RateDialog
   /**
    * Opens the same store page as a confirmed rating.
    */
-  public void onUpdateClicked(View view) { IntentUtils.openStore(this, getPackageName()); }
+  public void onUpdateClicked(View view) { IntentUtils.openMarketPage(this, getPackageName()); }
 }

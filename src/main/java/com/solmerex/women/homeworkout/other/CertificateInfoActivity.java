@@ -27,14 +27,27 @@ import java.util.Date;
 
 import unnamed.AppDataManager;
 import unnamed.AppDateUtils;
-import unnamed.ConfigLoader;
-import unnamed.EventBusManager;
+import unnamed.GoogleLoginManager;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.EventMessage;
 import unnamed.PhotoSaveObserver;
 import unnamed.PhotoSaver;
 import unnamed.StringUtils;
 import unnamed.ViewBitmapSource;
 
 public class CertificateInfoActivity extends BaseActivity {
+
+  /**
+   * The name editor's listener: ChangeNameDialog writes the saved name straight into the
+   * certificate screen it holds.
+   */
+  public static class CertificateNameListener implements ChangeNameDialog.NameChangeListener {
+    public final CertificateInfoActivity this$0;
+
+    public CertificateNameListener(CertificateInfoActivity activity) {
+      this.this$0 = activity;
+    }
+  }
 
   public PhotoSaver shareHelper;
 
@@ -112,36 +125,7 @@ public class CertificateInfoActivity extends BaseActivity {
   public void onClickEdit() {
     // config must already be loaded; onCreate sets it.
     nameDialog = new ChangeNameDialog(this, R.layout.dialog_change_name, config.name);
-    nameDialog.listener = new ChangeNameDialog.NameChangeListener() {
-      @Override
-      public void onDialogDismiss() {
-
-      }
-
-      @Override
-      public boolean onNameInvalid() {
-        return false;
-      }
-
-      @Override
-      public void onResult(String str, int i) {
-      }
-
-      @Override
-      public void onDialogButtonClick(String newName, boolean isSave) {
-        if (!isSave) {
-          nameDialog.dismissDialog();
-
-        } else {
-          // The new name only changes config in memory; onDestroy persists it. The redraw always
-          // passes premium false.
-          config.name = newName;
-          tvChangeName.setText(newName);
-          certificateView.showCertificate(newName, className, level, date, false);
-          nameDialog.dismissDialog();
-        }
-      }
-    };
+    nameDialog.listener = new CertificateNameListener(this);
     this.nameDialog.showDialog(false, false);
   }
 
@@ -158,10 +142,10 @@ public class CertificateInfoActivity extends BaseActivity {
 
     // The same flag chooses the store in onDestroy, so the config is read from and written to the
     // same place.
-    isLocalConfig = AppDataManager.getInstance(this).isLocalMode();
+    isLocalConfig = AppDataManager.getInstance(this).isLoggedIn();
 
     if (isLocalConfig) {
-      this.config = ConfigLoader.load(this, new InfoConfigModel());
+      this.config = GoogleLoginManager.mergeInfoConfig(this, new InfoConfigModel());
 
     } else {
       this.config = AppDataManager.getInstance(this).getInfoConfig();
@@ -206,14 +190,14 @@ public class CertificateInfoActivity extends BaseActivity {
 
     // Runs on every destroy, including configuration changes, whether or not the name changed.
     if (isLocalConfig) {
-      ConfigLoader.save(this, config);
+      GoogleLoginManager.saveAndUpload(this, config);
 
     } else {
       AppDataManager.getInstance(this).saveInfoConfig(this.config);
     }
 
     // Posted only after the save call returns.
-    StringUtils.postEvent(15, EventBusManager.getDefault());
+    EventBus.getDefault().post(new EventMessage(15));
   }
 
   @Override

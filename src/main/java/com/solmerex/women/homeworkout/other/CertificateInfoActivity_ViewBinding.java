@@ -3,7 +3,8 @@ package com.solmerex.women.homeworkout.other;
 import android.os.Build;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
@@ -20,10 +21,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import unnamed.PermissionCodes;
 import unnamed.PermissionList;
-import unnamed.PermissionRequester;
-import unnamed.PhotoBitmapSource;
+import unnamed.PhotoSaveObserver;
 import unnamed.PhotoSaver;
-import unnamed.SavePhotoObserver;
+import unnamed.ViewBitmapSource;
 
 /**
  * Every id is required. DebouncingOnClickListener drops taps that arrive in quick succession.
@@ -101,7 +101,7 @@ public class CertificateInfoActivity_ViewBinding implements Unbinder {
             }
             try {
               // A check that throws counts as denied.
-              if (AppCompatDelegateImpl.e.k(target, permission) != 0) {
+              if (ContextCompat.checkSelfPermission(target, permission) != 0) {
                 granted = false;
               }
             } catch (RuntimeException e) {
@@ -119,16 +119,16 @@ public class CertificateInfoActivity_ViewBinding implements Unbinder {
 
           // Code 0 is the code onRequestPermissionsResult handles. The full list is requested,
           // including entries skipped above.
-          PermissionRequester.requestPermissions(target, PermissionList.REQUIRED_PERMISSIONS, 0);
+          ActivityCompat.requestPermissions(target, PermissionList.REQUIRED_PERMISSIONS, 0);
 
         } else {
           // This path uses PhotoBitmapSource, while shareByType uses ViewBitmapSource. Both
           // subscribe on io and observe on main.
           PhotoSaver saver = target.shareHelper;
-          Single.create(new PhotoBitmapSource(saver))
+          Single.create(new ViewBitmapSource(saver.sourceView))
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
-                  .subscribe(new SavePhotoObserver(saver));
+                  .subscribe(new PhotoSaveObserver(saver));
         }
       }
     });

@@ -78,7 +78,7 @@ public class InformationExerciceActivity extends BaseActivity {
         // video stays empty when either the folder or the .mp4 file is missing.
         String video = "";
         if (dir.exists()) {
-            dir = new File(dir.getAbsolutePath(), StringUtils.appendSuffix(exerciseId, ".mp4"));
+            dir = new File(dir.getAbsolutePath(), StringUtils.concat(exerciseId, ".mp4"));
             if (dir.exists()) {
                 video = dir.getAbsolutePath();
             }
@@ -106,11 +106,12 @@ public class InformationExerciceActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        if (player == null) return;
-        player.setPlayWhenReady(false);
-        player.stop(true);
-        player.release();
-        player = null;
+        if (player != null) {
+            player.setPlayWhenReady(false);
+            player.stop(true);
+            player.release();
+            player = null;
+        }
         super.onDestroy();
     }
 
@@ -118,7 +119,7 @@ public class InformationExerciceActivity extends BaseActivity {
     public void onPause() {
         if (player != null && player.isPlaying()) {
             player.setPlayWhenReady(false);
-            playbackPosition = player.getDuration();
+            playbackPosition = player.getCurrentPosition();
         }
         super.onPause();
     }

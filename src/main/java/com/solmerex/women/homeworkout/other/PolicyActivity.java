@@ -94,7 +94,6 @@ public class PolicyActivity extends BaseActivity {
                 webView.setInitialScale(63);
                 WebSettings webSettings = webView.getSettings();
                 webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
-                webSettings.setAppCacheEnabled(false);
                 // Images fetched over the network are not loaded.
                 webSettings.setBlockNetworkImage(true);
                 webSettings.setNeedInitialFocus(false);

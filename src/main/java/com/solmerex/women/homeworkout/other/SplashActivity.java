@@ -183,8 +183,8 @@ public class SplashActivity extends BaseActivity {
         // The remote-loaded flag and the test device ids are reset each time the splash is
         // created.
         MainApplication.instance.isRemoteLoaded = false;
-        if (MainApplication.instance.testDeviceIds != null)
-            MainApplication.instance.testDeviceIds.clear();
+        if (MainApplication.instance.unlockedClassIds != null)
+            MainApplication.instance.unlockedClassIds.clear();
 
         // A failure to build the links does not stop the rest of startup.
         try {
@@ -209,8 +209,8 @@ public class SplashActivity extends BaseActivity {
                 String classId = (String) extras.get("class_id");
                 WorkoutDataManager dataManager = new WorkoutDataManager(this);
                 if (!TextUtils.isEmpty(classId)) {
-                    dataManager.dataSource.getClassById(classId)
-                            .compose(SchedulerTransformers.singleSchedulers)
+                    dataManager.workoutDao.getClassOverallByKey(classId)
+                            .compose(SchedulerTransformers.INSTANCE)
                             .subscribe(new SplashOverallObserver(this));
                 }
             }

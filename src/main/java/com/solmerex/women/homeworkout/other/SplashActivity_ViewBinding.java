@@ -38,7 +38,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
         FirebaseAnalytics.getInstance(target).logEvent("EVENT_ACTIVITY_SPLASH_CLICK_START", null);
         // With policyAgreed true, navigateNext always chooses StartActivity.
         target.policyAgreed = true;
-        target.prefs.put("key_agree_policy", Boolean.TRUE);
+        target.prefs.putBoolean("key_agree_policy", Boolean.TRUE);
         target.tvPolicy.setVisibility(View.GONE);
         target.tvStart.setVisibility(View.GONE);
         try {

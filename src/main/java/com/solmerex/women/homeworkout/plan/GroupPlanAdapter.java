@@ -40,6 +40,7 @@ public class GroupPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public RecyclerView recycleGroupItem;
         @BindView(R.id.tv_group)
         public TextView tvGroup;
+        public final GroupPlanAdapter planAdapter = GroupPlanAdapter.this;
 
         public ViewHolder(View itemView) {
             super(itemView);

@@ -35,6 +35,7 @@ public class GroupPlanItemAdapter extends RecyclerView.Adapter<RecyclerView.View
     public ItemListener listener;
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        public final GroupPlanItemAdapter adapter = GroupPlanItemAdapter.this;
 
         @BindView(R.id.iv_banner)
         public ImageView ivBanner;
@@ -121,7 +122,7 @@ public class GroupPlanItemAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // Constructed only for its side effects. The instance is not kept.
         new WorkoutDataManager(context);
-        AppDataManager.getInstance(context).init();
+        AppDataManager.getInstance(context);
     }
 
     @Override
@@ -145,7 +146,7 @@ public class GroupPlanItemAdapter extends RecyclerView.Adapter<RecyclerView.View
             return;
         }
         viewHolder.ivPremium.setVisibility(overall.isPremium ? View.VISIBLE : View.GONE);
-        int bannerRes = IntentUtils.getBannerRes(overall.id);
+        int bannerRes = IntentUtils.getBannerResId(overall.id);
         // A banner resource of 0 leaves the image unchanged.
         if (viewHolder.ivBanner != null && bannerRes != 0) {
             viewHolder.ivBanner.setImageResource(bannerRes);
@@ -167,7 +168,7 @@ public class GroupPlanItemAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (totalDay <= 1) {
             viewHolder.setLevelIconsVisible(false);
             viewHolder.tvMinutePerDay.setText(context.getString(R.string.minute_total,
-                    String.valueOf(AppUtils.round(minutes))));
+                    String.valueOf(AppUtils.roundToInt(minutes))));
         } else if (totalDay % 7 == 0) {
             viewHolder.setLevelIconsVisible(true);
             viewHolder.setLevel(overall.level);
@@ -185,7 +186,7 @@ public class GroupPlanItemAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (avgRating != null) {
             // A null rating shows "0". A non-numeric string makes parseDouble throw
             // NumberFormatException.
-            rating = AppUtils.formatRating(Double.parseDouble(avgRating));
+            rating = AppUtils.formatDecimal1(Double.parseDouble(avgRating));
         } else {
             rating = "0";
         }

@@ -76,12 +76,15 @@ public class PlanFragment extends BaseFragment
     @Override
     public void loadData() {
         dataLoaded = true;
-        // Fetching happens only from the initial state (0) or the empty state (3). Loading (1) and
-        // shown (2) skip it.
+        // Fetching happens from the initial state (0) or the empty state (3), or once after the
+        // home tab asked for a refresh (key_refest_plan). Loading (1) and shown (2) skip it.
         boolean shouldLoad = state == STATE_INITIAL
                 || state == 3;
 
-        AppDataManager.getInstance(context).preferences.getBoolean("key_refest_plan", false);
+        if (AppDataManager.getInstance(context).sharedPreferences.getBoolean("key_refest_plan", false)) {
+            AppDataManager.getInstance(context).putBoolean("key_refest_plan", false);
+            shouldLoad = state != 1;
+        }
 
         if (presenter != null && shouldLoad) {
             // State is set to 1 before fetching, so a connectivity broadcast during the request
@@ -110,10 +113,17 @@ public class PlanFragment extends BaseFragment
         state = 3;
         if (presenter != null) {
             PlanPresenterImpl presenterImpl = (PlanPresenterImpl) presenter;
-            presenterImpl.repository.getGroupPlans()
-                    .compose(SchedulerTransformers.ioMain)
+            presenterImpl.repository.getPlans()
+                    .compose(SchedulerTransformers.INSTANCE)
                     .subscribe(new PlansObserver(presenterImpl));
         }
+    }
+
+    /**
+     * The search icon: the plans list goes back to its top.
+     */
+    public void onClickSearch() {
+        if (recyclePlan != null) recyclePlan.smoothScrollToPosition(0);
     }
 
     public void showPlans(List<GroupPlanModel> plans) {
@@ -197,7 +207,7 @@ public class PlanFragment extends BaseFragment
     public void onResume() {
         super.onResume();
         if (activity == null) { return; }
-        if (activity.currentFragment != null) {
+        if (activity.fragments != null) {
             if (activity.currentTab == 1) {
             }
         }

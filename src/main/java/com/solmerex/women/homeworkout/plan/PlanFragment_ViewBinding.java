@@ -50,7 +50,7 @@ public class PlanFragment_ViewBinding implements Unbinder {
           target.startActivity(new Intent("android.net.wifi.PICK_WIFI_NETWORK"));
         } else if (target.presenter != null) {
           target.state = 1;
-          ((PlanPresenterImpl) target.presenter).loadPlans();
+          target.loadPlans();
         }
       }
     });

@@ -19,7 +19,7 @@ import com.solmerex.women.homeworkout.exercise.exerciseinclass.AdapterDayInClass
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ProcessItemClickListener;
 
 public class AdapterProcess extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -64,8 +64,8 @@ public class AdapterProcess extends RecyclerView.Adapter<RecyclerView.ViewHolder
             h.tvWeek.setText(context.getString(R.string.all_week, tmpWeek));
         }
 
-        h.tvWeek.setBackgroundColor(ColorCompat.getColor(context, isSingleWeek ? R.color.color_bg_review : R.color.app_white));
-        h.tvWeek.setTextColor(ColorCompat.getColor(context, isSingleWeek ? R.color.app_orange : R.color.app_black));
+        h.tvWeek.setBackgroundColor(ContextCompat.getColor(context, isSingleWeek ? R.color.color_bg_review : R.color.app_white));
+        h.tvWeek.setTextColor(ContextCompat.getColor(context, isSingleWeek ? R.color.app_orange : R.color.app_black));
         h.recycleViewWeek.setVisibility(isSingleWeek ? View.VISIBLE : View.GONE);
 
         if (listWorkoutClassDay != null) {
@@ -73,10 +73,10 @@ public class AdapterProcess extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // row is rebound. The selection is set before the days arrive.
             AdapterDayInClass adapter = new AdapterDayInClass(context);
             if (selectedPosition >= 0) {
-                adapter.selectedPosition = selectedPosition;
+                adapter.currentDayIndex = selectedPosition;
                 adapter.notifyDataSetChanged();
             }
-            adapter.listener = listener;
+            adapter.fragmentListener = listener;
             h.recycleViewWeek.setLayoutManager(new LinearLayoutManager(context));
             h.recycleViewWeek.setNestedScrollingEnabled(false);
             h.recycleViewWeek.setAdapter(adapter);

@@ -32,7 +32,7 @@ import unnamed.BaseFragment;
 import unnamed.FragmentProcessPresenter;
 import unnamed.FragmentProcessPresenterImpl;
 import unnamed.IntentUtils;
-import unnamed.PreferenceEditor;
+import unnamed.AppDataManager;
 import unnamed.ProcessListenerImpl;
 import unnamed.ProcessView;
 import unnamed.StringUtils;
@@ -258,13 +258,22 @@ public class FragmentProcess extends BaseFragment implements ProcessView {
         }
     }
 
+    /**
+     * The empty state's retry: loads the days again.
+     */
+    public void clickActionRefreshDataInfo() {
+        if (presenter != null && classOverall != null) {
+            ((FragmentProcessPresenterImpl) presenter).loadData(classOverall.id);
+        }
+    }
+
     public void openSelectedDay() {
         // selectedDay is 1-based; 0 or a value past the list does nothing.
         if (days == null || selectedDay == 0 || (selectedDay - 1) >= days.size()) {
             return;
         }
 
-        MyClass myClassDB = ((FragmentProcessPresenterImpl) presenter).repository.getMyClass(classOverall.id);
+        MyClass myClassDB = ((FragmentProcessPresenterImpl) presenter).repository.getClassByKey(classOverall.id);
         WorkoutClassDay newDay = days.get(selectedDay - 1);
         // This clears the field on the shared instance, so the entry in days loses it too.
         newDay.listWorkExerciseDayNew = null;
@@ -313,7 +322,7 @@ public class FragmentProcess extends BaseFragment implements ProcessView {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
                 calendar.add(Calendar.DATE, 1);
-                if (previousDay.shortDateComplete == StringUtils.getToday()) {
+                if (previousDay.shortDateComplete == StringUtils.todayDate()) {
                     selectedDay = previousDay.dayIndex;
                     buttonState = !downloaded && joined ? 13 : 7;
                     if (activity != null && activity.isProcessPageShown()) {
@@ -328,7 +337,7 @@ public class FragmentProcess extends BaseFragment implements ProcessView {
                     }
                     break;
 
-                } else if (AppDateUtils.toDateInt(calendar.getTime()) == StringUtils.getToday()) {
+                } else if (AppDateUtils.toDateInt(calendar.getTime()) == StringUtils.todayDate()) {
                     selectedDay = day.dayIndex;
                     if (day.totalExercise == day.currentExercise) {
                         buttonState = !downloaded && joined ? 13 : 7;
@@ -362,7 +371,7 @@ public class FragmentProcess extends BaseFragment implements ProcessView {
                         indexDay = indexDay - 1;
                         WorkoutClassDay dayAgo2 = indexDay >= 0 && indexDay < totalDays ? days.get(indexDay) : null;
                         int dayAgo2Complete = dayAgo2 != null ? dayAgo2.shortDateComplete : 0;
-                        int today = StringUtils.getToday();
+                        int today = StringUtils.todayDate();
 
                         // Both earlier days share today's completion date, so selection stays one
                         // day back.
@@ -441,10 +450,10 @@ public class FragmentProcess extends BaseFragment implements ProcessView {
             }
             // A finished day labels the next one. Example: day 3 complete gives "4".
             strButton = getString(R.string.continue_day, String.valueOf(complete ? (selectedDay + 1) : selectedDay));
-            PreferenceEditor appDataManager = AppDataManager.getInstance(activity);
+            AppDataManager appDataManager = AppDataManager.getInstance(activity);
             // The remind flag is set once, the first time day 2 is the selection.
-            if (selectedDay == 2 && !appDataManager.preferences.getBoolean("key_show_dialog_remind", false)) {
-                appDataManager.put("key_show_dialog_remind", Boolean.TRUE);
+            if (selectedDay == 2 && !appDataManager.sharedPreferences.getBoolean("key_show_dialog_remind", false)) {
+                appDataManager.putBoolean("key_show_dialog_remind", Boolean.TRUE);
             }
         }
 
@@ -528,7 +537,7 @@ public class FragmentProcess extends BaseFragment implements ProcessView {
         }
 
         AppDataManager appDataManager = AppDataManager.getInstance(activity);
-        boolean reload = appDataManager.preferences.getBoolean("key_reload_data_process", false);
+        boolean reload = appDataManager.sharedPreferences.getBoolean("key_reload_data_process", false);
         // The reload flag is cleared on every resume, even when no reload happens.
         appDataManager.setReloadDataProcess(false);
         if (reload && daysLoaded) {

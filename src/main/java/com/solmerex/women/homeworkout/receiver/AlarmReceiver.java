@@ -1,5 +1,7 @@
 package com.solmerex.women.homeworkout.receiver;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -27,11 +29,8 @@ import unnamed.ApiClient;
 import unnamed.ApiService;
 import unnamed.AppDataManager;
 import unnamed.ClassOverallObserver;
-import unnamed.ExpandedTextStyle;
 import unnamed.IntentUtils;
-import unnamed.NotificationBuilder;
 import unnamed.NotificationHelper;
-import unnamed.NotificationPoster;
 import unnamed.SchedulerTransformers;
 import unnamed.StatisticsObserver;
 import unnamed.StringDecoder;
@@ -78,7 +77,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         intent.setAction(action);
         // Scheduling and cancelling must use the same action and request code, because
         // AlarmManager matches PendingIntents on both.
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, REQUEST_CODE, intent, 0);
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, REQUEST_CODE, intent, PendingIntent.FLAG_IMMUTABLE);
         if (alarmManager == null) {
             return;
         }
@@ -92,7 +91,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         String action = "com.solmerex.women.homeworkout.ALARM.DAILY";
         Intent intent = new Intent(context, AlarmReceiver.class);
         intent.setAction(action);
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, REQUEST_CODE_DAILY, intent, 0);
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, REQUEST_CODE_DAILY, intent, PendingIntent.FLAG_IMMUTABLE);
         if (alarmManager == null) {
             return;
         }
@@ -107,7 +106,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         intent.setAction("com.solmerex.women.homeworkout.ALARM");
         // 268435456 is FLAG_CANCEL_CURRENT. The recreated PendingIntent still matches the
         // scheduled one, since the action and request code are the same.
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, REQUEST_CODE, intent, 268435456);
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, REQUEST_CODE, intent, 268435456 | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (alarmManager == null) {
             return;
@@ -118,7 +117,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     public static void cancelDailyAlarm(Context context) {
         Intent intent = new Intent(context, AlarmReceiver.class);
         intent.setAction("com.solmerex.women.homeworkout.ALARM.DAILY");
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, REQUEST_CODE_DAILY, intent, 268435456);
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, REQUEST_CODE_DAILY, intent, 268435456 | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (alarmManager == null) {
             return;
@@ -137,26 +136,23 @@ public class AlarmReceiver extends BroadcastReceiver {
     public static void showRemindNotification(Context context, Intent intent) {
         // 134217728 is FLAG_UPDATE_CURRENT, so the extras of a newer intent replace older ones
         // under this request code.
-        PendingIntent activity = PendingIntent.getActivity(context, REQUEST_CODE_REMIND, intent, 134217728);
+        PendingIntent activity = PendingIntent.getActivity(context, REQUEST_CODE_REMIND, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
         NotificationHelper notificationHelper = new NotificationHelper(context);
         String channelId = notificationHelper.createChannel("drink_water_statistic");
         String string = notificationHelper.context.getString(R.string.content_notify_remind_title);
-        NotificationBuilder builder = new NotificationBuilder(notificationHelper.context, channelId);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(notificationHelper.context, channelId);
         builder.setContentTitle(string);
-        builder.color = notificationHelper.context.getResources().getColor(R.color.app_orange);
+        builder.setColor(notificationHelper.context.getResources().getColor(R.color.app_orange));
         builder.setLargeIcon(BitmapFactory.decodeResource(notificationHelper.context.getResources(), R.drawable.ic_notify_app));
-        builder.notification.icon = R.drawable.notify_remind_small;
-        builder.setFlag(16, true);
-        builder.notification.vibrate = new long[]{500L, 500L, 500L, 500L, 500L};
-        builder.contentIntent = activity;
-        ExpandedTextStyle style = new ExpandedTextStyle();
+        builder.setSmallIcon(R.drawable.notify_remind_small);
+        builder.setAutoCancel(true);
+        builder.setVibrate(new long[]{500L, 500L, 500L, 500L, 500L});
+        builder.setContentIntent(activity);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
         style.bigText(string);
-        if (builder.style != style) {
-            builder.style = style;
-            style.setBuilder(builder);
-        }
+        builder.setStyle(style);
         Notification notification = builder.build();
-        NotificationPoster poster = new NotificationPoster(context);
+        NotificationManagerCompat poster = NotificationManagerCompat.from(context);
         // Id 124122 is also used by statistic frequency notifications, so either one replaces the
         // other in the tray.
         poster.notify(124122, notification);
@@ -166,23 +162,23 @@ public class AlarmReceiver extends BroadcastReceiver {
     public static void showActionNotification(Context context, Intent intent, String message) {
         // Shown at most once. The flag is written after posting and checked here, so every later
         // call returns early.
-        if (AppDataManager.getInstance(context).prefs.getBoolean("key_push_notify", false)) {
+        if (AppDataManager.getInstance(context).sharedPreferences.getBoolean("key_push_notify", false)) {
             return;
         }
-        PendingIntent activity = PendingIntent.getActivity(context, REQUEST_CODE_ACTION_USER, intent, 134217728);
+        PendingIntent activity = PendingIntent.getActivity(context, REQUEST_CODE_ACTION_USER, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
         NotificationHelper notificationHelper = new NotificationHelper(context);
         Notification notification = notificationHelper.buildNotification(notificationHelper.createChannel("remind_workout_daily_action_user"), activity, message);
-        NotificationPoster poster = new NotificationPoster(context);
+        NotificationManagerCompat poster = NotificationManagerCompat.from(context);
         poster.notify(124124, notification);
-        AppDataManager.getInstance(context).put("key_push_notify", Boolean.TRUE);
+        AppDataManager.getInstance(context).putBoolean("key_push_notify", Boolean.TRUE);
         FirebaseAnalytics.getInstance(context).logEvent("show_notify_action_user", null);
     }
 
     public static void showFrequencyNotification(Context context, Intent intent, String message, boolean isStatistic) {
-        PendingIntent activity = PendingIntent.getActivity(context, REQUEST_CODE_FREQUENCY_LIM, intent, 134217728);
+        PendingIntent activity = PendingIntent.getActivity(context, REQUEST_CODE_FREQUENCY_LIM, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
         NotificationHelper notificationHelper = new NotificationHelper(context);
         Notification notification = notificationHelper.buildNotification(notificationHelper.createChannel(isStatistic ? "drink_water_statistic" : "remind_workout_daily"), activity, message);
-        NotificationPoster poster = new NotificationPoster(context);
+        NotificationManagerCompat poster = NotificationManagerCompat.from(context);
         // Statistic and workout notifications use different ids and channels, so one never
         // replaces the other.
         poster.notify(isStatistic ? 124122 : 124123, notification);
@@ -233,7 +229,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             calendar.add(5, -1);
             fromTime = calendar.getTimeInMillis();
         }
-        ApiService apiService = ApiClient.getInstance().createService();
+        ApiService apiService = ApiClient.getInstance().create2();
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put(StringDecoder.decode(-255632454564185L), String.valueOf(type));
         // The day index is sent only for types 1 and 2.
@@ -244,7 +240,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         hashMap.put(StringDecoder.decode(-255520785414489L), String.valueOf(currentTimeMillis));
         // The reply is handled on the main thread by StatisticsObserver, which receives this
         // receiver, the type and classOverall.
-        apiService.sendStatistics(classId, hashMap).compose(SchedulerTransformers.IO_TO_MAIN).compose(SchedulerTransformers.IO_TO_MAIN).subscribe(new StatisticsObserver(this, type, context, classOverall));
+        apiService.sendStatistics(classId, hashMap).compose(SchedulerTransformers.INSTANCE).compose(SchedulerTransformers.INSTANCE).subscribe(new StatisticsObserver(this, type, context, classOverall));
     }
 
     /**
@@ -253,35 +249,35 @@ public class AlarmReceiver extends BroadcastReceiver {
      */
     public final void sendDailyReminder(Context context, int type) {
         WorkoutDataManager workoutDataManager = new WorkoutDataManager(context);
-        MyClass findClass = workoutDataManager.dao.findClass(IntentUtils.getPresetList());
+        MyClass findClass = workoutDataManager.workoutDao.findClass(IntentUtils.getPresetList());
         if (findClass == null) {
             return;
         }
-        ClassOverall classOverallSync = workoutDataManager.dao.getClassOverallSync(findClass.id);
+        ClassOverall classOverallSync = workoutDataManager.workoutDao.getClassOverallSync(findClass.id);
         if (classOverallSync == null) {
             return;
         }
-        List<WorkoutClassDay> workoutClassDaysForSync = workoutDataManager.dao.getWorkoutClassDaysForSync(findClass.id);
+        List<WorkoutClassDay> workoutClassDaysForSync = workoutDataManager.workoutDao.getWorkoutClassDaysForSync(findClass.id);
         if (workoutClassDaysForSync != null) {
             if (workoutClassDaysForSync.isEmpty()) {
                 return;
             }
-            WorkoutClassDay workoutClassDay = workoutDataManager.dao.getWorkoutClassDay(findClass.id);
+            WorkoutClassDay workoutClassDay = workoutDataManager.workoutDao.getWorkoutClassDay(findClass.id);
             // With no current day, type 4 still shows its local notification. Other types report
             // the day after the first by-name entry, or the by-name day itself when that list is
             // empty.
             if (workoutClassDay == null) {
-                WorkoutClassDay workoutClassDayByName = workoutDataManager.dao.getWorkoutClassDayByName(findClass.id);
+                WorkoutClassDay workoutClassDayByName = workoutDataManager.workoutDao.getWorkoutClassDayByName(findClass.id);
                 if (type == 4) {
                     String message = context.getResources().getString(R.string.content_notify_daily_user_ex);
                     showFrequencyNotification(context, buildOverallIntent(context, classOverallSync), message, true);
                     return;
                 }
-                List<WorkoutClassDay> workoutClassDaysByName = workoutDataManager.dao.getWorkoutClassDaysByName(findClass.id);
+                List<WorkoutClassDay> workoutClassDaysByName = workoutDataManager.workoutDao.getWorkoutClassDaysByName(findClass.id);
                 if (workoutClassDaysByName.size() > 0) {
                     WorkoutClassDay workoutClassDay2 = workoutClassDaysByName.get(0);
                     int index = workoutClassDay2.dayIndex + 1;
-                    WorkoutClassDay workoutClassDayByIndex = workoutDataManager.dao.getWorkoutClassDayByIndex(findClass.id, index);
+                    WorkoutClassDay workoutClassDayByIndex = workoutDataManager.workoutDao.getWorkoutClassDayByIndex(findClass.id, index);
                     int previousDayIndex = workoutClassDayByIndex.dayIndex - 1;
                     int lastDayIndex = workoutClassDaysForSync.size() - 1;
                     reportStatistics(context, findClass.id, type, workoutClassDayByIndex.dayIndex, classOverallSync);
@@ -308,7 +304,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if (TextUtils.equals(action, "com.solmerex.women.homeworkout.ALARM")) {
-            String string = AppDataManager.getInstance(context).prefs.getString("key_workout_id_class", null);
+            String string = AppDataManager.getInstance(context).sharedPreferences.getString("key_workout_id_class", null);
             // With no stored class id, a generic reminder opens MainActivity. 536870912 is
             // FLAG_ACTIVITY_SINGLE_TOP, which reuses an instance already on top. Otherwise the
             // class lookup runs off the main thread and ClassOverallObserver handles the result.
@@ -317,7 +313,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 intent3.setFlags(536870912);
                 showRemindNotification(context, intent3);
             } else {
-                new WorkoutDataManager(context).dao.getClassOverallByName(string).compose(SchedulerTransformers.IO_TO_MAIN).subscribe(new ClassOverallObserver(context));
+                new WorkoutDataManager(context).workoutDao.getClassOverallByKey(string).compose(SchedulerTransformers.INSTANCE).subscribe(new ClassOverallObserver(context));
             }
         }
         if (TextUtils.equals(action, "com.solmerex.women.homeworkout.ALARM.DAILY")) {

@@ -39,21 +39,19 @@ import nl.dionsegijn.konfetti.KonfettiView;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.KonfettiBuilder;
+import nl.dionsegijn.konfetti.ParticleSystem;
 import unnamed.SchedulerTransformers;
-import unnamed.EventBusManager;
-import unnamed.EmitterConfig;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.IntentUtils;
-import unnamed.ShapeType;
-import unnamed.ColorCompat;
-import unnamed.ConfigLoader;
-import unnamed.ConfettiSize;
+import nl.dionsegijn.konfetti.models.Shape;
+import androidx.core.content.ContextCompat;
+import unnamed.GoogleLoginManager;
+import nl.dionsegijn.konfetti.models.Size;
 import unnamed.SuggestionClickListener;
-import unnamed.ConfettiPosition;
 import unnamed.AppUtils;
 import unnamed.ActivityCacheRepository;
 import unnamed.EventMessage;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ResultClassView;
 import unnamed.StringUtils;
 import unnamed.AppDataManager;
@@ -114,7 +112,7 @@ public class ResultClassActivity extends BaseActivity implements ResultClassView
     public String classId;
     public AppDataManager dataManager;
     public boolean hasReview, isLoggedIn;
-    public ConfigLoader helper;
+    public GoogleLoginManager helper;
     public MediaPlayer shoutPlayer;
     public String unit;
     public InfoConfigModel infoConfig;
@@ -135,7 +133,7 @@ public class ResultClassActivity extends BaseActivity implements ResultClassView
         presenter = new ReviewPresenter(ResultClassActivity.this, this);
         dataManager = AppDataManager.getInstance(this);
         isLoggedIn = dataManager.isLoggedIn();
-        infoConfig = ConfigLoader.load(this, new InfoConfigModel());
+        infoConfig = GoogleLoginManager.mergeInfoConfig(this, new InfoConfigModel());
         // Plays once on creation; onPause stops it and nothing in this class starts it again, so
         // it does not replay when the user returns.
         shoutPlayer = MediaPlayer.create(this, R.raw.shout_and_clapping);
@@ -143,8 +141,8 @@ public class ResultClassActivity extends BaseActivity implements ResultClassView
 
         // Checked first so a second call cannot register this subscriber twice; onDestroy
         // unregisters with the same check.
-        if (!EventBusManager.getDefault().isRegistered(this)) {
-            EventBusManager.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         ScreenHelper.setup(this);
@@ -180,10 +178,10 @@ public class ResultClassActivity extends BaseActivity implements ResultClassView
                     cache.achievementIndex = achievementIndex;
                     cache.dayIndex = 0;
                     caches.add(cache);
-                    repository.insert(caches);
+                    repository.saveActivityCaches(caches);
                 }
-                // Written only when the class is not yet reported as completed.
-                if (!IntentUtils.isClassCompleted(classId)) {
+                // Written only for classes with a certificate (not the single-session group).
+                if (!IntentUtils.isKnownGroup(classId)) {
                     ActivityCache cache = new ActivityCache();
                     cache.classId = classId;
                     cache.userId = loggedIn && user != null ? user.id : "";
@@ -192,47 +190,43 @@ public class ResultClassActivity extends BaseActivity implements ResultClassView
                     cache.achievementIndex = 0;
                     cache.dayIndex = 0;
                     caches.add(cache);
-                    repository.insert(caches);
+                    repository.saveActivityCaches(caches);
                 }
 
                 // myClass is read synchronously, but classOverall only arrives later through
                 // ResultOverallObserver. Until then it is null, and the certificate click and
                 // showCourseSuggestions depend on it.
-                myClass = presenter.repository.getMyClass(classId);
+                myClass = presenter.repository.getClassByKey(classId);
                 // The query runs off the main thread and its result is delivered on the main
                 // thread, so the observer can update views.
-                presenter.repository.getClassOverall(classId)
-                        .compose(SchedulerTransformers.ioToMain)
+                presenter.repository.getClassOverallByKey(classId)
+                        .compose(SchedulerTransformers.INSTANCE)
                         .subscribe(new ResultOverallObserver(presenter));
             }
         }
 
 
         // Init list color
-        int colorYellow = ColorCompat.getColor(this, R.color.co_yellow);
-        int colorBlue = ColorCompat.getColor(this, R.color.co_blue);
-        int colorGreen = ColorCompat.getColor(this, R.color.co_green);
-        int colorOrange = ColorCompat.getColor(this, R.color.co_oranger);
-        int colorPink = ColorCompat.getColor(this, R.color.co_pink);
+        int colorYellow = ContextCompat.getColor(this, R.color.co_yellow);
+        int colorBlue = ContextCompat.getColor(this, R.color.co_blue);
+        int colorGreen = ContextCompat.getColor(this, R.color.co_green);
+        int colorOrange = ContextCompat.getColor(this, R.color.co_oranger);
+        int colorPink = ContextCompat.getColor(this, R.color.co_pink);
 
-        KonfettiBuilder builder = new KonfettiBuilder(viewKonfetti);
-        builder.colors = new int[]{colorYellow, colorBlue, colorGreen, colorOrange, colorPink};
+        ParticleSystem builder = new ParticleSystem(viewKonfetti);
+        builder.addColors(colorYellow, colorBlue, colorGreen, colorOrange, colorPink);
         builder.setDirection(0.0, 400.0);
         builder.setSpeed(1.0F, 5.0F);
-        EmitterConfig config = builder.config;
-        config.fadeOut = true;
-        config.timeToLive = 1500L;
-        builder.addShapes(ShapeType.RECT, ShapeType.CIRCLE);
-        builder.addSizes(new ConfettiSize(10, 5.0F));
-        ConfettiPosition position = builder.position;
-        position.minX = 0.0F;
+        ParticleSystem config = builder;
+        config.setFadeOutEnabled(true);
+        config.setTimeToLive(1500L);
+        builder.addShapes(Shape.RECT, Shape.CIRCLE);
+        builder.addSizes(new Size(10, 5.0F));
+        ParticleSystem position = builder;
         // Views are not yet measured in onCreate, so getWidth() is normally 0 here. That makes
-        // maxX about 0 + 1000 = 1000.
-        position.maxX = viewKonfetti.getWidth() + 1000.0F;
-        // minY and maxY are equal, so every particle starts at the same height, 50 above the top
-        // edge.
-        position.minY = -50.0F;
-        position.maxY = -50.0F;
+        // maxX about 0 + 1000 = 1000. minY and maxY are equal, so every particle starts at the
+        // same height, 50 above the top edge.
+        position.setPosition(0.0F, viewKonfetti.getWidth() + 1000.0F, -50.0F, -50.0F);
         builder.streamFor(80, 3000L);
 
 
@@ -265,8 +259,8 @@ public class ResultClassActivity extends BaseActivity implements ResultClassView
 
     @Override
     public void onDestroy() {
-        if (EventBusManager.getDefault().isRegistered(this)) {
-            EventBusManager.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         // Disposing the presenter's subscriptions stops pending review and class callbacks from
@@ -383,11 +377,11 @@ public class ResultClassActivity extends BaseActivity implements ResultClassView
         // Keeps at most 4 achievements, newest first. Adding a fifth to a list of 4 puts it at
         // index 0 and drops the entry now at index 4. getAchievements() must return a mutable
         // list.
-        List<UserAchievement> list = dataManager.getAchievements();
+        List<UserAchievement> list = dataManager.getUserAchievements();
         if (list.isEmpty()) {
             list.add(userAchievement);
             dataManager.saveAchievements(list);
-            StringUtils.postEvent(9, EventBusManager.getDefault());
+            EventBus.getDefault().post(new EventMessage(9));
         } else {
             // For 30-day training, an older entry with the same achievement index is replaced, not
             // duplicated.
@@ -408,7 +402,7 @@ public class ResultClassActivity extends BaseActivity implements ResultClassView
             }
             dataManager.saveAchievements(list);
             // Event 9 is posted after every save, and the share dialog is shown on both paths.
-            StringUtils.postEvent(9, EventBusManager.getDefault());
+            EventBus.getDefault().post(new EventMessage(9));
         }
 
         DialogShareAchievement dialogShareAchievement = new DialogShareAchievement(this, R.layout.dialog_share_achievement, userAchievement);
@@ -425,7 +419,7 @@ public class ResultClassActivity extends BaseActivity implements ResultClassView
         switch (requestCode) {
             case 200:
                 if (helper != null) {
-                    helper.handleResult(data);
+                    helper.handleSignInResult(data);
                 }
                 break;
         }

@@ -34,7 +34,7 @@ import unnamed.IntentUtils;
 import unnamed.ReviewDialogListener;
 import unnamed.LoginDialogListener;
 import unnamed.StringUtils;
-import unnamed.ProfileStore;
+import unnamed.RateManager;
 import unnamed.StringDecoder;
 
 /**
@@ -111,7 +111,7 @@ public class ResultClassActivity_ViewBinding implements Unbinder {
                     DialogReviewClass dlg = new DialogReviewClass(target);
                     // With an existing review, that review is edited; otherwise a blank draft with
                     // rate 0 is passed.
-                    dlg.isUpdate = target.hasReview;
+                    dlg.isNewReview = !target.hasReview;
 
                     UserModel user = target.dataManager.getUser();
                     ReviewModel reviewModel = new ReviewModel();
@@ -122,7 +122,7 @@ public class ResultClassActivity_ViewBinding implements Unbinder {
                     reviewModel.classId = target.classOverall.id;
                     reviewModel.content = "";
                     reviewModel.rate = 0;
-                    reviewModel.date = StringUtils.getCurrentDate();
+                    reviewModel.date = StringUtils.getCurrentTime();
                     reviewModel.language = Locale.getDefault().getLanguage();
 
                     dlg.setReviewModel(target.hasReview ? target.review : reviewModel);
@@ -192,7 +192,7 @@ public class ResultClassActivity_ViewBinding implements Unbinder {
                 IntentUtils.openMarketPage(target, target.getPackageName());
                 // Marked as rated as soon as the store page is opened, whether or not a rating
                 // follows.
-                ProfileStore.getInstance(target).markRated();
+                RateManager.getInstance(target).markRated();
             }
         });
     }

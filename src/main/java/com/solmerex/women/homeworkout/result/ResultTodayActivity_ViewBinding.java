@@ -37,18 +37,17 @@ import unnamed.AppDataManager;
 import unnamed.ApiClient;
 import unnamed.ApiService;
 import unnamed.AppUtils;
-import unnamed.ConfigLoader;
+import unnamed.GoogleLoginManager;
 import unnamed.FeedbackObserver;
 import unnamed.NumberPickerDialog;
-import unnamed.ProfileStore;
+import unnamed.AppDataManager;
 import unnamed.RateManager;
 import unnamed.ResultLoginListener;
 import unnamed.ResultRateListener;
 import unnamed.ResultReviewListener;
-import unnamed.RxSchedulers;
+import unnamed.SchedulerTransformers;
 import unnamed.StringDecoder;
 import unnamed.StringUtils;
-import unnamed.UnitConverter;
 import unnamed.WorkoutRemoteSource;
 
 /**
@@ -114,28 +113,28 @@ public class ResultTodayActivity_ViewBinding implements Unbinder {
         ResultTodayActivity activity = target;
         // Network is checked before login, so an offline user gets the error toast rather than the
         // login dialog.
-        if (!AppUtils.isNetworkAvailable(activity)) {
+        if (!unnamed.IntentUtils.isOnline(activity)) {
           Toast.makeText(activity, R.string.all_network_error_message, Toast.LENGTH_SHORT).show();
         } else if (!activity.isLoggedIn) {
           DialogLoginGoogle loginDialog = new DialogLoginGoogle(activity);
-          loginDialog.loginListener = new ResultLoginListener(activity);
+          loginDialog.listener = new ResultLoginListener(activity);
           loginDialog.show();
         } else {
           DialogReviewClass reviewDialog = new DialogReviewClass(activity);
-          reviewDialog.isEdit = activity.hasReviewed;
-          UserModel user = activity.profileStore.getUser();
+          reviewDialog.isNewReview = !activity.hasSubmittedReview;
+          UserModel user = activity.userPrefs.getUser();
           ReviewModel review = new ReviewModel();
           // This branch already requires a login, so userId is null only when the store has no
           // user.
           review.userId = activity.isLoggedIn && user != null ? user.id : null;
-          review.classId = activity.classModel.id;
+          review.classId = activity.classOverall.id;
           review.content = "";
           review.rate = 0;
-          review.date = StringUtils.currentDateString();
+          review.date = StringUtils.getCurrentTime();
           review.language = Locale.getDefault().getLanguage();
           // An existing review is edited, otherwise a blank one is started
-          reviewDialog.setReview(activity.hasReviewed ? activity.userReview : review);
-          reviewDialog.reviewListener = new ResultReviewListener(activity, user);
+          reviewDialog.setReviewModel(activity.hasSubmittedReview ? activity.pendingReview : review);
+          reviewDialog.listener = new ResultReviewListener(activity, user);
           reviewDialog.show();
         }
       }
@@ -151,16 +150,16 @@ public class ResultTodayActivity_ViewBinding implements Unbinder {
         ResultTodayActivity activity = target;
         Typeface boldTypeface = Typeface.createFromAsset(activity.getAssets(), "fonts/BarlowCondensed-SemiBold.ttf");
         Typeface regularTypeface = Typeface.createFromAsset(activity.getAssets(), "fonts/HelveticaNeue.otf");
-        InfoConfigModel infoConfig = activity.infoConfig;
+        InfoConfigModel infoConfig = activity.configModel;
         double weight = infoConfig.weight;
         // A unit of 1 converts the stored weight before it seeds the picker. Any other unit passes
         // the stored value through unchanged.
-        double pickerWeight = infoConfig.unit == 1 ? UnitConverter.convertWeight(weight) : weight;
-        UnitConverter.convertWeight(activity.infoConfig.weight);
+        double pickerWeight = infoConfig.unit == 1 ? AppUtils.kgToLbs(weight) : weight;
+        AppUtils.kgToLbs(activity.configModel.weight);
         NumberPickerDialog.Builder builder = new NumberPickerDialog.Builder(false, pickerWeight);
-        builder.unit = activity.infoConfig.unit;
-        builder.regularTypeface = regularTypeface;
-        builder.boldTypeface = boldTypeface;
+        builder.unit = activity.configModel.unit;
+        builder.bodyTypeface = regularTypeface;
+        builder.titleTypeface = boldTypeface;
         builder.listener = activity;
         // The activity is the picker's listener, so the chosen weight is returned to it and not
         // handled here.
@@ -175,15 +174,15 @@ public class ResultTodayActivity_ViewBinding implements Unbinder {
         ResultTodayActivity activity = target;
         // With no class loaded, confirm does nothing: no feedback is sent and the screen stays
         // open.
-        if (activity.classModel != null) {
-          ProfileStore profileStore = ProfileStore.getInstance(activity);
+        if (activity.classOverall != null) {
+          AppDataManager profileStore = AppDataManager.getInstance(activity);
           boolean loggedIn = profileStore.isLoggedIn();
           UserModel user = profileStore.getUser();
-          InfoConfigModel infoConfig = ConfigLoader.getInfoConfig(activity, new InfoConfigModel());
+          InfoConfigModel infoConfig = GoogleLoginManager.mergeInfoConfig(activity, new InfoConfigModel());
           // The logged-in user's id is used only when it is non-empty. Otherwise the name from the
           // stored info config is sent.
           String sender = loggedIn && user != null && !TextUtils.isEmpty(user.id) ? user.id : infoConfig.name;
-          FeedbackFinish finish = new FeedbackFinish(sender, activity.classModel.id, activity.dayIndex, activity.feedbackLevel);
+          FeedbackFinish finish = new FeedbackFinish(sender, activity.classOverall.id, activity.workoutDayIndex, activity.feedbackLevel);
           Context applicationContext = activity.getApplicationContext();
           // Created on first use from the application context, so the shared instance never holds
           // this activity.
@@ -191,8 +190,8 @@ public class ResultTodayActivity_ViewBinding implements Unbinder {
             AppDataManager.instance = new AppDataManager(applicationContext.getApplicationContext());
           }
           AppDataManager dataManager = AppDataManager.instance;
-          WorkoutRemoteSource remoteSource = dataManager.remoteSource;
-          ApiService service = ApiClient.getInstance().getService();
+          WorkoutRemoteSource remoteSource = new WorkoutRemoteSource(applicationContext);
+          ApiService service = ApiClient.getInstance().create2();
           // Request token built from the native secret
           String token = StringDecoder.decode(-255860087830873L);
           try {
@@ -206,19 +205,19 @@ public class ResultTodayActivity_ViewBinding implements Unbinder {
           finish.setAppVersion(212);
           // Fire-and-forget: the reply is handled by FeedbackObserver and is not awaited, so the
           // rate-or-finish step below runs straight away.
-          service.sendFeedback(token, finish).compose(RxSchedulers.ioToMain).subscribe(new FeedbackObserver(dataManager));
+          service.sendFeedback(token, finish).compose(SchedulerTransformers.INSTANCE).subscribe(new FeedbackObserver(dataManager));
           RateManager rateManager = RateManager.getInstance(activity);
           activity.rateManager = rateManager;
-          // The rate dialog is recorded as shown before it opens. finishResult is called only on
+          // The rate dialog is recorded as shown before it opens. saveWeightAndFinish is called only on
           // the other branch, so closing after the dialog is left to its listener.
-          if (rateManager != null && rateManager.shouldShowRate()) {
+          if (rateManager != null && rateManager.isRateDialogNeeded()) {
             RateManager currentRateManager = activity.rateManager;
             DialogRate rateDialog = new DialogRate();
-            currentRateManager.onRateShown();
-            rateDialog.rateListener = new ResultRateListener(activity, currentRateManager);
+            currentRateManager.markRateShown();
+            rateDialog.listener = new ResultRateListener(activity, currentRateManager);
             rateDialog.show(activity.getSupportFragmentManager(), "base_bottom_dialog");
           } else {
-            activity.finishResult();
+            activity.saveWeightAndFinish();
           }
         }
       }
@@ -294,7 +293,7 @@ public class ResultTodayActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         ResultTodayActivity activity = target;
-        AppUtils.openPlayStore(activity, activity.getPackageName());
+        unnamed.IntentUtils.openMarketPage(activity, activity.getPackageName());
         // The app is marked rated as soon as the store is opened, whether or not the user actually
         // rates.
         RateManager.getInstance(activity).markRated();

@@ -27,10 +27,11 @@ import com.solmerex.women.homeworkout.config.InfoConfigModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ColorCompat;
-import unnamed.ConfigLoader;
-import unnamed.CropTransformation;
-import unnamed.ImageLoader;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+
+import unnamed.GoogleLoginManager;
 import unnamed.IntentUtils;
 import unnamed.ReviewClickListener;
 import unnamed.ReviewClickListener2;
@@ -152,7 +153,7 @@ public class AdapterReview extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public void updateDrawState(TextPaint ds) {
             ds.setUnderlineText(underlined);
 
-            ds.setColor(ColorCompat.getColor(context, R.color.app_line));
+            ds.setColor(ContextCompat.getColor(context, R.color.app_line));
 
         }
 
@@ -182,14 +183,13 @@ public class AdapterReview extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             ReviewModel reviewModel = reviews.get(position);
             ViewHolderFromMe viewholder = (ViewHolderFromMe) holder;
             if (reviewModel != null) {
-                // content must be non-null here, since replace runs before the empty check.
-                // Newlines become spaces so the collapse counts lines on one paragraph.
-                String contentReview = reviewModel.content.replace("\n", " ");
+                // A missing content counts as empty. Newlines become spaces so the collapse counts lines on one paragraph.
+                String contentReview = reviewModel.content == null ? "" : reviewModel.content.replace("\n", " ");
                 long dateReview = reviewModel.date;
                 int rateStar = reviewModel.rate;
                 // The name on the own-review row comes from the stored config, not from the review
                 // model.
-                InfoConfigModel infoConfigModel = ConfigLoader.load(context,new InfoConfigModel());
+                InfoConfigModel infoConfigModel = GoogleLoginManager.mergeInfoConfig(context,new InfoConfigModel());
                 viewholder.tvName.setText(infoConfigModel.name);
                 // A failing setRating is logged so the rest of the row still binds.
                 try {
@@ -221,7 +221,7 @@ public class AdapterReview extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             ViewHolder viewholder = (ViewHolder) holder;
             if (reviewModel != null) {
                 String avartar = reviewModel.avatar;
-                String contentReview = reviewModel.content.replace("\n", " ");
+                String contentReview = reviewModel.content == null ? "" : reviewModel.content.replace("\n", " ");
                 long dateReview = reviewModel.date;
                 String nameRiview = reviewModel.name;
 
@@ -239,11 +239,11 @@ public class AdapterReview extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 boolean isTranslate = reviewModel.isTranslation;
 
 
-                ImageLoader.with(context)
+                Glide.with(context)
                         .load(avartar)
                         .placeholder(R.drawable.ic_image_user_empty)
                         .error(R.drawable.ic_image_user_empty)
-                        .transform(new CropTransformation(), true)
+                        .transform(new CircleCrop())
                         .into(viewholder.ivAvatar);
 
                 if (!TextUtils.isEmpty(nameRiview)) {

@@ -54,7 +54,7 @@ public class DialogReviewClass extends BaseDialog {
     }
 
     public interface ReviewConfirmListener {
-        void onReviewConfirmed(ReviewModel reviewModel, boolean isNewReview);
+        void onReviewConfirmed(ReviewModel reviewModel, boolean isEdit);
     }
 
     /**
@@ -128,7 +128,7 @@ public class DialogReviewClass extends BaseDialog {
                 float deltaY = downY - upY;
                 // A tap (not a drag) closes the keyboard
                 if (Math.abs(deltaX) <= touchSlop && Math.abs(deltaY) <= touchSlop) {
-                    hideKeyboard(context, rootView);
+                    hideKeyboard(context, getCurrentFocus());
                 }
 
 

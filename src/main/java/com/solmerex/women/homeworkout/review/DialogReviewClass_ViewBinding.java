@@ -44,7 +44,7 @@ public class DialogReviewClass_ViewBinding implements Unbinder {
             @Override
             public void doClick(View p0) {
                 // Tapping the dialog background only hides the keyboard.
-                DialogReviewClass.hideKeyboard(target.context,target.rootView);
+                DialogReviewClass.hideKeyboard(target.context,target.getCurrentFocus());
             }
         });
         view = Utils.findRequiredView(source, R.id.ivCloseDialog, "method 'clickCloseDialog'");
@@ -52,7 +52,7 @@ public class DialogReviewClass_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                DialogReviewClass.hideKeyboard(target.context,target.rootView);
+                DialogReviewClass.hideKeyboard(target.context,target.getCurrentFocus());
                 target.dismiss();
             }
         });
@@ -88,7 +88,7 @@ public class DialogReviewClass_ViewBinding implements Unbinder {
                             target.reviewModel.content = content;
                             // Without a listener the edits go nowhere, but the dialog still
                             // closes.
-                            target.listener.onReviewConfirmed(target.reviewModel, target.isNewReview);
+                            target.listener.onReviewConfirmed(target.reviewModel, !target.isNewReview);
                         }
                         target.dismiss();
                     }

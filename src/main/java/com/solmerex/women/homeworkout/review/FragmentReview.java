@@ -37,12 +37,12 @@ import unnamed.AppUtils;
 import unnamed.BaseFragment;
 import unnamed.IntentUtils;
 import unnamed.ReviewAdapterListener;
-import unnamed.ReviewCreateObserver;
+import unnamed.ReviewObserver;
 import unnamed.ReviewPresenter;
 import unnamed.ReviewPresenterImpl;
 import unnamed.ReviewUpdateObserver;
 import unnamed.ReviewView;
-import unnamed.RxSchedulers;
+import unnamed.SchedulerTransformers;
 
 /**
  * This is the review tab of ClassDetailActivity. It lists reviews with paging, shows the rating
@@ -67,6 +67,8 @@ public class FragmentReview
     public boolean hasMore;
 
     public boolean loggedIn;
+    /** Set when a reload from page 0 is asked for (retry, logout). */
+    public boolean isRefresh;
     public boolean joined;
     public int page = 0;
     public LinearLayoutManager layoutManager;
@@ -137,7 +139,7 @@ public class FragmentReview
     }
 
     @Override
-    public void onPageSelected() {
+    public void loadData() {
         if (!isAdded() || classOverall == null) return;
 
         // While the first load is still in flight, the action code falls back to 0 before it is
@@ -178,6 +180,16 @@ public class FragmentReview
             tvActionEmpty.setText(getString(R.string.retry));
             tvEmptyDes.setText(getString(R.string.no_data));
             ivEmpty.setImageResource(R.drawable.vector_empty_data);
+        }
+    }
+
+    /** Forgets the loaded reviews, so the next loadData fetches from page 0 again. */
+    public void resetReviews() {
+        loaded = false;
+        page = 0;
+        if (adapter != null && adapter.reviews != null) {
+            adapter.reviews.clear();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -272,7 +284,7 @@ public class FragmentReview
             }
         });
 
-        recommendAdapter = new AdapterReviewRecommend(mContext);
+        recommendAdapter = new AdapterReviewRecommend(context);
         List<String> reviews = IntentUtils.getReviewTexts(context);
         recommendAdapter.setItems(reviews);
 
@@ -312,7 +324,7 @@ public class FragmentReview
         if (activity == null) return;
 
         // A first page with no reviews and no review of the user's own counts as loaded and empty,
-        // so onPageSelected will not fetch again.
+        // so loadData will not fetch again.
         if (!isPage && model == null && response == null) {
             loaded = true;
             showEmptyOrError(true);
@@ -445,12 +457,12 @@ public class FragmentReview
             // The cast relies on the presenter created in onViewCreated, which is always a
             // ReviewPresenterImpl.
             ReviewPresenterImpl presenterImpl = (ReviewPresenterImpl) presenter;
-            presenterImpl.repository.updateReview(reviewModel).compose(RxSchedulers.ioToMain)
+            presenterImpl.reviewRepository.updateReview(reviewModel).compose(SchedulerTransformers.INSTANCE)
                     .subscribe(new ReviewUpdateObserver(presenterImpl, reviewModel));
         } else {
             ReviewPresenterImpl presenterImpl = (ReviewPresenterImpl) presenter;
-            presenterImpl.repository.createReview(reviewModel).compose(RxSchedulers.ioToMain)
-                    .subscribe(new ReviewCreateObserver(presenterImpl, reviewModel));
+            presenterImpl.reviewRepository.postReview(reviewModel).compose(SchedulerTransformers.INSTANCE)
+                    .subscribe(new ReviewObserver(presenterImpl, reviewModel));
         }
     }
 
@@ -513,7 +525,7 @@ public class FragmentReview
             presenter.fetchReviews(classOverall.id, false, page, loggedIn && user != null ? user.id : null, false);
         }
 
-        boolean reloadData = session.prefs.getBoolean("key_reload_data_review", false);
+        boolean reloadData = session.sharedPreferences.getBoolean("key_reload_data_review", false);
         // The reload flag is cleared right after it is read, so a request for a reload is acted on
         // at most once.
         session.setReloadDataReview(false);
@@ -529,7 +541,7 @@ public class FragmentReview
             return;
         }
 
-        // A fetch deferred by onPageSelected while the fragment was not resumed runs here.
+        // A fetch deferred by loadData while the fragment was not resumed runs here.
         if (pendingReload) {
             pendingReload = false;
             presenter.fetchReviews(classOverall.id, false, page, loggedIn && user != null ? user.id : null, false);
@@ -635,9 +647,9 @@ public class FragmentReview
             this.avgRating = avgRating;
             this.totalRating = totalRating;
         }
-        if (tvRating != null) tvRating.setText(String.format(Locale.getDefault(), "%.1f", AppUtils.round1(avgRating)));
-        if (ratingBar != null) ratingBar.setRating(avgRating);
-        if (tvTotalReview != null) tvTotalReview.setText(getString(R.string.review_total_join, totalRating));
+        if (tvRating != null) tvRating.setText(String.format(Locale.getDefault(), "%.1f", AppUtils.round1(this.avgRating)));
+        if (ratingBar != null) ratingBar.setRating(this.avgRating);
+        if (tvTotalReview != null) tvTotalReview.setText(getString(R.string.review_total_join, this.totalRating));
     }
 
     public void onReviewSubmitted(ReviewModel review, boolean isEdit) {
@@ -657,7 +669,7 @@ public class FragmentReview
         }
         if (adapter != null) {
             if (isEdit) {
-                ReviewModel lastEditingRate = adapter.getEditingReview();
+                ReviewModel lastEditingRate = adapter.getMyReview();
                 try {
                     double avgRateOld = avgRating * totalRating;
 
@@ -665,7 +677,7 @@ public class FragmentReview
                     // example, an average of 4.0 over 3 reviews, with a rate edited from 2 to 5,
                     // gives (12 - 2 + 5) / 3 = 5.0.
                     double avgRate = (avgRateOld - lastEditingRate.rate + review.rate) / totalRating;
-                    updateRating((float) (avgRate * 10000.0 / 10000.0), totalRating);
+                    updateRating((float) (Math.round(avgRate * 10000.0) / 10000.0), totalRating);
                     updateReviewVisibility(totalRating);
 
                 } catch (Exception e) {

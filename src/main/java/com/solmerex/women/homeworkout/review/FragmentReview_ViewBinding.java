@@ -93,7 +93,7 @@ public class FragmentReview_ViewBinding implements Unbinder {
             public void doClick(View p) {
                 // Without a network only a toast is shown, and page and isRefresh keep their old
                 // values.
-                if (!IntentUtils.isNetworkAvailable(target.activity)) {
+                if (!IntentUtils.isOnline(target.activity)) {
                     Toast.makeText(target.activity, target.getString(R.string.all_network_error_message), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -103,7 +103,7 @@ public class FragmentReview_ViewBinding implements Unbinder {
                 // A user id is passed only when logged in and a user object exists. Otherwise it
                 // is null.
                 String userId = target.loggedIn && target.user != null ? target.user.id : null;
-                ((ReviewPresenterImpl) target.presenter).loadReviews(target.classOverall.id, false, 0, userId, false);
+                ((ReviewPresenterImpl) target.presenter).fetchReviews(target.classOverall.id, false, 0, userId, false);
             }
         });
 
@@ -117,7 +117,7 @@ public class FragmentReview_ViewBinding implements Unbinder {
 
             @Override
             public void doClick(View v) {
-                if (!IntentUtils.isNetworkAvailable(target.activity)) {
+                if (!IntentUtils.isOnline(target.activity)) {
                     Toast.makeText(target.activity, target.context.getString(R.string.all_network_error_message), Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -1,5 +1,7 @@
 package com.solmerex.women.homeworkout.service;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -16,12 +18,10 @@ import com.solmerex.women.homeworkout.MainApplication;
 import com.solmerex.women.homeworkout.database.entity.ClassOverall;
 import com.solmerex.women.homeworkout.main.activity.MainActivity;
 
-import unnamed.NotificationManagerHelper;
 import unnamed.ForwardingTarget;
 import unnamed.WorkoutDataManager;
 import unnamed.WorkoutRemoteSource;
 import unnamed.WorkoutDao;
-import unnamed.NotificationBuilder;
 import unnamed.DownloadResultListener;
 import unnamed.DownloadProgressListener;
 
@@ -31,7 +31,7 @@ import unnamed.DownloadProgressListener;
  */
 public class DownloadService extends Service {
     public static final int DEFAULT_VALUE = 0;
-    public NotificationBuilder notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     public long downloadId;
 
     public ClassOverall classOverall;
@@ -46,9 +46,9 @@ public class DownloadService extends Service {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String name = getString(R.string.app_name);
             String description = getString(R.string.app_name);
-            // Importance DEFAULT_VALUE (0) equals NotificationManager.IMPORTANCE_NONE. The channel
-            // id must match the one given to NotificationBuilder.
-            NotificationChannel serviceNotificationChannel = new NotificationChannel("channel_id", name, DEFAULT_VALUE);
+            // Low importance shows the progress without sound. The channel id must match the one
+            // given to the notification builder.
+            NotificationChannel serviceNotificationChannel = new NotificationChannel("channel_id", name, NotificationManager.IMPORTANCE_LOW);
             serviceNotificationChannel.setDescription(description);
             NotificationManager manager = getSystemService(NotificationManager.class);
             manager.createNotificationChannel(serviceNotificationChannel);
@@ -90,28 +90,28 @@ public class DownloadService extends Service {
             // With request code 15 and FLAG_UPDATE_CURRENT, a later start reuses this
             // PendingIntent and replaces its extras.
             PendingIntent contentIntent = PendingIntent.getActivity(this, 15,
-                    notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             String title = getString(R.string.app_name);
             if (classOverall != null && !TextUtils.isEmpty(classOverall.name))
                 title = classOverall.name;
-            notificationBuilder = new NotificationBuilder(this, "channel_id");
-            notificationBuilder.visibility = 1;
-            notificationBuilder.notification.icon = R.drawable.ic_noti_download;
+            notificationBuilder = new NotificationCompat.Builder(this, "channel_id");
+            notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+            notificationBuilder.setSmallIcon(R.drawable.ic_noti_download);
             notificationBuilder.setContentTitle(title);
             notificationBuilder.setContentText("0%");
-            notificationBuilder.priority = DEFAULT_VALUE;
-            notificationBuilder.contentIntent = contentIntent;
+            notificationBuilder.setPriority(DEFAULT_VALUE);
+            notificationBuilder.setContentIntent(contentIntent);
             notificationBuilder.setProgress(100, 0, false);
             Notification notification = notificationBuilder.build();
             // One id, 111222, is used for both notify and startForeground, so they address the
             // same notification.
-            new NotificationManagerHelper(this).notify(111222, notification);
+            NotificationManagerCompat.from(this).notify(111222, notification);
             startForeground(111222, notification);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        if (!TextUtils.isEmpty(classOverall.id)) {
+        if (classOverall != null && !TextUtils.isEmpty(classOverall.id)) {
             String id = classOverall.id;
             ForwardingTarget request = classRepository.buildRequest(id);
             MainApplication application = MainApplication.instance;

@@ -1,5 +1,7 @@
 package com.solmerex.women.homeworkout.service;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.graphics.BitmapFactory;
@@ -30,26 +32,24 @@ import java.util.Map;
 import net.idik.lib.cipher.so.CipherClient;
 
 import unnamed.ClassNotificationObserver;
-import unnamed.NotificationManagerHelper;
 import unnamed.UpdateDownloadListener;
 import unnamed.UpdateProgressListener;
 import unnamed.SchedulerTransformers;
 import unnamed.WorkoutRemoteSource;
 import unnamed.ClassDataObserver;
-import unnamed.CompletableSchedulers;
+import unnamed.SchedulerTransformers;
 import unnamed.ApiService;
 import unnamed.FirebaseListObserver;
-import unnamed.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ApiClient;
 import unnamed.WorkoutDataManager;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.AppUtils;
 import unnamed.EventMessage;
 import unnamed.StringUtils;
 import unnamed.StringDecoder;
 import unnamed.ForwardingTarget;
 import unnamed.ResponseMappers;
-import unnamed.NotificationBuilder;
 
 /**
  * A class_id alone only triggers a class notification. class_id plus update_type refreshes
@@ -59,7 +59,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public static final int DEFAULT_VALUE = 0;
     public int updateNotificationId = 32312;
     public int notificationId = 32313;
-    public NotificationBuilder notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     public WorkoutDataManager dbHelper;
     public WorkoutRemoteSource repository;
     /**
@@ -90,7 +90,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // payload.
         if (!TextUtils.isEmpty(id) && TextUtils.isEmpty(updateType)) {
             if (notification != null && !TextUtils.isEmpty(id)) {
-                dbHelper.workoutDao.getClassOverallByName(id).compose(SchedulerTransformers.INSTANCE).subscribe(new ClassNotificationObserver(this, notification));
+                dbHelper.workoutDao.getClassOverallByKey(id).compose(SchedulerTransformers.INSTANCE).subscribe(new ClassNotificationObserver(this, notification));
             }
         } else if (!TextUtils.isEmpty(updateType) && !TextUtils.isEmpty(id)) {
             repository = new WorkoutRemoteSource(this);
@@ -113,18 +113,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     String appName = getString(R.string.app_name);
                     String content = getString(R.string.update_content);
                     createNotificationChannel2("channel_update_config");
-                    notificationBuilder = new NotificationBuilder(this, "channel_update_config");
-                    notificationBuilder.notification.icon = R.drawable.ic_notify_cloud_message;
-                    notificationBuilder.setFlag(16, false);
-                    notificationBuilder.setFlag(2, true);
+                    notificationBuilder = new NotificationCompat.Builder(this, "channel_update_config");
+                    notificationBuilder.setSmallIcon(R.drawable.ic_notify_cloud_message);
+                    notificationBuilder.setAutoCancel(false);
+                    notificationBuilder.setOngoing(true);
                     notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_icon_app));
-                    notificationBuilder.color = ColorCompat.getColor(this, R.color.app_orange);
+                    notificationBuilder.setColor(ContextCompat.getColor(this, R.color.app_orange));
                     notificationBuilder.setContentTitle(appName);
                     notificationBuilder.setContentText(content);
-                    notificationBuilder.priority = DEFAULT_VALUE;
+                    notificationBuilder.setPriority(DEFAULT_VALUE);
 
                     // Posted under notificationId, the same id that cancelNotification removes.
-                    new NotificationManagerHelper(this).notify(MyFirebaseMessagingService.this.notificationId, this.notificationBuilder.build());
+                    NotificationManagerCompat.from(this).notify(MyFirebaseMessagingService.this.notificationId, this.notificationBuilder.build());
                     if (updateResources) {
                         resourcesReady = false;
                         // The resource download runs only for a class whose earlier download
@@ -143,7 +143,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     }
                     if (updateDataStructure) {
                         configReady = this.configReady = false;
-                        ApiService apiService = ApiClient.getInstance().getService();
+                        ApiService apiService = ApiClient.getInstance().create2();
                         // If building the token below throws, this decoded default is sent as is.
                         String token = StringDecoder.decode(-255842907961689L);
                         try {
@@ -210,7 +210,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public final void restoreData(final String classId) {
         // runs only once resources, config and exercises are all ready
         if (!resourcesReady || !configReady || !exerciseReady) return;
-        // The work runs inside a Completable on the schedulers from CompletableSchedulers.
+        // The work runs inside a Completable on the schedulers from SchedulerTransformers.
         Completable.create(new CompletableOnSubscribe() {
             @Override
             public void subscribe(CompletableEmitter emitter) {
@@ -255,7 +255,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 emitter.onComplete();
             }
-        }).compose(CompletableSchedulers.INSTANCE).subscribe(new CompletableObserver() {
+        }).compose(SchedulerTransformers.INSTANCE).subscribe(new CompletableObserver() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -265,8 +265,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             public void onComplete() {
                 // On success two events are posted and then the update notification is removed. An
                 // error only removes the notification.
-                EventBusManager.getDefault().post(new EventMessage(6));
-                StringUtils.postEvent(10, EventBusManager.getDefault());
+                EventBus.getDefault().post(new EventMessage(6));
+                EventBus.getDefault().post(new EventMessage(10));
                 cancelNotification(MyFirebaseMessagingService.this);
             }
 

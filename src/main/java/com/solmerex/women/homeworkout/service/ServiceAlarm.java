@@ -69,7 +69,7 @@ public class ServiceAlarm extends JobService {
         AppDataManager prefs = AppDataManager.getInstance(this);
         if (prefs.isReminderEnabled()) {
             AlarmReceiver.cancelAlarm(this);
-            Pair<Integer, Integer> time = AppDateUtils.parseTime(prefs.getReminderTime());
+            Pair<Integer, Integer> time = AppDateUtils.parseHourMinute(prefs.getReminderTime());
             AlarmReceiver.scheduleAlarm(this, time.first, time.second);
         }
         jobFinished(params, true);

@@ -47,28 +47,27 @@ import java.util.Locale;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ContextResolver;
-import unnamed.LocalizedStrings;
 import unnamed.LanguageMap;
 import unnamed.SchedulerTransformers;
 import unnamed.SyncManager;
-import unnamed.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.WorkoutDataManager;
 import unnamed.LoadingDialog;
 import unnamed.IntentUtils;
-import unnamed.ConfigLoader;
+import unnamed.GoogleLoginManager;
 import unnamed.TtsErrorListener;
 import unnamed.LogoutDialogListener;
-import unnamed.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.TtsReadyListener;
 import unnamed.AppDateUtils;
 import unnamed.LanguageChangeListener;
 import unnamed.EventMessage;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.GoogleFitIntroListener2;
 import unnamed.StringUtils;
 import unnamed.AppDataManager;
 import unnamed.GoogleFitManager;
-import unnamed.PreferenceEditor;
+import unnamed.AppDataManager;
 import unnamed.VoiceLanguageConsumer;
 import unnamed.VoiceLanguageSource;
 import unnamed.LanguageItemClickListener;
@@ -117,7 +116,7 @@ public class SettingActivity extends BaseActivity implements
     public String manufacturer;
     public LoadingDialog loadingDialog;
     public boolean remindEnabled;
-    public ConfigLoader googleFitManager;
+    public GoogleLoginManager googleFitManager;
     public DialogConfirmLogoutGooglefit logoutDialog;
     public Intent resultIntent;
     public boolean syncPending = false;
@@ -148,19 +147,36 @@ public class SettingActivity extends BaseActivity implements
         if (tvReminderValue != null) {
             tvReminderValue.setText(settingsManager.getReminderTime());
         }
+        remindEnabled = settingsManager.isReminderEnabled();
         if (ivSwitchTime != null) {
-            ivSwitchTime.setSelected(settingsManager.isRemindEnabled());
+            ivSwitchTime.setSelected(remindEnabled);
         }
     }
 
     public final void refreshSyncVisibility() {
         // The sync row shows only when the stored flag is true and the user is logged in. The flag
         // defaults to false, so the row stays hidden until it is set.
-        boolean enabled = AppDataManager.getInstance(this).preferences.getBoolean("key_show_sync_data_setting", false);
+        boolean enabled = AppDataManager.getInstance(this).sharedPreferences.getBoolean("key_show_sync_data_setting", false);
         boolean loggedIn = AppDataManager.getInstance(this).isLoggedIn();
         if (viewSyncData != null) {
             viewSyncData.setVisibility(!enabled || !loggedIn ? View.GONE : View.VISIBLE);
         }
+    }
+
+    /**
+     * "Choose the engine" from the can't-hear dialog: the system's text-to-speech settings, where
+     * the engine is picked; without that screen the engine install is offered.
+     */
+    public boolean isTtsSelectionShowing;
+
+    public void showTtsEngineSelection() {
+        isTtsSelectionShowing = true;
+        try {
+            startActivity(new Intent("com.android.settings.TTS_SETTINGS").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (ActivityNotFoundException e) {
+            showTtsInstallDialog();
+        }
+        isTtsSelectionShowing = false;
     }
 
     public final void showTtsInstallDialog() {
@@ -178,7 +194,7 @@ public class SettingActivity extends BaseActivity implements
     public void loadVoiceLanguages() {
         ttsManager = TtsManager.getInstance(getApplicationContext());
         Single.create(new VoiceLanguageSource(ttsManager))
-                .compose(SchedulerTransformers.TRANSFORMER)
+                .compose(SchedulerTransformers.INSTANCE)
                 .subscribe(new VoiceLanguageConsumer(this));
     }
 
@@ -188,10 +204,10 @@ public class SettingActivity extends BaseActivity implements
 
         // Any activity result closes the loading dialog, whatever its request code.
         if (loadingDialog != null) {
-            loadingDialog.dismissDialog();
+            loadingDialog.dismiss();
         }
 
-        // Code 200 is only acted on once the ConfigLoader exists. Its intent is kept in
+        // Code 200 is only acted on once the GoogleLoginManager exists. Its intent is kept in
         // resultIntent, and a Fit permission request under code 13 follows.
         if (requestCode == 200 && googleFitManager != null) {
             resultIntent = data;
@@ -211,7 +227,7 @@ public class SettingActivity extends BaseActivity implements
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 13) {
                 if (googleFitManager == null) {
-                    googleFitManager = new ConfigLoader(this);
+                    googleFitManager = new GoogleLoginManager(this);
                 }
 
                 Task<GoogleSignInAccount> task =
@@ -262,7 +278,7 @@ public class SettingActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
-        EventBusManager eventBus = EventBusManager.getDefault();
+        EventBus eventBus = EventBus.getDefault();
         // Registration is guarded so a repeated onCreate does not register twice. onDestroy
         // mirrors this with a guarded unregister.
         if (!eventBus.isRegistered(this)) {
@@ -274,7 +290,7 @@ public class SettingActivity extends BaseActivity implements
 
         WorkoutDataManager manager = new WorkoutDataManager(this);
 
-        remindEnabled = settingsManager.isRemindEnabled();
+        remindEnabled = settingsManager.isReminderEnabled();
 
         final ContextHelper localizeContext = ContextHelper.getInstance();
         final Locale currentLocale = ContextHelper.getInstance().getLocale(this);
@@ -282,7 +298,7 @@ public class SettingActivity extends BaseActivity implements
 
         // Appends the country for Chinese so each variant maps to its own display name.
         if (TextUtils.equals(language, "zh")) {
-            language = StringUtils.newBuilder(language, "_").append(currentLocale.getCountry()).toString();
+            language = StringUtils.newStringBuilder(language).append("_").append(currentLocale.getCountry()).toString();
         }
         final String languageDisplay = (String) localizeContext.languageNames.get(language);
         tvLanguageValue.setText(languageDisplay);
@@ -290,7 +306,7 @@ public class SettingActivity extends BaseActivity implements
         mainActivity = new MainActivity();
 
         // Both listeners report TTS readiness and errors back to this activity.
-        ttsManager.readyListener = new TtsReadyListener(this);
+        ttsManager.doneListener = new TtsReadyListener(this);
         ttsManager.errorListener = new TtsErrorListener(this);
 
         googleFitHelper = new GoogleFitManager(this);
@@ -333,8 +349,8 @@ public class SettingActivity extends BaseActivity implements
         }
 
         // The presence of engine info decides ttsEngineInstalled, which gates the install dialog.
-        if (ttsManager != null && ttsManager.getEngineInfo() != null) {
-            final TextToSpeech.EngineInfo engineInfo = ttsManager.getEngineInfo();
+        if (ttsManager != null && ttsManager.findGoogleEngine() != null) {
+            final TextToSpeech.EngineInfo engineInfo = ttsManager.findGoogleEngine();
             tvTTSEngineValue.setText(engineInfo.label);
 
             ttsEngineInstalled = true;
@@ -344,7 +360,7 @@ public class SettingActivity extends BaseActivity implements
         }
 
         if (tvVoiceLanguageValue != null) {
-            tvVoiceLanguageValue.setText(ttsManager.getVoiceLocale().getDisplayName());
+            tvVoiceLanguageValue.setText(ttsManager.getLocale().getDisplayName());
         }
 
         refreshSyncVisibility();
@@ -357,19 +373,19 @@ public class SettingActivity extends BaseActivity implements
         if (subscription != null) {
             subscription.dispose();
         }
-        EventBusManager eventBus = EventBusManager.getDefault();
+        EventBus eventBus = EventBus.getDefault();
         if (eventBus.isRegistered(this)) {
             eventBus.unregister(this);
         }
 
         TtsManager ttsManager = this.ttsManager;
 
-        // The TTS manager and ConfigLoader are released here, the last point this activity holds
+        // The TTS manager and GoogleLoginManager are released here, the last point this activity holds
         // them.
         if (ttsManager != null) {
-            ttsManager.shutdown();
+            ttsManager.release();
         }
-        ConfigLoader googleFitManager = this.googleFitManager;
+        GoogleLoginManager googleFitManager = this.googleFitManager;
         if (googleFitManager != null) {
             googleFitManager.release();
         }
@@ -428,7 +444,7 @@ public class SettingActivity extends BaseActivity implements
 
             case R.id.view_language:
                 final ContextHelper localeHelper = ContextHelper.getInstance();
-                final ContextResolver resolver = mainActivity.contextResolver;
+                final ContextResolver resolver = new ContextResolver();
                 final LanguageChangeListener changeListener = new LanguageChangeListener(this);
                 // Codes and names come from two separate LanguageMap instances. Position i in both
                 // lists must refer to the same language, because the clicked index is looked up in
@@ -446,11 +462,11 @@ public class SettingActivity extends BaseActivity implements
                 // Chinese is keyed by language plus country, so each Chinese variant gets its own
                 // entry.
                 if (TextUtils.equals(language, "zh")) {
-                    language = StringUtils.newBuilder(language, "_").append(locale.getCountry()).toString();
+                    language = StringUtils.newStringBuilder(language).append("_").append(locale.getCountry()).toString();
                 }
                 // Unknown languages fall back to English
                 String selectedLanguage = languageCodes.indexOf(language) == -1 ? "en" : language;
-                new AlertDialog2.Builder(this).setTitle(LocalizedStrings.localize_change_language_title)
+                new AlertDialog.Builder(this).setTitle(R.string.localize_change_language_title)
                         .setSingleChoiceItems((CharSequence[]) languageNames.toArray(new String[0]),
                                 languageCodes.indexOf(selectedLanguage),
                                 new LanguageItemClickListener(localeHelper, languageCodes, resolver, this,
@@ -460,7 +476,7 @@ public class SettingActivity extends BaseActivity implements
             case R.id.view_sync_data:
                 boolean isLoggedIn = settingsManager.isLoggedIn();
                 String accountName = settingsManager.getAccountName();
-                final UserModel user = settingsManager.getUserModel();
+                final UserModel user = settingsManager.getUser();
                 // If the user is not logged in or has no stored model, the row is hidden and
                 // nothing syncs.
                 if (!isLoggedIn || user == null) {
@@ -582,7 +598,7 @@ public class SettingActivity extends BaseActivity implements
                     AlarmReceiver.scheduleAlarm(this, hourMinute.first, hourMinute.second);
                 }
 
-                PreferenceEditor manager = settingsManager;
+                AppDataManager manager = settingsManager;
                 if (manager != null) {
                     manager.putBoolean("setting_enable_remind", remindEnabled);
                 }

@@ -102,7 +102,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
                     // The callback is attached before show() is called, so it is already in place
                     // when the dialog appears.
                     dialog.callback = new CastDialogListener(activity, dialog);
-                    dialog.show(true, false);
+                    dialog.showDialog(true, false);
                 }
             }
         });

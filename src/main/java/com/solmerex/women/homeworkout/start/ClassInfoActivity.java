@@ -38,21 +38,21 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActivityLayoutProvider;
-import unnamed.AppBarOffsetListener2;
+import unnamed.ClassInfoView;
+import unnamed.AppBarOffsetListener;
 import unnamed.AppDataManager;
 import unnamed.AppDateUtils;
 import unnamed.AppUtils;
 import unnamed.ClassFallbackConsumer;
 import unnamed.ClassInfoPresenter;
-import unnamed.ClassLoadConsumer;
+import unnamed.ClassExercisesConsumer;
 import unnamed.IntentUtils;
 import unnamed.SchedulerTransformers;
 import unnamed.WorkoutDao;
 import unnamed.WorkoutDataManager;
 
 public class ClassInfoActivity extends BaseActivityFullStatusbar
-        implements ActivityLayoutProvider {
+        implements ClassInfoView {
 
     public ClassInfoPresenter presenter;
 
@@ -182,14 +182,14 @@ public class ClassInfoActivity extends BaseActivityFullStatusbar
                 if (viewCertificate != null) {
                     viewCertificate.setVisibility(View.GONE);
                 }
-            } else if (AppDataManager.f(this).h() != null) {
+            } else if (AppDataManager.getInstance(this).getInfoConfig() != null) {
                 if (viewCertificate != null) {
                     if (workoutClass.isComplete) {
                         AppDateUtils.parseDateInt(workoutClass.shortDateComplete);
                         viewCertificate.setVisibleDemoLabel(false);
                     } else {
                         int totalDay = workoutClass.isJoined
-                                ? presenter.workoutDataManager.dao.getDayCompleteByClass(workoutClass.id)
+                                ? presenter.workoutDataManager.workoutDao.countClass(workoutClass.id)
                                 : workoutClass.totalDay;
                         Calendar calendar = Calendar.getInstance();
                         calendar.add(Calendar.DATE, totalDay);
@@ -204,11 +204,11 @@ public class ClassInfoActivity extends BaseActivityFullStatusbar
          */
         if (workoutClass != null) {
             if (dataManager == null) {
-                dataManager = AppDataManager.f(this);
+                dataManager = AppDataManager.getInstance(this);
             }
             // If the stored list is null or empty, a freshly built list of achievements is used
             // instead.
-            List<UserAchievement> userAchievements = dataManager.k();
+            List<UserAchievement> userAchievements = dataManager.getUserAchievements();
             if (userAchievements == null || userAchievements.isEmpty()) {
                 userAchievements = AppUtils.buildAchievements(this);
             }
@@ -253,13 +253,13 @@ public class ClassInfoActivity extends BaseActivityFullStatusbar
         if (view.viewNoInternet != null) {
             view.viewNoInternet.setVisibility(View.GONE);
         }
-        if (presenter.workoutDataManager.hasClass(classId)) {
-            presenter.workoutDataManager.dao.getExercisesOfClass(classId)
-                    .compose(SchedulerTransformers.ioToMain)
-                    .subscribe(new ClassLoadConsumer(presenter, classId));
+        if (presenter.workoutDataManager.hasCompletedClass(classId)) {
+            presenter.workoutDataManager.workoutDao.getWorkoutExercises(classId)
+                    .compose(SchedulerTransformers.INSTANCE)
+                    .subscribe(new ClassExercisesConsumer(presenter, classId));
         } else {
-            presenter.remoteDataManager.fetchExercisesOfClass(classId)
-                    .compose(SchedulerTransformers.ioToMain)
+            presenter.remoteDataManager.fetchExercises(classId)
+                    .compose(SchedulerTransformers.INSTANCE)
                     .subscribe(new ClassFallbackConsumer(presenter, classId));
         }
 
@@ -442,17 +442,17 @@ public class ClassInfoActivity extends BaseActivityFullStatusbar
         }
 
         statusBarHelper = new WorkoutDataManager(this);
-        statusBarView = statusBarHelper.dao;
+        statusBarView = statusBarHelper.workoutDao;
 
-        dataManager = AppDataManager.f(this);
-        if (dataManager.h() != null) {
-            config = dataManager.h();
+        dataManager = AppDataManager.getInstance(this);
+        if (dataManager.getInfoConfig() != null) {
+            config = dataManager.getInfoConfig();
         }
 
         // The presenter must exist before bindClassData, which loads through it.
         presenter = new ClassInfoPresenter(this, this);
         bindClassData();
-        appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener2(this));
+        appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));
 
         // The layout draws under the status bar, so both toolbars are pushed down by its height
         // and the spacer view is sized to match.

@@ -24,7 +24,7 @@ import com.solmerex.women.homeworkout.view.CertificateView;
 import com.solmerex.women.homeworkout.view.CustomTextView;
 
 import unnamed.ClassInfoPresenter;
-import unnamed.CompletableSchedulers;
+import unnamed.SchedulerTransformers;
 import unnamed.JoinSubscriber;
 
 /**
@@ -94,9 +94,9 @@ public class ClassInfoActivity_ViewBinding implements Unbinder {
               workoutClass.lastActiveTime);
           // The constructor does not take this flag, so it is set after construction.
           myClass.isStatusUpdate = true;
-          // The save runs as a Completable through CompletableSchedulers.transformer.
+          // The save runs as a Completable through SchedulerTransformers.INSTANCE.
           // JoinSubscriber receives the outcome on behalf of the presenter.
-          presenter.dataManager.dataSource.saveMyClass(myClass).compose(CompletableSchedulers.transformer)
+          presenter.dataManager.workoutDao.insertClass(myClass).compose(SchedulerTransformers.INSTANCE)
               .subscribe(new JoinSubscriber(presenter));
         }
       }

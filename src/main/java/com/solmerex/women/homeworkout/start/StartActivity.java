@@ -38,10 +38,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AppDataManager;
 import unnamed.AppDateUtils;
 import unnamed.AppUtils;
-import unnamed.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.GoogleLoginManager;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.WorkoutDataManager;
 
 /**
@@ -195,8 +195,8 @@ public class StartActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The check keeps a repeated onCreate on the same instance from registering twice.
-        if (!EventBusManager.getDefault().isRegistered(this)) {
-            EventBusManager.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         try {
             // An analytics failure is only logged so it cannot stop the screen from being created.
@@ -210,15 +210,16 @@ public class StartActivity extends BaseActivity {
         infoConfig = new InfoConfigModel();
 
         //start flag already set --> go main
-        if (prefs != null && prefs.preferences.getBoolean("key_start_activity", false)) {
+        if (prefs != null && prefs.sharedPreferences.getBoolean("key_start_activity", false)) {
             FirebaseAnalytics.getInstance(this).logEvent("EVENT_ACTIVITY_START_ON_START_MAIN", null);
             startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             finish();
+            return;
         }
 
         repository = new WorkoutDataManager(this);
         // Today's weight entry is looked up by the integer form of the current date.
-        weightTracker = repository.dataSource.getWeightTracker(AppDateUtils.toDateInt(new Date()));
+        weightTracker = repository.workoutDao.getWeightTracker(AppDateUtils.toDateInt(new Date()));
 
         //load current step
         try {
@@ -262,8 +263,8 @@ public class StartActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         FirebaseAnalytics.getInstance(this).logEvent("EVENT_ACTIVITY_START_ONDESTROY", null);
-        if (EventBusManager.getDefault().isRegistered(this)) {
-            EventBusManager.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // Disposing the pending subscription keeps its callbacks from reaching a destroyed
         // activity.
@@ -278,31 +279,31 @@ public class StartActivity extends BaseActivity {
     public void onMessageEvent(EventMessage event) {
         switch (event.type) {
             case 13:
-                boolean profileExists = AppDataManager.getInstance(this).hasProfile();
+                boolean profileExists = AppDataManager.getInstance(this).getUser() != null;
                 // The form is filled only when a profile exists; otherwise the event is ignored.
                 if (infoFragment != null && profileExists) {
                     // fill the info form from the loaded profile
-                    UserModel userModel = AppDataManager.getInstance(infoFragment.getActivity()).getUserModel();
+                    UserModel userModel = AppDataManager.getInstance(infoFragment.getActivity()).getUser();
                     // Either a config or a stored user model is enough. loadInfoConfig replaces
                     // infoConfig, and its pathImage feeds the avatar.
-                    if (infoFragment.infoConfig != null || userModel != null) {
-                        infoFragment.loadImage((infoFragment.infoConfig = GoogleLoginManager.loadInfoConfig(infoFragment.getContext(), infoFragment.infoConfig)).pathImage);
-                        InfoConfigModel config = infoFragment.infoConfig;
+                    if (infoFragment.userInfo != null || userModel != null) {
+                        infoFragment.loadImage((infoFragment.userInfo = GoogleLoginManager.mergeInfoConfig(infoFragment.getContext(), infoFragment.userInfo)).pathImage);
+                        InfoConfigModel config = infoFragment.userInfo;
                         String name = config.name = config.name;
                         infoFragment.etName.setText(name);
                         TextView etAge = infoFragment.etAge;
                         if (etAge != null) {
-                            etAge.setText(AppDateUtils.formatNumber(infoFragment.infoConfig.age));
+                            etAge.setText(AppDateUtils.formatMonthDay(infoFragment.userInfo.age));
                         }
                         TextView etWeight = infoFragment.etWeight;
                         if (etWeight != null) {
-                            etWeight.setText(AppUtils.formatDecimal(infoFragment.infoConfig.weight));
+                            etWeight.setText(AppUtils.formatDecimal1(infoFragment.userInfo.weight));
                         }
                         TextView etHeight = infoFragment.etHeight;
                         if (etHeight != null) {
-                            etHeight.setText(AppUtils.formatDecimal(infoFragment.infoConfig.height));
+                            etHeight.setText(AppUtils.formatDecimal1(infoFragment.userInfo.height));
                         }
-                        infoFragment.bindUnit(infoFragment.infoConfig.unit);
+                        infoFragment.updateUnitViews(infoFragment.userInfo.unit);
                     }
                     // INVISIBLE keeps the login button's layout space, while ivImage is removed
                     // with GONE.

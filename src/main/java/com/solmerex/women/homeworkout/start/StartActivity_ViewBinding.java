@@ -25,14 +25,15 @@ import java.util.Date;
 
 import unnamed.AppDateUtils;
 import unnamed.AppUtils;
-import unnamed.CompletableSchedulers;
-import unnamed.ConfigLoader;
-import unnamed.EventBusManager;
+import unnamed.SchedulerTransformers;
+import unnamed.GoogleLoginManager;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.EventMessage;
 import unnamed.IntentUtils;
 import unnamed.StartCompletionObserver;
 import unnamed.StringUtils;
 import unnamed.WorkoutDataManager;
-import unnamed.qg;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Binds the Next button of StartActivity and runs the onboarding steps from its click handler.
@@ -90,27 +91,27 @@ public class StartActivity_ViewBinding implements Unbinder {
                         }
                         if (target.infoConfig != null) {
                             // With no existing entry, a new WeightTracker dated today is inserted
-                            // through CompletableSchedulers.ioToMain and StartCompletionObserver.
+                            // through SchedulerTransformers.INSTANCE and StartCompletionObserver.
                             // Otherwise the existing entry is updated and event 2 is posted at
                             // once.
                             if (target.weightTracker == null) {
                                 target.repository.workoutDao
-                                        .insert(new WeightTracker(target.infoConfig.weight, today, AppDateUtils.toDateInt(today)))
-                                        .compose(CompletableSchedulers.ioToMain).subscribe(new StartCompletionObserver(target));
+                                        .insertWeightTracker(target.weightTracker = new WeightTracker(target.infoConfig.weight, today, AppDateUtils.toDateInt(today)))
+                                        .compose(SchedulerTransformers.INSTANCE).subscribe(new StartCompletionObserver(target));
                             } else {
                                 target.weightTracker.weight = target.infoConfig.weight;
                                 target.repository.saveWeight(target.weightTracker);
-                                StringUtils.postEvent(2, EventBusManager.getBus());
+                                EventBus.getDefault().post(new EventMessage(2));
                             }
                         }
 
-                        // hasSavedProfile picks the storage format. With a saved profile, the
+                        // A stored user picks the storage format. With a saved profile, the
                         // whole UserModel is saved as JSON. Without one, only the InfoConfigModel
                         // is saved.
                         if (target.prefs != null) {
-                            target.profileLoaded = target.prefs.hasSavedProfile();
+                            target.profileLoaded = target.prefs.getUser() != null;
                             if (target.profileLoaded) {
-                                UserModel userModel = ConfigLoader.buildUserModel(target.infoConfig, target);
+                                UserModel userModel = GoogleLoginManager.toUserModel(target.infoConfig, target);
                                 target.prefs.saveUserJson(new Gson().toJson(userModel));
                             } else {
                                 target.prefs.saveInfoConfig(target.infoConfig);
@@ -121,13 +122,13 @@ public class StartActivity_ViewBinding implements Unbinder {
                         // runs only when it is true.
                         if (target.profileLoaded) {
                             if (target.infoConfig != null) {
-                                ConfigLoader.applyConfig(target, target.infoConfig);
+                                GoogleLoginManager.saveAndUpload(target, target.infoConfig);
                             }
                         }
 
                         if (target.prefs != null) {
                             // Stored under key_start_activity once the info step has been handled.
-                            target.prefs.put("key_start_activity", Boolean.TRUE);
+                            target.prefs.putBoolean("key_start_activity", Boolean.TRUE);
                         }
 
                         target.updateNextButton();
@@ -192,31 +193,31 @@ public class StartActivity_ViewBinding implements Unbinder {
                 if (target.fragments != null) {
                     Fragment fragment = target.fragments.get(target.currentStep);
                     FragmentManager fragmentManager = target.getSupportFragmentManager();
-                    qg fragmentTransaction = new qg(fragmentManager);
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     if (fragment != null) {
                         // An added fragment is passed only to r. Otherwise it is first passed to e
                         // with container fg_view_start, then to r.
                         if (fragment.isAdded()) {
-                            fragmentTransaction.r(fragment);
+                            fragmentTransaction.show(fragment);
                         } else {
-                            fragmentTransaction.e(R.id.fg_view_start, fragment, null, 1);
-                            fragmentTransaction.r(fragment);
+                            fragmentTransaction.add(R.id.fg_view_start, fragment, null);
+                            fragmentTransaction.show(fragment);
                         }
                         // Depending on which step fragment is now current, the other two are
                         // passed to o.
                         if (fragment instanceof FragmentStartQuestion1) {
-                            fragmentTransaction.o(target.infoFragment);
-                            fragmentTransaction.o(target.questionTwoFragment);
+                            fragmentTransaction.hide(target.infoFragment);
+                            fragmentTransaction.hide(target.questionTwoFragment);
                         }
                         if (fragment instanceof FragmentStartQuestion2) {
-                            fragmentTransaction.o(target.infoFragment);
-                            fragmentTransaction.o(target.questionOneFragment);
+                            fragmentTransaction.hide(target.infoFragment);
+                            fragmentTransaction.hide(target.questionOneFragment);
                         }
                         if (fragment instanceof FragmentStartInfo) {
-                            fragmentTransaction.o(target.questionOneFragment);
-                            fragmentTransaction.o(target.questionTwoFragment);
+                            fragmentTransaction.hide(target.questionOneFragment);
+                            fragmentTransaction.hide(target.questionTwoFragment);
                         }
-                        fragmentTransaction.i();
+                        fragmentTransaction.commit();
                     }
                 }
             }

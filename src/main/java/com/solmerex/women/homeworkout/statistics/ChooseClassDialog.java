@@ -18,13 +18,13 @@ public class ChooseClassDialog extends BaseDialog {
     public RecyclerView recycleChooseClass;
 
     public interface ChooseClassListener{
-
+        void onClassChosen(ChooseClassModel model);
     }
     public ChooseClassAdapter adapter;
     public ChooseClassListener listener;
 
     @Override
-    public void setupViews() {
+    public void initView() {
 
     }
 

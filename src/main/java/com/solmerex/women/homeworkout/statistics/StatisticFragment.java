@@ -1,9 +1,12 @@
 package com.solmerex.women.homeworkout.statistics;
 
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -13,12 +16,17 @@ import butterknife.BindView;
 
 import com.solmerex.women.burnfat.homeworkout.R;
 import com.solmerex.women.homeworkout.main.activity.MainActivity;
+import com.solmerex.women.homeworkout.statistics.timeline.TimeLineActivity;
 import com.solmerex.women.homeworkout.view.CustomTextView;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
 import lecho.lib.hellocharts.gesture.ZoomType;
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.ComboLineColumnChartData;
+import lecho.lib.hellocharts.model.LineChartData;
 import lecho.lib.hellocharts.model.Viewport;
 import lecho.lib.hellocharts.view.ComboLineColumnChartView;
 import lecho.lib.hellocharts.view.LineChartView;
@@ -27,11 +35,8 @@ import unnamed.AppDataManager;
 import unnamed.AppDateUtils;
 import unnamed.AppUtils;
 import unnamed.BaseFragment;
-import unnamed.ChartAxis;
-import unnamed.ColorCompat;
-import unnamed.ComboChartData;
-import unnamed.LineChartData;
-import unnamed.ProfileStore;
+import androidx.core.content.ContextCompat;
+import unnamed.RateManager;
 import unnamed.StatisticPresenter;
 import unnamed.StatisticView;
 import unnamed.StringUtils;
@@ -45,7 +50,7 @@ public class StatisticFragment extends BaseFragment implements StatisticView {
     public MainActivity activity;
     public Typeface typeface;
     /**
-     * Only the first refreshData does a full reset; later calls depend on the saved class id.
+     * Only the first loadData does a full reset; later calls depend on the saved class id.
      */
     public boolean isFirstLoad = true;
     @BindView(R.id.view_loading)
@@ -89,28 +94,28 @@ public class StatisticFragment extends BaseFragment implements StatisticView {
     }
 
     @Override
-    public void refreshData() {
+    public void loadData() {
         if (isFirstLoad) {
             isFirstLoad = false;
             // A null class id means the first load covers all classes.
-            presenter.setCurrentClassId(null);
-            presenter.getAllHistory();
-            ProfileStore.forActivity(activity).load();
+            presenter.setClassFilter(null);
+            presenter.loadClasses();
+            RateManager.getInstance(activity).refresh();
         } else {
-            String mClassId = AppDataManager.getInstance(getContext()).preferences.getString("key_class_id_refresh_statistic", null);
+            String mClassId = AppDataManager.getInstance(getContext()).sharedPreferences.getString("key_class_id_refresh_statistic", null);
             // The saved id is used only once. It is overwritten with an empty string, and
             // TextUtils.isEmpty treats that the same as a missing key.
-            StringUtils.saveString(AppDataManager.getInstance(getContext()).preferences, "key_class_id_refresh_statistic", "");
+            StringUtils.saveString(AppDataManager.getInstance(getContext()).sharedPreferences, "key_class_id_refresh_statistic", "");
             if (presenter != null) {
                 if (!TextUtils.isEmpty(mClassId)) {
                     // Reloads only when no class is selected or the saved id is the current class,
                     // so other filters are not replaced.
-                    if (TextUtils.isEmpty(presenter.currentClassId) || TextUtils.equals(presenter.currentClassId, mClassId)) {
+                    if (TextUtils.isEmpty(presenter.classFilter) || TextUtils.equals(presenter.classFilter, mClassId)) {
                         if (presenter.calendar != null) {
                             presenter.calendar.setTime(new Date());
                         }
-                        presenter.getAllHistory();
-                        presenter.loadStatisticData(presenter.typeDate, new Date());
+                        presenter.loadClasses();
+                        presenter.loadStatistics(presenter.period, new Date());
                     }
                 }
             }
@@ -129,26 +134,26 @@ public class StatisticFragment extends BaseFragment implements StatisticView {
 
             showStatsValues(model, typeStatistic);
 
-            ChartAxis yAxis = new ChartAxis(model.axisYValues);
-            yAxis.hasLines = false;
-            yAxis.maxLabelChars = 6;
-            yAxis.hasSeparationLine = false;
-            yAxis.textSize = 11;
-            yAxis.textColor = ColorCompat.getColor(activity, R.color.statistic_line);
-            if (typeface != null) yAxis.typeface = typeface;
+            Axis yAxis = new Axis(model.axisYValues);
+            yAxis.setHasLines(false);
+            yAxis.setMaxLabelChars(6);
+            yAxis.setHasSeparationLine(false);
+            yAxis.setTextSize(11);
+            yAxis.setTextColor(ContextCompat.getColor(activity, R.color.statistic_line));
+            if (typeface != null) yAxis.setTypeface(typeface);
 
-            ChartAxis xAxis = new ChartAxis(model.axisXValues);
-            xAxis.hasLines = false;
-            xAxis.hasSeparationLine = true;
-            xAxis.textColor = ColorCompat.getColor(activity, R.color.statistic_line);
-            if (typeface != null) xAxis.typeface = typeface;
+            Axis xAxis = new Axis(model.axisXValues);
+            xAxis.setHasLines(false);
+            xAxis.setHasSeparationLine(true);
+            xAxis.setTextColor(ContextCompat.getColor(activity, R.color.statistic_line));
+            if (typeface != null) xAxis.setTypeface(typeface);
 
-            ComboChartData chartData = model.chartData;
+            ComboLineColumnChartData chartData = model.chartData;
             int columnCount = 0;
             if (chartData != null) {
-                chartData.axisX = xAxis;
-                chartData.axisY = yAxis;
-                columnCount = chartData.columnChartData.columns.size();
+                chartData.setAxisXBottom(xAxis);
+                chartData.setAxisYLeft(yAxis);
+                columnCount = chartData.getColumnChartData().getColumns().size();
             }
 
             Viewport viewport;
@@ -160,10 +165,10 @@ public class StatisticFragment extends BaseFragment implements StatisticView {
                 // shift the views around.
                 chartView.setVisibility(View.INVISIBLE);
                 chartDuration.setVisibility(View.VISIBLE);
-                LineChartData lineChartData = model.chartData.lineData;
+                LineChartData lineChartData = model.chartData.getLineChartData();
                 // The duration chart draws only lineData, so the axes must be set on it too.
-                lineChartData.a = xAxis;
-                lineChartData.b = yAxis;
+                lineChartData.setAxisXBottom(xAxis);
+                lineChartData.setAxisYLeft(yAxis);
                 // Top = highestColumn × 1.18, truncated: 50 gives (int)59.0 = 59. A highestColumn
                 // of 0 makes the top equal the bottom (0). The left edge of −0.6 leaves room for
                 // the first column.
@@ -207,16 +212,16 @@ public class StatisticFragment extends BaseFragment implements StatisticView {
      * 1, green for 2, orange otherwise.
      */
     public final void highlightTab(TextView tab, int typeStatistic) {
-        tvShowCalo.setTextColor(ColorCompat.getColor(activity, R.color.text_color_gray));
-        tvShowTimeActive.setTextColor(ColorCompat.getColor(activity, R.color.text_color_gray));
-        tvShowExercise.setTextColor(ColorCompat.getColor(activity, R.color.text_color_gray));
+        tvShowCalo.setTextColor(ContextCompat.getColor(activity, R.color.text_color_gray));
+        tvShowTimeActive.setTextColor(ContextCompat.getColor(activity, R.color.text_color_gray));
+        tvShowExercise.setTextColor(ContextCompat.getColor(activity, R.color.text_color_gray));
         int colorRes = R.color.app_orange;
         if (typeStatistic == 1) {
             colorRes = R.color.app_blue;
         } else if (typeStatistic == 2) {
             colorRes = R.color.statistic_green;
         }
-        tab.setTextColor(ColorCompat.getColor(activity, colorRes));
+        tab.setTextColor(ContextCompat.getColor(activity, colorRes));
     }
 
 
@@ -255,65 +260,65 @@ public class StatisticFragment extends BaseFragment implements StatisticView {
         if (type == 2) {
             text = getString(R.string.all_text_month);
             tvTypeData.setText(text);
-            presenter.typeDate = type;
+            presenter.period = type;
             presenter.calendar.setTime(new Date());
             // The cached chart is redrawn only when it exists and nothing is loading; otherwise
             // the period is fetched again.
-            if (presenter.monthChart != null && !presenter.loading) {
-                presenter.processDateShow(type, new Date());
-                presenter.drawChart(presenter.monthChart);
-                ChartModel chartModel = presenter.monthChart;
+            if (presenter.cachedMonthChart != null && !presenter.loading) {
+                presenter.updateDateRangeTitle(type, new Date());
+                presenter.buildCharts(presenter.cachedMonthChart);
+                ChartModel chartModel = presenter.cachedMonthChart;
                 // monthHighlight picks the exercise (1) or duration (2) chart over the period
                 // chart, for every period.
-                if (presenter.monthHighlight == 1) {
-                    chartModel = presenter.exerciseChart;
-                } else if (presenter.monthHighlight == 2) {
-                    chartModel = presenter.durationChart;
+                if (presenter.selectedIndex == 1) {
+                    chartModel = presenter.weekChart;
+                } else if (presenter.selectedIndex == 2) {
+                    chartModel = presenter.monthChart;
                 }
-                ((StatisticFragment) presenter.view).drawChart(chartModel, presenter.monthHighlight);
+                ((StatisticFragment) presenter.view).drawChart(chartModel, presenter.selectedIndex);
             } else {
-                presenter.loadStatisticData(type, new Date());
+                presenter.loadStatistics(type, new Date());
 
             }
         } else if (type == 3) {
             text = getString(R.string.all_text_year);
             tvTypeData.setText(text);
-            presenter.typeDate = type;
+            presenter.period = type;
 
             presenter.calendar.setTime(new Date());
             if (presenter.yearChart != null && !presenter.loading) {
-                presenter.processDateShow(type, new Date());
-                presenter.drawChart(presenter.yearChart);
+                presenter.updateDateRangeTitle(type, new Date());
+                presenter.buildCharts(presenter.yearChart);
                 ChartModel chartData = presenter.yearChart;
-                if (presenter.monthHighlight == 1) {
-                    chartData = presenter.exerciseChart;
-                } else if (presenter.monthHighlight == 2) {
-                    chartData = presenter.durationChart;
+                if (presenter.selectedIndex == 1) {
+                    chartData = presenter.weekChart;
+                } else if (presenter.selectedIndex == 2) {
+                    chartData = presenter.monthChart;
                 }
-                ((StatisticFragment) presenter.view).drawChart(chartData, presenter.monthHighlight);
+                ((StatisticFragment) presenter.view).drawChart(chartData, presenter.selectedIndex);
             } else {
-                presenter.loadStatisticData(type, new Date());
+                presenter.loadStatistics(type, new Date());
 
             }
 
         } else {
             tvTypeData.setText(text);
             // typeDate keeps the raw type, but the presenter calls below always pass 1.
-            presenter.typeDate = type;
+            presenter.period = type;
             presenter.calendar.setTime(new Date());
-            if (presenter.weekChart != null && !presenter.loading) {
-                presenter.processDateShow(1, new Date());
-                presenter.drawChart(presenter.weekChart);
+            if (presenter.cachedWeekChart != null && !presenter.loading) {
+                presenter.updateDateRangeTitle(1, new Date());
+                presenter.buildCharts(presenter.cachedWeekChart);
 
-                ChartModel chartData = presenter.weekChart;
-                if (presenter.monthHighlight == 1) {
-                    chartData = presenter.exerciseChart;
-                } else if (presenter.monthHighlight == 2) {
-                    chartData = presenter.durationChart;
+                ChartModel chartData = presenter.cachedWeekChart;
+                if (presenter.selectedIndex == 1) {
+                    chartData = presenter.weekChart;
+                } else if (presenter.selectedIndex == 2) {
+                    chartData = presenter.monthChart;
                 }
-                ((StatisticFragment) presenter.view).drawChart(chartData, presenter.monthHighlight);
+                ((StatisticFragment) presenter.view).drawChart(chartData, presenter.selectedIndex);
             } else {
-                presenter.loadStatisticData(1, new Date());
+                presenter.loadStatistics(1, new Date());
 
             }
         }
@@ -321,15 +326,102 @@ public class StatisticFragment extends BaseFragment implements StatisticView {
 
 
     /**
-     * Only builds the dialog and attaches an empty listener; it is not shown here.
+     * Only builds the dialog and attaches its listener; it is not shown here. A chosen class
+     * becomes the filter and its name the label.
      */
     public final void showChooseClassDialog() {
 
         chooseClassDialog = new ChooseClassDialog(activity, R.layout.dialog_choose_class);
 
         chooseClassDialog.listener = new ChooseClassDialog.ChooseClassListener() {
-
+            @Override
+            public void onClassChosen(ChooseClassModel model) {
+                tvClassName.setText(model.getClassName());
+                presenter.setClassFilter(model.classId);
+            }
         };
+    }
+
+    /** The calorie chart of the period on screen. */
+    public final ChartModel currentPeriodChart() {
+        if (presenter.period == 2) {
+            return presenter.cachedMonthChart;
+        }
+        if (presenter.period == 3) {
+            return presenter.yearChart;
+        }
+        return presenter.cachedWeekChart;
+    }
+
+    /** The week / month / year popup under the period label. */
+    public void clickSwitchData() {
+        if (popupWindow == null) {
+            LinearLayout content = new LinearLayout(activity);
+            content.setOrientation(LinearLayout.VERTICAL);
+            content.setBackgroundColor(ContextCompat.getColor(activity, R.color.app_white));
+            int[] titles = {R.string.all_text_week, R.string.all_text_month, R.string.all_text_year};
+            int padding = (int) (12 * getResources().getDisplayMetrics().density);
+            for (int i = 0; i < titles.length; i++) {
+                final int type = i + 1;
+                TextView item = new TextView(activity);
+                item.setText(titles[i]);
+                item.setPadding(padding * 2, padding, padding * 2, padding);
+                item.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        setDataType(type);
+                    }
+                });
+                content.addView(item);
+            }
+            popupWindow = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popupWindow.setOutsideTouchable(true);
+        }
+        popupWindow.showAsDropDown(layoutSwitchData);
+    }
+
+    public void clickShowCalo() {
+        presenter.selectedIndex = 0;
+        highlightTab(tvShowCalo, 0);
+        drawChart(currentPeriodChart(), 0);
+    }
+
+    public void clickShowEx() {
+        presenter.selectedIndex = 1;
+        highlightTab(tvShowExercise, 1);
+        drawChart(presenter.weekChart, 1);
+    }
+
+    public void clickShowDuration() {
+        presenter.selectedIndex = 2;
+        highlightTab(tvShowTimeActive, 2);
+        drawChart(presenter.monthChart, 2);
+    }
+
+    public void clickChooseClass() {
+        if (chooseClassDialog != null) {
+            chooseClassDialog.showDialog(true, true);
+        }
+    }
+
+    public void clickTimeline() {
+        startActivity(new Intent(activity, TimeLineActivity.class));
+    }
+
+    public void clickPrevCalendar() {
+        movePeriod(-1);
+    }
+
+    public void clickNextCalender() {
+        movePeriod(1);
+    }
+
+    /** One week, month or year back or forward from the period on screen. */
+    public final void movePeriod(int step) {
+        int field = presenter.period == 2 ? Calendar.MONTH : presenter.period == 3 ? Calendar.YEAR : Calendar.WEEK_OF_YEAR;
+        presenter.calendar.add(field, step);
+        viewLoading.setVisibility(View.VISIBLE);
+        presenter.loadStatistics(presenter.period == 2 || presenter.period == 3 ? presenter.period : 1, presenter.calendar.getTime());
     }
 
     @Override

@@ -62,8 +62,8 @@ import unnamed.AppUtils;
 import unnamed.AudioController;
 import unnamed.AudioFocusListener;
 import unnamed.BackgroundMusicPlayer;
-import unnamed.CompletableSchedulers;
-import unnamed.ConfigLoader;
+import unnamed.SchedulerTransformers;
+import unnamed.GoogleLoginManager;
 import unnamed.CountDownTimer2;
 import unnamed.ExerciseAnnouncementRunnable;
 import unnamed.ExerciseHistorySaver;
@@ -71,9 +71,9 @@ import unnamed.ExercisePlayer;
 import unnamed.GoogleFitManager;
 import unnamed.IntentUtils;
 import unnamed.PlayerTouchListener;
-import unnamed.ProfileStore;
+import unnamed.RateManager;
 import unnamed.SaveCompletionObserver;
-import unnamed.SoundSettingListener;
+import unnamed.SoundSettingCallback;
 import unnamed.StringDecoder;
 import unnamed.StringUtils;
 import unnamed.TtsManager;
@@ -238,6 +238,10 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
     public long countdownRemaining;
     public boolean isPaused = false;
     public boolean isWorkoutFinished = false;
+    /**
+     * Set by the cast button from IntentUtils.mapSetting; handed to the cast tutorial.
+     */
+    public boolean isMaxSdk;
 
 
     @Override
@@ -271,17 +275,17 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
         }
         backgroundMusic = BackgroundMusicPlayer.instance;
         preferences = AppDataManager.getInstance(this);
-        isGoogleFitConnected = preferences.isGoogleFitEnabled();
+        isGoogleFitConnected = preferences.isGoogleFitConnected();
         audioController = new AudioController(this);
         isVoiceEnabled = preferences.isVoiceEnabled();
         isLandscape = getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
         googleFitTracker = new GoogleFitManager(this);
-        workoutStartTime = StringUtils.nowMillis();
+        workoutStartTime = StringUtils.getCurrentTime();
         presenter = new ExerciseHistorySaver(this, this);
         voiceGuide = TtsManager.getInstance(getApplicationContext());
         // The TTS callback can arrive off the main thread, so the next announcement step is posted
         // to the UI thread.
-        voiceGuide.completeListener = new TtsManager.CompleteListener() {
+        voiceGuide.completeListener = new VideoPlayerActivity$TtsCallback(this) {
             @Override
             public void onSpeakComplete() {
                 runOnUiThread(new ExerciseAnnouncementRunnable(this));
@@ -313,7 +317,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
             viewVideoPlayer.setOnTouchListener(new PlayerTouchListener(this));
         }
         loadWorkoutData();
-        ProfileStore.from(this).refresh();
+        RateManager.getInstance(this).refresh();
 
         manufacturer = Build.MANUFACTURER.toUpperCase();
         // Huawei devices never get the cast button; other devices show it only when IntentUtils
@@ -347,7 +351,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
         }
         // The subscription check runs only when online.
         if (IntentUtils.isOnline(this)) {
-            IntentUtils.checkSubscription(this);
+            unnamed.BillingManager2.INSTANCE.restorePurchases();
         }
     }
 
@@ -464,8 +468,8 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
             myClass.lastActiveTime = System.currentTimeMillis();
             if (myClass != null) {
                 myClass.isStatusUpdate = true;
-                AppDataManager.getInstance(presenter.context).setClassUpdated(true);
-                presenter.dao.updateMyClass(myClass);
+                AppDataManager.getInstance(presenter.context).setReloadDataProcess(true);
+                presenter.dbHelper.workoutDao.updateClass(myClass);
             }
         }
         if (exercisePlayer == null) {
@@ -478,7 +482,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
         // The Google Fit intro extras go only to users not connected who have not seen the intro;
         // they carry the session times and calories.
         if (googleFitTracker != null && !isGoogleFitConnected && !hasShownIntro) {
-            workoutEndTime = StringUtils.nowMillis();
+            workoutEndTime = StringUtils.getCurrentTime();
             mainIntent.putExtra("intent_show_dialog_google_fit_intro", true);
             mainIntent.putExtra("intent_time_start_google_fit", workoutStartTime);
             mainIntent.putExtra("intent_time_end_google_fit", workoutEndTime);
@@ -502,7 +506,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
         if (workoutDay == null) {
             return;
         }
-        myClass = presenter.dao.getMyClassByClassId(workoutDay.classId);
+        myClass = presenter.dbHelper.workoutDao.getClassById(workoutDay.classId);
         // A class missing in the database gets a fresh MyClass so later updates have an object.
         if (myClass == null) {
             myClass = new MyClass();
@@ -546,7 +550,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
         bindExerciseInfo();
 
         if (viewSoundSetting != null) {
-            viewSoundSetting.setListenner(new SoundSettingListener(this));
+            viewSoundSetting.setListenner(new SoundSettingCallback(this));
             viewSoundSetting.refreshSettings(workoutDay.classId);
         }
         setVoiceVolume(preferences.sharedPreferences.getFloat("key_voice_guide_value", 1f));
@@ -605,11 +609,11 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
             finalMusicList.addAll(musicList);
 
             if (!finalMusicList.isEmpty() && backgroundMusic != null) {
-                backgroundMusic.musicList = finalMusicList;
+                backgroundMusic.playlist = finalMusicList;
                 // The saved track is selected only if the list contains it; otherwise the player's
                 // current index is left as it was.
                 if (currentMusic != null && finalMusicList.contains(currentMusic)) {
-                    backgroundMusic.currentIndex = backgroundMusic.musicList.indexOf(currentMusic);
+                    backgroundMusic.currentIndex = backgroundMusic.playlist.indexOf(currentMusic);
                 }
                 if (musicEnabled) {
                     backgroundMusic.play();
@@ -706,15 +710,15 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
         }
         List<String> utterances = Arrays.asList(prefix, exercise.nameMovement, repString);
         if (voiceGuide != null) {
-            if (voiceGuide.messages == null) {
-                voiceGuide.messages = new ArrayList<>();
+            if (voiceGuide.utterances == null) {
+                voiceGuide.utterances = new ArrayList<>();
             }
             if (utterances != null) {
-                voiceGuide.messages = utterances;
+                voiceGuide.utterances = utterances;
             }
-            List<String> messages = voiceGuide.messages;
-            if (messages != null && voiceGuide.messageIndex < messages.size()) {
-                voiceGuide.speak(voiceGuide.messages.get(voiceGuide.messageIndex));
+            List<String> messages = voiceGuide.utterances;
+            if (messages != null && voiceGuide.index < messages.size()) {
+                voiceGuide.speak(voiceGuide.utterances.get(voiceGuide.index));
             } else if (voiceGuide.completeListener != null) {
                 voiceGuide.completeListener.onSpeakComplete();
             }
@@ -908,7 +912,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
         if (countdownTimer != null) {
             // Drops the timer's queued message 1 and forgets it, so a later countdown starts from
             // a fresh timer.
-            countdownTimer.timerHandler.removeMessages(1);
+            countdownTimer.handler.removeMessages(1);
             countdownTimer = null;
         }
     }
@@ -984,7 +988,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
 
     public final void cancelExerciseTimer() {
         if (exerciseTimer != null) {
-            exerciseTimer.timerHandler.removeMessages(1);
+            exerciseTimer.handler.removeMessages(1);
             exerciseTimer = null;
         }
     }
@@ -1007,6 +1011,15 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
         }
     }
 
+    /**
+     * The sound panel closed: music opened for the panel stops again while the workout is paused.
+     */
+    public void onSoundSettingClosed() {
+        if (isPaused) {
+            pauseBackgroundMusic();
+        }
+    }
+
     public final void pauseBackgroundMusic() {
         if (backgroundMusic != null && backgroundMusic.mediaPlayer != null && backgroundMusic.mediaPlayer.isPlaying()) {
             backgroundMusic.mediaPlayer.pause();
@@ -1014,7 +1027,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
     }
 
     public final void saveSessionProgress() {
-        long endTime = workoutEndTime = StringUtils.nowMillis();
+        long endTime = workoutEndTime = StringUtils.getCurrentTime();
         if (googleFitTracker != null) {
             googleFitTracker.saveWorkoutSession(calories, workoutStartTime, endTime, isGoogleFitConnected);
         }
@@ -1025,7 +1038,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
         if (exercisePlayer != null) {
             exercisePlayer.pause();
             if (exercisePlayer.player != null) {
-                exercisePlayer.player.stop(true);
+                exercisePlayer.player.stop();
             }
         }
         if (exerciseMediaPlayer != null) {
@@ -1089,6 +1102,9 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
      * in phase 4 the flag is kept; phase 3 always resumes the rest countdown.
      */
     public final void resumePlayback() {
+        // Only a paused announcement moves on to its next message; the first resume after
+        // onCreate keeps the message being spoken.
+        boolean wasPaused = voiceGuide.paused;
         voiceGuide.paused = false;
         switch (phase) {
             case 1:
@@ -1099,7 +1115,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
                 }
                 //tiếp tục
                 if (voiceGuide != null && exercisePlayer != null) {
-                    voiceGuide.playNext();
+                    if (wasPaused) voiceGuide.playNext();
                     exercisePlayer.play();
                     showCountdownView();
                     break;
@@ -1123,6 +1139,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
                 if (exercisePlayer != null) {
                     exercisePlayer.play();
                 }
+                cancelRestTimer();
                 startCountdown(countdownRemaining, true);
                break;
             case 4:
@@ -1169,13 +1186,13 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
         // The method returns here without the end sound or a save.
         if (voiceGuide != null && !exercisePlayer.hasMoreExercises()) {
             String finishText = getString(R.string.all_finish);
-            voiceGuide.isFinalMessage = true;
-            voiceGuide.pendingText = finishText;
-            if (voiceGuide.engine != null && voiceGuide.isEngineCreated) {
-                voiceGuide.speakPending();
+            voiceGuide.completionPending = true;
+            voiceGuide.utterance = finishText;
+            if (voiceGuide.engine != null && voiceGuide.initializing) {
+                voiceGuide.speakCurrent();
             } else {
-                voiceGuide.initAttempts = 0;
-                TextToSpeech.EngineInfo engineInfo = voiceGuide.getPreferredEngine();
+                voiceGuide.pendingRequests = 0;
+                TextToSpeech.EngineInfo engineInfo = voiceGuide.findGoogleEngine();
                 if (engineInfo != null) {
                     // voiceGuide acts as the engine's init listener; the preferred engine is used
                     // when getPreferredEngine finds one.
@@ -1183,7 +1200,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
                 } else {
                     voiceGuide.engine = new TextToSpeech(voiceGuide.context, voiceGuide);
                 }
-                voiceGuide.isEngineCreated = true;
+                voiceGuide.initializing = true;
             }
             return;
         }
@@ -1230,11 +1247,11 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
         boolean isTimeBased = TextUtils.equals(exercise.repUnit, "TIME");
         int totalTime = exercise.repValue * (isTimeBased ? 1000 : exercise.timePerRep);
 
-        InfoConfigModel infoConfig = ConfigLoader.loadConfig(this, new InfoConfigModel());
+        InfoConfigModel infoConfig = GoogleLoginManager.mergeInfoConfig(this, new InfoConfigModel());
         double totalHours = AppDateUtils.millisToHours(totalTime);
         // Calories for this exercise from the configured weight, its duration in hours and its MET
         // value, added to the session total sent to Google Fit.
-        double currentCalories = AppUtils.roundedProduct(infoConfig.weight, totalHours, exercise.metMovement);
+        double currentCalories = AppUtils.roundedProduct3(infoConfig.weight, totalHours, exercise.metMovement);
         calories += currentCalories;
         ExerciseHistory exerciseHistory = new ExerciseHistory(exercise.idMovement,
                 exercise.dayId,
@@ -1271,7 +1288,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
                 }
                 boolean isWorkoutComplete = isDayEnd && isComplete;
                 Completable.create(new WorkoutSaveTask(presenter, workoutDay, isWorkoutComplete))
-                        .compose(CompletableSchedulers.transformer)
+                        .compose(SchedulerTransformers.INSTANCE)
                         .subscribe(new SaveCompletionObserver(presenter, exerciseHistory, isNextButton, isComplete, isWorkoutComplete));
             }
         }
@@ -1304,19 +1321,18 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
         pauseBackgroundMusic();
         if (exitDialog == null) {
             exitDialog = new ExitExerciseDialog(this, R.layout.dialog_exit_exercise);
-            exitDialog.listener = new ExitExerciseDialog.ExitListener() {
-                @Override
+            exitDialog.listener = new ExitExerciseDialog.Listener() {
                 public void onFinish() {
                     finish();
                 }
 
                 @Override
-                public void onConfirm() {
+                public void onExit(boolean quitting) {
                     exitToMain();
                 }
 
                 @Override
-                public void onCancel() {
+                public void onContinue() {
                     resumePlayback();
                     if (!isPausedByUser) {
                         playBackgroundMusic();
@@ -1324,8 +1340,8 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
                 }
             };
         }
-        exitDialog.isPaused = isPausedByUser;
-        exitDialog.show(true, false);
+        exitDialog.quitting = isPausedByUser;
+        exitDialog.showDialog(true, false);
     }
 
     @OnClick({R.id.iv_next, R.id.iv_next_landscape})
@@ -1361,8 +1377,8 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
             }
             nextPressCount++;
             if (nextPressCount >= 2) {
-                ivNext.setImageResource(R.drawable.vector_ic_next_enable);
-                ivNextLandscape.setImageResource(R.drawable.vector_ic_next_enable_landscape);
+                ivNext.setImageResource(R.drawable.vector_ic_next_disable);
+                ivNextLandscape.setImageResource(R.drawable.vector_ic_next_disable_landscape);
             }
             if (voiceGuide != null) {
                 // Pending speech is stopped before the exercise ends so it does not talk over the
@@ -1413,7 +1429,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
             }
 
             if (isRestOrWarmup) {
-                nextPressCount = defaultValue;
+                previousPressCount = defaultValue;
             }
             if (previousPressCount >= 2) {
                 return;

@@ -149,6 +149,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
                 // rest period already over. The landscape ignore button repeats these two steps
                 // and must stay in step with this one.
                 target.isRest = false;
+                target.cancelRestTimer();
                 target.announceExercise(false);
             }
         });
@@ -223,8 +224,8 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
                             // The callback and maxSdk must be set before show(), so the dialog has
                             // both when it first displays.
                             target.castTutorialDialog.callback = new CastTvListener(target);
-                            target.castTutorialDialog.maxSdk = target.isMaxSdk;
-                            target.castTutorialDialog.show(true, false);
+                            target.castTutorialDialog.isMaxSdk = target.isMaxSdk;
+                            target.castTutorialDialog.showDialog(true, false);
                         }
                     }
                 }
@@ -289,6 +290,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 target.isRest = false;
+                target.cancelRestTimer();
                 target.announceExercise(false);
             }
         });

@@ -8,11 +8,11 @@ import android.util.AttributeSet;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.BaseEditText;
-import unnamed.Styleable;
+import androidx.appcompat.widget.AppCompatEditText;
+import com.solmerex.women.burnfat.homeworkout.R;
 import unnamed.TypefaceCache;
 
-public class CustomEditText extends BaseEditText {
+public class CustomEditText extends AppCompatEditText {
   public List<String> fontPaths = Arrays.asList(
       "fonts/HelveticaNeue.otf",
       "fonts/HelveticaNeue_Bold.otf",
@@ -26,7 +26,7 @@ public class CustomEditText extends BaseEditText {
     // and 2/3/1/0 are the start/top/end/bottom drawables. A font index outside 0..3 throws and is
     // caught below, leaving the default typeface.
     try {
-      TypedArray a = context.obtainStyledAttributes(attrs, Styleable.CustomTextView);
+      TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
       int selecttedFont = a.getInt(5, 0);
       boolean selected = a.getBoolean(4, false);
       Drawable start = a.getDrawable(2);

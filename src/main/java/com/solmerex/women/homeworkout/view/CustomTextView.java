@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.Styleable;
+import com.solmerex.women.burnfat.homeworkout.R;
 import unnamed.TypefaceCache;
 
 public class CustomTextView extends AppCompatTextView {
@@ -28,7 +28,7 @@ public class CustomTextView extends AppCompatTextView {
       // Attribute indexes: 5 is the font index into fontPaths (default 0), 4 is the selected
       // state, and 2/3/1/0 are the start/top/end/bottom drawables. A font index outside 0..3
       // throws and is caught below, leaving the default typeface.
-      TypedArray a = context.obtainStyledAttributes(attrs, Styleable.CustomTextView);
+      TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
       int selecttedFont = a.getInt(5, 0);
       boolean selected = a.getBoolean(4, false);
       Drawable start = a.getDrawable(2);

@@ -12,7 +12,7 @@ import com.solmerex.women.burnfat.homeworkout.R;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws a bar split into exercise segments, with a fixed-width gap drawn after each segment.
@@ -28,11 +28,11 @@ public class ExerciseBackgroundProgressView extends View {
 
     backgroundPaint = new Paint();
     backgroundPaint.setAntiAlias(true);
-    backgroundPaint.setColor(ColorCompat.getColor(context, R.color.exercise_progress_background));
+    backgroundPaint.setColor(ContextCompat.getColor(context, R.color.exercise_progress_background));
 
     splitPaint = new Paint();
     splitPaint.setAntiAlias(true);
-    splitPaint.setColor(ColorCompat.getColor(context, R.color.exercise_progress_split));
+    splitPaint.setColor(ContextCompat.getColor(context, R.color.exercise_progress_split));
   }
 
   @Override

@@ -87,7 +87,7 @@ public class SoundSettingView extends ConstraintLayout implements SeekBar.OnSeek
     sbMusicLandscape.setMax(100);
     sbVoiceLandscape.setMax(100);
 
-    float voiceVolume = settings.preferences.getFloat("key_voice_guide_value", 1f);
+    float voiceVolume = settings.sharedPreferences.getFloat("key_voice_guide_value", 1f);
     // A stored 1f gives progress 100. The cast truncates any fraction.
     int voiceValue = (int) (voiceVolume * 100);
     sbVoice.setProgress(voiceValue);
@@ -103,7 +103,7 @@ public class SoundSettingView extends ConstraintLayout implements SeekBar.OnSeek
     }
 
     // Music volume defaults to 0.3, which is about 30 on the seekbar.
-    float musicVolume = settings.preferences.getFloat("key_musicback_ground_value", 0.3f);
+    float musicVolume = settings.sharedPreferences.getFloat("key_musicback_ground_value", 0.3f);
     int musicValue = (int) (musicVolume * 100);
     sbMusic.setProgress(musicValue);
     sbMusicLandscape.setProgress(musicValue);
@@ -151,7 +151,7 @@ public class SoundSettingView extends ConstraintLayout implements SeekBar.OnSeek
         // Saved as Gson JSON, only after refreshSettings has set a non-empty key.
         if (settings != null && !TextUtils.isEmpty(settingsKey)) {
           String json = new Gson().toJson(model);
-          settings.setString("key_current_music" + settingsKey, json);
+          settings.putString("key_current_music" + settingsKey, json);
         }
       }
     }
@@ -184,7 +184,7 @@ public class SoundSettingView extends ConstraintLayout implements SeekBar.OnSeek
     tvMusicNameLandscape.setAlpha(enable ? 1f : 0.5f);
     ivMusicSettingLandscape.setAlpha(enable ? 1f : 0.5f);
 
-    settings.setBoolean("key_setting_background_music", enable);
+    settings.putBoolean("key_setting_background_music", enable);
   }
 
   public final void setVoiceControlsEnabled(boolean enable) {
@@ -198,7 +198,7 @@ public class SoundSettingView extends ConstraintLayout implements SeekBar.OnSeek
     sbVoiceLandscape.setAlpha(enable ? 1f : 0.5f);
     ivVolumeSettingLandscape.setAlpha(enable ? 1f : 0.5f);
 
-    settings.setBoolean("setting_voice_guide", enable);
+    settings.putBoolean("setting_voice_guide", enable);
   }
 
   @OnClick({ R.id.iv_next_music_landscape, R.id.iv_next_music })
@@ -247,9 +247,9 @@ public class SoundSettingView extends ConstraintLayout implements SeekBar.OnSeek
         viewSoundSetting.setVisibility(GONE);
       }
       VideoPlayerActivity activity = callback.activity;
-      AppDataManager activitySettings = activity.dataManager;
+      AppDataManager activitySettings = activity.preferences;
       if (activitySettings != null) {
-        activity.voiceEnabled = activitySettings.isVoiceEnabled();
+        activity.isVoiceEnabled = activitySettings.isVoiceEnabled();
       }
       callback.activity.onSoundSettingClosed();
     }
@@ -295,7 +295,7 @@ public class SoundSettingView extends ConstraintLayout implements SeekBar.OnSeek
         if (musicPlayer != null && musicPlayer.mediaPlayer != null) {
           musicPlayer.mediaPlayer.setVolume(percentMusic, percentMusic);
         }
-        SharedPreferences.Editor editor = settings.preferences.edit();
+        SharedPreferences.Editor editor = settings.sharedPreferences.edit();
         editor.putFloat("key_musicback_ground_value", percentMusic);
         editor.apply();
         if (ivMusicSetting != null) {

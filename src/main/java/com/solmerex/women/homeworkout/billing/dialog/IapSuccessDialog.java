@@ -4,7 +4,7 @@ import android.content.Context;
 
 import unnamed.BaseDialog;
 
-public class IapSuccessDialog extends BaseDialog<Context>{
+public class IapSuccessDialog extends BaseDialog {
     /**
      * Being protected, only subclasses and this package can construct it.
      */

@@ -1,12 +1,13 @@
 package com.solmerex.women.homeworkout.database.daos;
 
-import unnamed.AppDatabase;
+import androidx.room.RoomDatabase;
+
 import unnamed.WorkoutDao;
 
 /**
  * Subclasses supply the WorkoutDao through which workout data is read and written.
  */
-public abstract class IWorkoutDatabase extends AppDatabase {
+public abstract class IWorkoutDatabase extends RoomDatabase {
 
     public abstract WorkoutDao getWorkoutDao();
 }

@@ -11,15 +11,16 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import unnamed.AutoMigration;
-import unnamed.AutoMigrationSpec;
-import unnamed.DatabaseConfiguration;
-import unnamed.FtsSyncTriggerUtil;
-import unnamed.InvalidationTracker;
-import unnamed.RoomOpenHelper;
-import unnamed.SupportDatabase;
-import unnamed.SupportOpenHelperConfig;
-import unnamed.TableInfo;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import unnamed.WorkoutDao;
 import unnamed.WorkoutDaoImpl;
 
@@ -50,12 +51,12 @@ public final class IWorkoutDatabase_Impl extends IWorkoutDatabase {
     }
 
     @Override
-    public SupportOpenHelperConfig createOpenHelper(DatabaseConfiguration configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Delegate that creates, drops, opens and validates the schema. Its SQL must stay in step
         // with the column maps in onValidateSchema.
         final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
             @Override
-            public void createAllTables(SupportDatabase _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // Every CREATE uses IF NOT EXISTS, so running it again on an existing file leaves
                 // the tables and their rows as they are. The column types and NOT NULL flags
                 // written here must match the TableInfo.Column entries below exactly.
@@ -91,7 +92,7 @@ public final class IWorkoutDatabase_Impl extends IWorkoutDatabase {
             // Drops only the twelve entity tables. room_master_table is left in place. No table
             // declares a foreign key, so the order of these drops does not matter.
             @Override
-            public void dropAllTables(SupportDatabase _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `workout_class`");
                 _db.execSQL("DROP TABLE IF EXISTS `workout_class_day`");
                 _db.execSQL("DROP TABLE IF EXISTS `workout_exercise_day`");
@@ -115,7 +116,7 @@ public final class IWorkoutDatabase_Impl extends IWorkoutDatabase {
             // Runs once the tables for a new file exist. Apart from the null check, it does
             // nothing with the callbacks.
             @Override
-            public void onCreate(SupportDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 // Registered callbacks are only checked for null here
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -126,7 +127,7 @@ public final class IWorkoutDatabase_Impl extends IWorkoutDatabase {
 
             // Runs on every open, including after create or migration.
             @Override
-            public void onOpen(SupportDatabase _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 // Stored before the tracker is set up and before any callback runs, so both
                 // already see the open database.
                 mDatabase = _db;
@@ -144,20 +145,20 @@ public final class IWorkoutDatabase_Impl extends IWorkoutDatabase {
             // Removes FTS sync triggers before the migration steps run. The shadow-table map is
             // empty, so no FTS table is declared here.
             @Override
-            public void onPreMigrate(SupportDatabase _db) {
-                FtsSyncTriggerUtil.dropFtsSyncTriggers(_db);
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             // Nothing is done after a migration.
             @Override
-            public void onPostMigrate(SupportDatabase _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             // Compares each table on disk with the expected definition, in the fixed order below.
             // The first mismatch returns false with an Expected/Found message, and later tables
             // are not checked. The result is true only when all twelve match.
             @Override
-            public RoomOpenHelper.ValidationResult onValidateSchema(SupportDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // The map capacity equals the column count, 12 here. A column added to the SQL but
                 // not here, or the reverse, fails the comparison.
                 final HashMap<String, TableInfo.Column> _columnsWorkoutClass = new HashMap<String, TableInfo.Column>(12);
@@ -405,7 +406,7 @@ public final class IWorkoutDatabase_Impl extends IWorkoutDatabase {
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final SupportOpenHelperConfig.Configuration _sqliteConfig = new SupportOpenHelperConfig.Configuration(_context, _name, _openHelper, false);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openHelper, false, false);
         // The actual open helper comes from the factory supplied in the configuration. The
         // RoomOpenHelper above is handed to it as the callback.
         return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
@@ -416,10 +417,32 @@ public final class IWorkoutDatabase_Impl extends IWorkoutDatabase {
      * the configuration, or it is handled by whatever the configuration does when none matches.
      */
     @Override
-    public List<AutoMigration> autoMigrations(
+    public List<Migration> getAutoMigrations(
             Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
         // An empty list, so the map argument is never read.
         return Arrays.asList();
+    }
+
+    /**
+     * Deletes every row of the twelve tables in one transaction, then reclaims the space.
+     */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            for (String _table : new String[] {"workout_class", "workout_class_day", "workout_exercise_day", "workout_exercise", "exercise_history", "workout_group", "weight_tracker", "exercise_in_day", "activity_cache", "class_overall", "my_class", "exercise_in_day_new"}) {
+                _db.execSQL("DELETE FROM `" + _table + "`");
+            }
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     /**

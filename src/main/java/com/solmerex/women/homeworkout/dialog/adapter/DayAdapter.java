@@ -26,17 +26,17 @@ import unnamed.WeightDateClickListener;
 
 /**
  * Shows one cell per DayModel. Today is orange, future days are gray and plain, and past days are
- * black. A past day at mSelectedItem also gets a gray circle.
+ * black. A past day at selectedPosition also gets a gray circle.
  */
 public class DayAdapter extends RecyclerView.Adapter {
     public Context mContext;
-    public List<DayModel> mDays = new ArrayList<>();
-    public DayCallback mCallback;
+    public List<DayModel> dayList = new ArrayList<>();
+    public DayCallback callback;
 
     /**
      * Static, so every DayAdapter instance shares one selection. -1 means no day is selected.
      */
-    public static int mSelectedItem = -1;
+    public static int selectedPosition = -1;
 
     public DayAdapter(Context context) {
         this.mContext = context;
@@ -51,8 +51,8 @@ public class DayAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final ItemViewHolder mHolder = (ItemViewHolder) holder;
-        if (mDays != null) {
-            DayModel dayModel = mDays.get(position);
+        if (dayList != null) {
+            DayModel dayModel = dayList.get(position);
             // If either view or the context is missing, the cell keeps its previous colors, text
             // and click listener.
             if (mHolder.tvWeekNum != null && mHolder.tvDayOfMonth != null && mContext != null) {
@@ -73,8 +73,8 @@ public class DayAdapter extends RecyclerView.Adapter {
 
                 } else {
                     // The selection highlight applies only to past days. Today and future days
-                    // ignore mSelectedItem.
-                    if (mSelectedItem == mHolder.getAdapterPosition()) {
+                    // ignore selectedPosition.
+                    if (selectedPosition == mHolder.getAdapterPosition()) {
                         StringUtils.setTextColor(mContext, R.color.app_gray, mHolder.tvWeekNum);
                         mHolder.tvDayOfMonth.setBackground(mContext.getResources().getDrawable(R.drawable.bg_gray_cricle));
                         StringUtils.setTextColor(mContext, R.color.app_black, mHolder.tvDayOfMonth);
@@ -97,7 +97,7 @@ public class DayAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return this.mDays.size();
+        return this.dayList.size();
     }
 
 
@@ -108,6 +108,7 @@ public class DayAdapter extends RecyclerView.Adapter {
 
         @BindView(R.id.tv_day_of_month)
         public TextView tvDayOfMonth;
+        public final DayAdapter adapter = DayAdapter.this;
 
         public ItemViewHolder(View view) {
             super(view);
@@ -118,6 +119,6 @@ public class DayAdapter extends RecyclerView.Adapter {
     }
 
     public interface DayCallback {
-
+        void onDayChanged();
     }
 }

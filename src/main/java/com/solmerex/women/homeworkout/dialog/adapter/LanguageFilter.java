@@ -38,7 +38,7 @@ public class LanguageFilter extends Filter {
                 List<VoiceLanguageItem> filterList = new ArrayList<>();
                 for (VoiceLanguageItem item : owner.allItems) {
                     // Null items and items with empty titles never match.
-                    if (item != null && !TextUtils.isEmpty(item.title) && item.title.toLowerCase().contains(userMessage.toLowerCase())) {
+                    if (item != null && !TextUtils.isEmpty(item.displayName) && item.displayName.toLowerCase().contains(userMessage.toLowerCase())) {
                         filterList.add(item);
                     }
                 }

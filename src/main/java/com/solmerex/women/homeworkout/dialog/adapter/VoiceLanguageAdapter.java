@@ -52,7 +52,7 @@ public class VoiceLanguageAdapter extends RecyclerView.Adapter implements Filter
         final ViewHolder holder = (ViewHolder) viewHolder;
         final VoiceLanguageItem item = this.items.get(position);
         if (holder.tvSelectSubtitle != null) {
-            holder.tvSelectSubtitle.setText(item.title);
+            holder.tvSelectSubtitle.setText(item.displayName);
         }
         // Both branches set the check state so a recycled holder never keeps the previous row's
         // check.
@@ -77,6 +77,7 @@ public class VoiceLanguageAdapter extends RecyclerView.Adapter implements Filter
 
         @BindView(R.id.radio_button_check)
         public AppCompatRadioButton rdButtonCheck;
+        public final VoiceLanguageAdapter adapter = VoiceLanguageAdapter.this;
 
         public ViewHolder(View view) {
             super(view);

@@ -21,7 +21,7 @@ import com.solmerex.women.homeworkout.view.circleprogress.CircleProgress;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.DayItemClickListener;
 import unnamed.IntentUtils;
 
@@ -153,7 +153,7 @@ public class AdapterDayInClass extends RecyclerView.Adapter<RecyclerView.ViewHol
                         viewHolder.tvPercent.setText(String.format("%d%%", progress));
                         // isDoneClassDay is always false in this branch, so the colour is always
                         // app_black.
-                        viewHolder.tvPercent.setTextColor(ColorCompat.getColor(context, isDoneClassDay ? R.color.app_orange : R.color.app_black));
+                        viewHolder.tvPercent.setTextColor(ContextCompat.getColor(context, isDoneClassDay ? R.color.app_orange : R.color.app_black));
                         // A progress of 0 is passed as 0.001f instead of 0; any other percent
                         // passes through unchanged.
                         viewHolder.circleProgress.setValue(progress == 0 ? 0.001f : progress);

@@ -33,16 +33,16 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppBarOffsetListener;
 import unnamed.AppDataManager;
-import unnamed.BaseDataManager;
+import unnamed.AppDataManager;
 import unnamed.ChooseHoursListener;
 import unnamed.ClassRepository;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.DayInClassView;
-import unnamed.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.IntentUtils;
-import unnamed.PreferenceUtils;
-import unnamed.Subscribe;
+import unnamed.StringUtils;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the days of the WorkoutClass passed in the "key_data_class" extra. It finishes when the
@@ -135,7 +135,7 @@ public class DayInClassActivity extends BaseActivityFullStatusbar implements Day
         if (workoutClass.downloadComplete) {
             return true;
         }
-        MyClass existing = presenter.dataManager.dao.findMyClass(workoutClass.id);
+        MyClass existing = presenter.dataManager.workoutDao.getClassByKey(workoutClass.id);
         return existing != null && existing.downloadComplete;
     }
 
@@ -143,11 +143,11 @@ public class DayInClassActivity extends BaseActivityFullStatusbar implements Day
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the unregister in onDestroy.
-        EventBusManager eventBus = EventBusManager.getInstance();
+        EventBus eventBus = EventBus.getDefault();
         if (!eventBus.isRegistered(this)) {
             eventBus.register(this);
         }
-        dataHelper = AppDataManager.from(this);
+        dataHelper = AppDataManager.getInstance(this);
         presenter = new ClassRepository(this, this);
         Intent intent = getIntent();
         if (intent == null) {
@@ -161,8 +161,8 @@ public class DayInClassActivity extends BaseActivityFullStatusbar implements Day
                 // "key_workout_id_class". A finished one leaves the saved id untouched and shows
                 // the certificate icon instead.
                 if (!workoutClass.isComplete) {
-                    BaseDataManager dataManager = AppDataManager.from(this);
-                    PreferenceUtils.putString(dataManager.preferences, "key_workout_id_class", workoutClass.id);
+                    AppDataManager dataManager = AppDataManager.getInstance(this);
+                    StringUtils.saveString(dataManager.sharedPreferences, "key_workout_id_class", workoutClass.id);
                 } else {
                     ivInfo.setImageResource(R.drawable.vector_ic_certificate_w);
                 }
@@ -238,7 +238,7 @@ public class DayInClassActivity extends BaseActivityFullStatusbar implements Day
 
     @Override
     public void onDestroy() {
-        EventBusManager eventBus = EventBusManager.getInstance();
+        EventBus eventBus = EventBus.getDefault();
         if (eventBus.isRegistered(this)) {
             eventBus.unregister(this);
         }
@@ -324,7 +324,7 @@ public class DayInClassActivity extends BaseActivityFullStatusbar implements Day
             if (viewDownloadExercise != null) {
                 viewDownloadExercise.setEnabled(true);
                 downloadEnabled = true;
-                viewDownloadExercise.setBackground(ColorCompat.DrawableImpl.getDrawable(this, R.drawable.selector_oranger_r30));
+                viewDownloadExercise.setBackground(ContextCompat.getDrawable(this, R.drawable.selector_oranger_r30));
             }
         }
     }
@@ -338,7 +338,7 @@ public class DayInClassActivity extends BaseActivityFullStatusbar implements Day
         if (showChooseHours) {
             showChooseHours = false;
             DialogChooseHours dialogChooseHours = new DialogChooseHours();
-            dialogChooseHours.openedFromClass = true;
+            dialogChooseHours.titleVisible = true;
             dialogChooseHours.listener = new ChooseHoursListener(this);
             dialogChooseHours.show(getSupportFragmentManager(), DialogChooseHours.class.getSimpleName());
         }

@@ -98,7 +98,7 @@ public class DayInClassActivity_ViewBinding implements Unbinder {
                             if (target.workoutClass.isComplete) {
                                 isClassComplete = true;
                             } else {
-                                MyClass myClass = target.presenter.dataManager.myClassDao.getMyClassById(target.workoutClass.id);
+                                MyClass myClass = target.presenter.dataManager.workoutDao.getClassById(target.workoutClass.id);
                                 if (myClass != null) {
                                     isClassComplete = myClass.isComplete;
                                 }

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import unnamed.AppUtils;
 import unnamed.ExerciseClickListener;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows a day's exercises as one flat list: section title rows (view type 1), each followed by its
@@ -107,6 +107,9 @@ public class AdapterExerciseInDay extends RecyclerView.Adapter<RecyclerView.View
             displayItems.add(titleCoolDown);
             displayItems.addAll(coolDowns);
         }
+        // The player takes the exercises in the order they are shown.
+        this.exercises.clear();
+        for (ExerciseInDayModel item : displayItems) if (!item.titleGroup) this.exercises.add(item);
         notifyDataSetChanged();
     }
 
@@ -176,9 +179,9 @@ public class AdapterExerciseInDay extends RecyclerView.Adapter<RecyclerView.View
             Object thumbnail = AppUtils.getLocalFilePath(item.idMovement);
             // With showThumbnail off, the banner is always loaded. With it on, the local file is
             // tried, and the banner is the fallback image.
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(showThumbnail ? thumbnail : R.drawable.banner_class_day)
-                    .defaultImage(R.drawable.banner_class_day)
+                    .placeholder(R.drawable.banner_class_day)
                     .into(ivThumbnail);
             ivDone.setVisibility(item.isComplete ? View.VISIBLE : View.GONE);
             // Only completed exercises get a click listener attached here.

@@ -45,7 +45,7 @@ import unnamed.WorkoutDataManager;
  * click listener of its own adapter.
  */
 public class ExerciseInDayActivity extends BaseActivityFullStatusbar
-        implements ExerciseInDayView2, AdapterExerciseInDay.OnExerciseClickListener {
+        implements ExerciseInDayView2, AdapterExerciseInDay.OnItemClickListener {
 
     @BindView(R.id.recycle_view_exercise)
     public RecyclerView recycleView;
@@ -112,7 +112,7 @@ public class ExerciseInDayActivity extends BaseActivityFullStatusbar
         MainApplication.instance.isRemoteLoaded = true;
 
         adapter = new AdapterExerciseInDay(this);
-        adapter.onExerciseClickListener = this;
+        adapter.listener = this;
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         recycleView.setAdapter(adapter);
 
@@ -146,14 +146,14 @@ public class ExerciseInDayActivity extends BaseActivityFullStatusbar
         if (sessionManager == null) {
             sessionManager = ExercisePlayer.getInstance(getApplicationContext());
         }
-        sessionManager.workoutClassId = workoutClassDay.classId;
+        if (workoutClassDay != null) sessionManager.classId = workoutClassDay.classId;
         isDayEnd = intent.getBooleanExtra("intent_is_day_end", false);
 
         if (workoutClassDay == null) {
             return;
         }
 
-        ClassOverall classOverall = databaseManager.dataSource.getClassOverall(workoutClassDay.classId);
+        ClassOverall classOverall = databaseManager.workoutDao.getClassOverallSync(workoutClassDay.classId);
         if (ivBanner != null && bannerRes != 0) {
             // A relax day swaps in its own banner, but only when a banner was passed at all.
             if (workoutClassDay.isRelaxDay) {
@@ -227,8 +227,8 @@ public class ExerciseInDayActivity extends BaseActivityFullStatusbar
         }
         // The day's exercises are fetched through the ioToMain transformer, and
         // ExerciseInDayObserver receives the result.
-        presenter.repository.getExercisesInDay(dayId)
-                .compose(SchedulerTransformers.ioToMain)
+        presenter.repository.getExerciseInDayModels(dayId)
+                .compose(SchedulerTransformers.INSTANCE)
                 .subscribe(new ExerciseInDayObserver(presenter));
     }
 
@@ -292,7 +292,7 @@ public class ExerciseInDayActivity extends BaseActivityFullStatusbar
             if (ttsDialog == null) {
                 ttsDialog = new DialogInstallTTSEnige(this, R.layout.dialog_install_tts_engine);
             }
-            ttsDialog.show(false, false);
+            ttsDialog.showDialog(false, false);
             return;
         }
 

@@ -114,7 +114,7 @@ public class ExerciseInDayActivity_ViewBinding implements Unbinder {
           ExerciseInDayPresenter presenter = target.presenter;
           String classId = target.workoutClassDay.classId;
           presenter.repository.skipRelaxDay(classId)
-              .compose(SchedulerTransformers.ioToMain)
+              .compose(SchedulerTransformers.INSTANCE)
               .subscribe(new SkipRelaxConsumer(presenter));
         }
       }

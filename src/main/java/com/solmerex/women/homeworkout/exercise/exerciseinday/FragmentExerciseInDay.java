@@ -81,7 +81,7 @@ public class FragmentExerciseInDay extends BaseFragment implements ExerciseInDay
      * class that is not joined always shows code 4 with the join label, whatever actionCode holds.
      */
     @Override
-    public void onPageShown() {
+    public void loadData() {
         // update button status if it's showing text
         if (activity != null && activity.isExercisePageShown()) {
             if (!showsStatusText) {
@@ -197,7 +197,7 @@ public class FragmentExerciseInDay extends BaseFragment implements ExerciseInDay
     /**
      * The checks run in order and later ones win. A downloaded class always gets 9 with the start
      * label. A class neither downloaded nor joined, or a null myClass, gets 4. A class joined but
-     * not downloaded gets 13. Only the fields change; the button is updated later by onPageShown.
+     * not downloaded gets 13. Only the fields change; the button is updated later by loadData.
      */
     public void updateClassState(MyClass myClass) {
         this.myClass = myClass;

@@ -69,19 +69,19 @@ import unnamed.AppDateUtils;
 import unnamed.ActivityCacheRepository;
 import unnamed.BaseFragment;
 import unnamed.ClassLoadConsumer;
-import unnamed.ColorCompat;
-import unnamed.ConfigLoader;
+import androidx.core.content.ContextCompat;
+import unnamed.GoogleLoginManager;
 import unnamed.ContextResolver;
-import unnamed.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.ExitResetRunnable;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.GoogleFitIntroListener;
 import unnamed.GoogleFitManager;
 import unnamed.InstallListener;
 import unnamed.IntentUtils;
-import unnamed.PlanPresenter;
-import unnamed.ProfileStore;
+import unnamed.PlanPresenterImpl;
+import unnamed.RateManager;
 import unnamed.RateDialogListener;
 import unnamed.SchedulerTransformers;
 import unnamed.SnackbarDismissListener;
@@ -89,7 +89,7 @@ import unnamed.StringDecoder;
 import unnamed.StringUtils;
 import unnamed.SyncManager;
 import unnamed.SyncRetryListener;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UpdateCheckListener;
 import unnamed.UpdateSuccessListener;
 import unnamed.WorkoutDataManager;
@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity {
     public Intent pendingIntent;
     public boolean waitingFitResult;
 
-    public ConfigLoader configLoader;
+    public GoogleLoginManager configLoader;
     public GoogleFitManager googleFitManager;
 
     public long fitStartTime;
@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity {
                 DialogGoogleFitIntroduction dialogGoogleFitIntroduction = new DialogGoogleFitIntroduction();
                 dialogGoogleFitIntroduction.listener = new GoogleFitIntroListener(this, dialogGoogleFitIntroduction);
                 dialogGoogleFitIntroduction.show(getSupportFragmentManager(), "DialogGoogleFit");
-                AppDataManager.getInstance(this).put("key_is_show_google_fit_introduction", Boolean.TRUE);
+                AppDataManager.getInstance(this).putBoolean("key_is_show_google_fit_introduction", Boolean.TRUE);
             }
         }
 
@@ -253,7 +253,7 @@ public class MainActivity extends BaseActivity {
                 if (myClass.downloadComplete && !showPaid) {
                     String class_name = overall.name;
                     if (workoutDataManager.hasCompletedClass(class_id)) {
-                        workoutDataManager.workoutDao.getWorkoutClassDaysFor(class_id).compose(SchedulerTransformers.schedulers)
+                        workoutDataManager.workoutDao.getWorkoutClassDaysFor(class_id).compose(SchedulerTransformers.INSTANCE)
                                 .subscribe(new ClassLoadConsumer(this, class_name, class_id));
                     }
                 } else {
@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity {
                 if (homeFragment != null && homeFragment.isAdded()) {
                     homeFragment.refreshData();
                     homeFragment.loadTodayStats();
-                    AppDataManager.getInstance(homeFragment.context).put("key_refest_plan", Boolean.TRUE);
+                    AppDataManager.getInstance(homeFragment.context).putBoolean("key_refest_plan", Boolean.TRUE);
                 }
             }
         }, 400);
@@ -385,28 +385,28 @@ public class MainActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             if (requestCode == 13) {
                 if (configLoader == null) {
-                    configLoader = new ConfigLoader(this);
+                    configLoader = new GoogleLoginManager(this);
                 }
                 Task<GoogleSignInAccount> signInTask = GoogleSignIn.getSignedInAccountFromIntent(data);
 
                 try {
                     googleAccount = signInTask.getResult(ApiException.class);
                     if (googleAccount != null) {
-                        dataManager.setSignedIn(true);
+                        dataManager.setGoogleFitConnected(true);
                         if (googleFitManager != null) {
                             googleFitManager.account = GoogleSignIn.getAccountForExtension(googleFitManager.context, googleFitManager.fitnessOptions);
                             GoogleSignInAccount account1 = googleFitManager.account;
                             syncFitBodyMetrics();
                         }
 
-                        if (!AppDataManager.getInstance(this).isSignedIn()) {
-                            configLoader.handleResult(pendingIntent);
+                        if (!AppDataManager.getInstance(this).isLoggedIn()) {
+                            configLoader.handleSignInResult(pendingIntent);
                         }
 
                         if (googleFitManager != null && googleFitManager.account != null) {
                             // The session uses the time and calories captured from the fit-setup
                             // intent. These stay 0 if no such intent arrived.
-                            googleFitManager.saveWorkoutSession(fitCalories, fitStartTime, fitEndTime, dataManager.isFitEnabled());
+                            googleFitManager.saveWorkoutSession(fitCalories, fitStartTime, fitEndTime, dataManager.isGoogleFitConnected());
                         }
                     }
                 } catch (ApiException e) {
@@ -417,12 +417,12 @@ public class MainActivity extends BaseActivity {
                 Snackbar snackbar = Snackbar.make(findViewById(R.id.view_root), getString(R.string.snackbar_sync_success), Snackbar.LENGTH_SHORT);
                 snackbar.setAction(getString(R.string.dw_all_text_ok), new SnackbarDismissListener(snackbar));
                 snackbar.setActionTextColor(getResources().getColor(R.color.app_blue));
-                snackbar.setTextColor(ColorCompat.getColor(this, R.color.app_white));
+                snackbar.setTextColor(ContextCompat.getColor(this, R.color.app_white));
                 snackbar.show();
             }
             if (requestCode == 200) {
                 if (profileFragment == null || profileFragment.configHelper == null) return;
-                profileFragment.configHelper.handleResult(data);
+                profileFragment.configHelper.handleSignInResult(data);
             }
         }
     }
@@ -461,10 +461,20 @@ public class MainActivity extends BaseActivity {
     }
 
     public AppDataManager dataManager;
-    public ProfileStore profileStore;
+    public RateManager profileStore;
     public SyncManager syncManager;
     public boolean syncDone = false;
     public AppUpdateManager appUpdateManager;
+    public int updateType;
+
+    /**
+     * A flexible update finished downloading: the user is offered the restart that installs it.
+     */
+    public void onUpdateDownloaded() {
+        Snackbar snackbar = Snackbar.make(findViewById(R.id.view_root), R.string.update_downloaded, Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction(R.string.update_restart, v -> appUpdateManager.completeUpdate());
+        snackbar.show();
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -483,8 +493,8 @@ public class MainActivity extends BaseActivity {
         }
         // The guard keeps the activity from registering with the event bus twice. onDestroy
         // unregisters it with the same check.
-        if (!EventBusManager.getInstance().isRegistered(this)) {
-            EventBusManager.getInstance().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
 
@@ -496,11 +506,11 @@ public class MainActivity extends BaseActivity {
 
         // A sync state of 2 clears the stored user, Fit and sign-in state, then signs out of
         // Google. A state of 1 only resets the state to 0 and marks sync done.
-        int dataStatus = dataManager.preferences.getInt("key_data_sync_false", 0);
+        int dataStatus = dataManager.sharedPreferences.getInt("key_data_sync_false", 0);
         if (dataStatus == 2) {
-            dataManager.setFitEnabled(false);
-            dataManager.setUser(null);
-            dataManager.setSignedIn(false);
+            dataManager.setGoogleFitConnected(false);
+            dataManager.saveUserJson(null);
+            dataManager.setLoggedIn(false);
             // getLastSignedInAccount can return nothing. Any failure while disabling Fit is logged
             // so the sign-out below still runs.
             try {
@@ -514,31 +524,31 @@ public class MainActivity extends BaseActivity {
                             .requestEmail()
                             .build();
             GoogleSignIn.getClient(this, signInOptions).signOut();
-            StringUtils.cancelNotification(13, EventBusManager.getInstance());
+            EventBus.getDefault().post(new EventMessage(13));
         }
 
         if (dataStatus == 1) {
-            dataManager.setDataSyncState(0);
-            dataManager.setSyncDone(true);
+            dataManager.setSyncStatus(0);
+            dataManager.setSyncRequired(false);
         }
 
         try {
             // The stored time starts at 0, so the first launch counts as a new day. On each new
             // day both notify flags are cleared so they can fire again that day.
-            if (!AppDateUtils.isSameDay(dataManager.preferences.getLong("key_time_user_open_app", 0L), System.currentTimeMillis())) {
-                SharedPreferences.Editor editor = dataManager.preferences.edit();
+            if (!AppDateUtils.isSameDay(dataManager.sharedPreferences.getLong("key_time_user_open_app", 0L), System.currentTimeMillis())) {
+                SharedPreferences.Editor editor = dataManager.sharedPreferences.edit();
                 editor.putLong("key_time_user_open_app", System.currentTimeMillis());
                 editor.apply();
-                dataManager.put("key_push_notify", false);
-                dataManager.put(dataManager.dailyNotifyKey, false);
+                dataManager.putBoolean("key_push_notify", false);
+                dataManager.putBoolean(dataManager.dailyNotifyKey, false);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        String jsonConfig = dataManager.preferences.getString("key_user_focus_config", "");
+        String jsonConfig = dataManager.sharedPreferences.getString("key_user_focus_config", "");
         if(TextUtils.isEmpty(jsonConfig)){
-            AppDataManager.getInstance(this).setInterest(new Interest());
+            AppDataManager.getInstance(this).saveInterest(new Interest());
         }
 
         int tabPosition = currentTab;
@@ -563,10 +573,10 @@ public class MainActivity extends BaseActivity {
                 if (hideIndex >= size) break;
                 Fragment fragment1 = fragments.get(hideIndex);
                 if (fragment1 != null) {
-                    FragmentTransaction fragmentTransaction = new FragmentTransaction(fragmentManager);
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     if (!fragment1.isAdded()) {
                         fragmentTransaction.add(R.id.view_container, fragment1,
-                                String.valueOf(hideIndex), 1);
+                                String.valueOf(hideIndex));
                     }
                     if (hideIndex != tabPosition) {
                         fragmentTransaction.hide(fragment1);
@@ -591,7 +601,7 @@ public class MainActivity extends BaseActivity {
         // the home fragment.
         handleIntent(getIntent());
 
-        profileStore = ProfileStore.getInstance(this);
+        profileStore = RateManager.getInstance(this);
         profileStore.put("k_is_allow_count_action", true);
         profileStore.put("k_is_show_rate", false);
          try {
@@ -599,7 +609,7 @@ public class MainActivity extends BaseActivity {
          } catch (Exception e) {
              e.printStackTrace();
          }
-        if (AppDataManager.getInstance(this).isSignedIn()) {
+        if (AppDataManager.getInstance(this).isLoggedIn()) {
             ActivityCacheRepository.getInstance(this.getApplicationContext()).setEnabled(false);
         }
 
@@ -613,14 +623,14 @@ public class MainActivity extends BaseActivity {
     public void onDestroy() {
         profileStore.put("k_is_allow_count_action", true);
         CountDownTimeBilling.get().destroyListenerHome();
-        if (EventBusManager.getInstance().isRegistered(this)) {
-            EventBusManager.getInstance().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         // The remoteLoaded flag is consumed here, so this notification is built at most once per
         // load.
-        if(MainApplication.instance.remoteLoaded){
-            MainApplication.instance.remoteLoaded = false;
+        if(MainApplication.instance.isRemoteLoaded){
+            MainApplication.instance.isRemoteLoaded = false;
             int TYPE_NOTIFY  =  AlarmReceiver.NOTIFY_NONE;
             WorkoutDataManager workoutDataManager = new WorkoutDataManager(this);
             MyClass myClass = workoutDataManager.workoutDao.findClass(IntentUtils.getPresetList());
@@ -658,7 +668,7 @@ public class MainActivity extends BaseActivity {
         }
 
         CountDownTimeBilling.get().destroyCountdown();
-        List<String> listIds = MainApplication.instance.testDeviceIds;
+        List<String> listIds = MainApplication.instance.unlockedClassIds;
         if (listIds != null) {
             listIds.clear();
         }
@@ -698,12 +708,12 @@ public class MainActivity extends BaseActivity {
         if (event.type == 6) {
             refreshHome();
             if (statisticFragment != null) {
-                statisticFragment.firstLoad = true;
+                statisticFragment.isFirstLoad = true;
             }
         }
 
         if (event.type == 8) {
-            String class_id = event.text;
+            String class_id = event.classId;
             if (planFragment != null) {
                 if (!TextUtils.isEmpty(class_id)) {
                     GroupPlanAdapter adapter = planFragment.planAdapter;
@@ -712,8 +722,8 @@ public class MainActivity extends BaseActivity {
         }
 
         if (event.type == 10 && planFragment != null) {
-            PlanPresenter presenter = (PlanPresenter) planFragment.presenter;
-            presenter.refresh();
+            PlanPresenterImpl presenter = (PlanPresenterImpl) planFragment.presenter;
+            presenter.fetchPlans();
         }
 
         if (event.type == 4) {
@@ -752,7 +762,7 @@ public class MainActivity extends BaseActivity {
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new UpdateCheckListener(this));
         boolean syncStatus = dataManager.isDataSyncPending();
         UserModel profile = dataManager.getUser();
-        boolean isLogged = dataManager.isSignedIn();
+        boolean isLogged = dataManager.isLoggedIn();
         // Sync runs only when it is pending and there is a signed-in user with a non-empty id. One
         // SyncManager is created and reused.
         if (syncStatus && isLogged && profile != null && !TextUtils.isEmpty(profile.id)) {
@@ -812,14 +822,14 @@ public class MainActivity extends BaseActivity {
                 }
                 if (to.isAdded()) {
                     currentTab = index;
-                    to.onTabSelected();
+                    to.loadData();
                     to.onResume();
                 }
                 // The transaction is skipped while finishing. An exception, for example from an
                 // index outside 0 to 3, is logged, and the icon update below still runs.
                 if (!isFinishing()) {
                     FragmentManager fragmentManager = getSupportFragmentManager();
-                    FragmentTransaction fragmentTransaction = new FragmentTransaction(fragmentManager);
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     fragmentTransaction.hide(fr);
                     fragmentTransaction.show(to);
                     fragmentTransaction.commit();
@@ -885,6 +895,6 @@ public class MainActivity extends BaseActivity {
      * googleFitManager must be non-null here; the only call site checks this first.
      */
     public final void syncFitBodyMetrics() {
-        googleFitManager.syncBodyMetrics(dataManager.isFitEnabled());
+        googleFitManager.syncBodyMetrics(dataManager.isGoogleFitConnected());
     }
 }

@@ -25,9 +25,9 @@ import com.solmerex.women.homeworkout.view.circleprogress.CircleProgress;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClassItemClickHandler;
+import unnamed.SuggestionClickListener;
 import unnamed.IntentUtils;
-import unnamed.MathUtils;
+import unnamed.AppUtils;
 import unnamed.WorkoutDataManager;
 
 /**
@@ -167,11 +167,11 @@ public class ChooseClassAdapter extends RecyclerView.Adapter<ChooseClassAdapter.
             // 20 minutes per day.
             double averageMinute = classOverall.totalTime / 60000.0 / classOverall.totalDay;
             tvExercisePerDay.setText(context.getString(R.string.exercise_total, String.valueOf(averageExercisePerDay)));
-            tvMinutePerDay.setText(context.getString(R.string.minute_total, String.valueOf(MathUtils.roundToInt(averageMinute))));
+            tvMinutePerDay.setText(context.getString(R.string.minute_total, String.valueOf(AppUtils.roundToInt(averageMinute))));
 
             String postId = classOverall.id;
             // With no stored row, the default MyClass counts as not joined and not complete.
-            MyClass mClass = database.workoutDao.getMyClass(postId);
+            MyClass mClass = database.workoutDao.getClassByKey(postId);
             if (mClass == null)
                 mClass = new MyClass(postId, false, false, false, 0, 0L, 0L);
 
@@ -183,7 +183,7 @@ public class ChooseClassAdapter extends RecyclerView.Adapter<ChooseClassAdapter.
                 int totalExercise = 0;
                 // If the count fails, it is logged and progress falls back to 0 done.
                 try {
-                    totalExercise = database.workoutDao.countDoneExercises(classOverall.id);
+                    totalExercise = database.workoutDao.countExercises(classOverall.id);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -197,7 +197,7 @@ public class ChooseClassAdapter extends RecyclerView.Adapter<ChooseClassAdapter.
                     ivDone.setVisibility(View.VISIBLE);
                 } else {
                     if (tvPercent != null) {
-                        tvPercent.setText(String.format("%s%%", MathUtils.formatDecimal1(percent)));
+                        tvPercent.setText(String.format("%s%%", AppUtils.formatDecimal1(percent)));
                         tvPercent.setVisibility(View.VISIBLE);
                         circleProgress.setVisibility(View.VISIBLE);
                         ivDone.setVisibility(View.GONE);
@@ -214,10 +214,10 @@ public class ChooseClassAdapter extends RecyclerView.Adapter<ChooseClassAdapter.
 
         // Opens the selected class in MainActivity and closes the current screen
         void clickItem() {
-            // The listener must be a ClassItemClickHandler or the cast fails. With no listener, a
+            // The listener must be a SuggestionClickListener or the cast fails. With no listener, a
             // click does nothing.
             if (listener != null) {
-                Activity activity = ((ClassItemClickHandler) listener).activity;
+                Activity activity = ((SuggestionClickListener) listener).activity;
                 Intent intent = new Intent(activity, MainActivity.class);
                 intent.putExtra("key_data_class", overall);
                 intent.putExtra("intent_start_class_info_from_result", true);
@@ -231,7 +231,7 @@ public class ChooseClassAdapter extends RecyclerView.Adapter<ChooseClassAdapter.
     }
 
     /**
-     * This has no methods. It is only used to reach ClassItemClickHandler's activity.
+     * This has no methods. It is only used to reach SuggestionClickListener's activity.
      */
     public interface ItemClickListener {
     }

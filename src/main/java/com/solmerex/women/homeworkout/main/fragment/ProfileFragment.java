@@ -40,17 +40,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ChartModelBuilder;
 import unnamed.AppDataManager;
-import unnamed.EventBusManager;
-import unnamed.ImageLoader;
-import unnamed.ImageRequestHolder;
-import unnamed.ConfigLoader;
+import org.greenrobot.eventbus.EventBus;
+import com.bumptech.glide.Glide;
+import unnamed.GoogleLoginManager;
 import unnamed.BaseFragment;
 import unnamed.ComboChartListener;
 import unnamed.AppUtils;
 import unnamed.EventMessage;
-import unnamed.Subscribe;
-import unnamed.RequestManager;
-import unnamed.ThreadUtils;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.BaseView;
 
 public class ProfileFragment extends BaseFragment implements BaseView {
@@ -107,7 +104,7 @@ public class ProfileFragment extends BaseFragment implements BaseView {
     public boolean loggedIn;
     public InfoConfigModel infoConfig;
     public BillingModel billingModel;
-    public ConfigLoader configHelper;
+    public GoogleLoginManager configHelper;
     public long maxDateMillis;
 
     public ProfileFragment() {
@@ -120,14 +117,14 @@ public class ProfileFragment extends BaseFragment implements BaseView {
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         if (firstLoad) {
             firstLoad = false;
             calendar = Calendar.getInstance();
             ChartModelBuilder presenter = weightPresenter;
-            presenter.isLogin = presenter.dataManager.isLogin();
+            presenter.isLogin = presenter.dataManager.isLoggedIn();
             InfoConfigModel infoConfigModel = new InfoConfigModel();
-            UserModel userModel = presenter.dataManager.getUserModel();
+            UserModel userModel = presenter.dataManager.getUser();
             // A logged-in user's profile takes precedence over the locally stored info config.
             if (presenter.isLogin && userModel != null) {
                 infoConfigModel.name = userModel.name;
@@ -179,6 +176,7 @@ public class ProfileFragment extends BaseFragment implements BaseView {
         achievements = new ArrayList<>();
         dataManager = AppDataManager.getInstance(activity);
         achievements = dataManager.getUserAchievements();
+        if (achievements == null) achievements = new ArrayList<>();
         List<UserAchievement> userAchievements = AppUtils.buildAchievements(getContext());
         if (achievements.size() < 4) {
             switch (achievements.size()) {
@@ -208,11 +206,11 @@ public class ProfileFragment extends BaseFragment implements BaseView {
         }
         // The adapter's list is cleared and refilled in place instead of replaced, so the adapter
         // keeps its own list object.
-        if (achievementAdapter.achievementList == null) {
-            achievementAdapter.achievementList = new ArrayList<>();
+        if (achievementAdapter.achievements == null) {
+            achievementAdapter.achievements = new ArrayList<>();
         }
-        achievementAdapter.achievementList.clear();
-        achievementAdapter.achievementList.addAll(list);
+        achievementAdapter.achievements.clear();
+        achievementAdapter.achievements.addAll(list);
         achievementAdapter.notifyDataSetChanged();
     }
 
@@ -250,7 +248,7 @@ public class ProfileFragment extends BaseFragment implements BaseView {
     }
 
     public final void updateLoginUi() {
-        loggedIn = dataManager.isLogin();
+        loggedIn = dataManager.isLoggedIn();
         if (viewLogin != null) {
             viewLogin.setVisibility(loggedIn ? View.GONE : View.VISIBLE);
         }
@@ -299,32 +297,20 @@ public class ProfileFragment extends BaseFragment implements BaseView {
             if (infoConfigModel.pathImage == null) {
                 ivUser.setImageResource(R.drawable.ic_image_user_empty);
             } else {
-                ImageRequestHolder requestHolder = ImageLoader.getRequestHolder(getContext());
                 // Fails fast with a NullPointerException when the fragment has no context, that is
                 // when it is detached.
                 Objects.requireNonNull(getContext(),
                         "You cannot start a load on a fragment before it is attached or after it is destroyed");
-                RequestManager requestManager;
-                // Off the main thread, the load is tied to the application context. On the main
-                // thread, it is tied to this fragment through its child fragment manager.
-                if (ThreadUtils.isBackgroundThread()) {
-                    requestManager = requestHolder.get(getContext().getApplicationContext());
-                } else {
-                    if (getActivity() != null) {
-                        requestHolder.activityTracker.register(getActivity());
-                    }
-                    FragmentManager childFragmentManager = getChildFragmentManager();
-                    requestManager = requestHolder.getForFragment(getContext(), childFragmentManager, this, isVisible());
-                }
-                requestManager.load(Uri.parse(infoConfigModel.pathImage)).crop().placeholder(R.drawable.ic_image_user_empty).error(R.drawable.ic_image_user_empty).into(ivUser);
+                // The load is tied to this fragment's lifecycle.
+                Glide.with(this).load(Uri.parse(infoConfigModel.pathImage)).circleCrop().placeholder(R.drawable.ic_image_user_empty).error(R.drawable.ic_image_user_empty).into(ivUser);
             }
         }
     }
 
     @Override
     public void onDestroy() {
-        EventBusManager eventBusManager;
-        eventBusManager = EventBusManager.getDefault();
+        EventBus eventBusManager;
+        eventBusManager = EventBus.getDefault();
         if (eventBusManager.isRegistered(this)) {
             eventBusManager.unregister(this);
         }
@@ -340,7 +326,7 @@ public class ProfileFragment extends BaseFragment implements BaseView {
         // that return skip that step.
         switch (event.type) {
             case 2:
-                infoConfig = ConfigLoader.load(getContext(), infoConfig);
+                infoConfig = GoogleLoginManager.mergeInfoConfig(getContext(), infoConfig);
                 if (weightPresenter != null) {
                     weightPresenter.loadData(0, new Date());
                     viewReportBmi.updateBmi(infoConfig.weight, infoConfig.height);
@@ -350,17 +336,17 @@ public class ProfileFragment extends BaseFragment implements BaseView {
                 refreshAchievements();
                 return;
             case 11:
-                // Reloads the chart and BMI from the stored info config, then lets ConfigLoader
+                // Reloads the chart and BMI from the stored info config, then lets GoogleLoginManager
                 // update infoConfig before it is rebound.
                 weightPresenter.loadData(0, new Date());
                 InfoConfigModel infoConfigModel = dataManager.getInfoConfig();
                 infoConfig = infoConfigModel;
                 viewReportBmi.updateBmi(infoConfigModel.weight, infoConfigModel.height);
-                infoConfig = ConfigLoader.load(getContext(), infoConfig);
+                infoConfig = GoogleLoginManager.mergeInfoConfig(getContext(), infoConfig);
                 break;
             case 13:
             case 15:
-                infoConfig = ConfigLoader.load(getContext(), infoConfig);
+                infoConfig = GoogleLoginManager.mergeInfoConfig(getContext(), infoConfig);
                 break;
             case 16:
             case 19:
@@ -406,7 +392,7 @@ public class ProfileFragment extends BaseFragment implements BaseView {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         activity = (MainActivity) getActivity();
-        EventBusManager eventBusManager = EventBusManager.getDefault();
+        EventBus eventBusManager = EventBus.getDefault();
         // Guarded so that a recreated view does not register the same subscriber twice.
         if (!eventBusManager.isRegistered(this)) {
             eventBusManager.register(this);
@@ -422,7 +408,7 @@ public class ProfileFragment extends BaseFragment implements BaseView {
         recycleAchievement.setLayoutManager(new GridLayoutManager(context, 4));
         recycleAchievement.setAdapter(achievementAdapter);
 
-        infoConfig = ConfigLoader.load(getContext(), infoConfig);
+        infoConfig = GoogleLoginManager.mergeInfoConfig(getContext(), infoConfig);
         updatePremiumUi();
         updateLoginUi();
         if (tvTitle != null) {
@@ -435,8 +421,8 @@ public class ProfileFragment extends BaseFragment implements BaseView {
             ivSetting.setVisibility(View.VISIBLE);
         }
         // When an earlier push of the user info did not succeed, it is attempted again here.
-        if (dataManager.preferences.getBoolean("key_push_user_not_success",false)){
-            ConfigLoader.pushUserInfo(getContext(), infoConfig);
+        if (dataManager.sharedPreferences.getBoolean("key_push_user_not_success",false)){
+            GoogleLoginManager.saveAndUpload(getContext(), infoConfig);
         }
     }
 

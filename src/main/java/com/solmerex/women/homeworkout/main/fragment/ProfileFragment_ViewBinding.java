@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat;
 import lecho.lib.hellocharts.view.LineChartView;
 
 import unnamed.AppUtils;
-import unnamed.LoginHelper;
+import unnamed.GoogleLoginManager;
 import unnamed.StringDecoder;
 
 /**
@@ -122,11 +122,11 @@ public class ProfileFragment_ViewBinding implements Unbinder {
             public void doClick(View p0) {
                 // Sign-in is attempted only with a network; without one the click does nothing.
                 // The helper is created on the first click and reused afterwards.
-                if (AppUtils.isNetworkAvailable(target.activity)) {
-                    if (target.loginHelper == null) {
-                        target.loginHelper = new LoginHelper(target.activity);
+                if (unnamed.IntentUtils.isOnline(target.activity)) {
+                    if (target.configHelper == null) {
+                        target.configHelper = new GoogleLoginManager(target.activity);
                     }
-                    target.loginHelper.signIn();
+                    target.configHelper.startSignIn();
                 }
             }
         });
@@ -156,14 +156,14 @@ public class ProfileFragment_ViewBinding implements Unbinder {
             public void doClick(View p0) {
                 // The fragment's cached billing model is refreshed on every click before it is
                 // read.
-                BillingModel model = target.billingManager.getBillingModel();
+                BillingModel model = target.dataManager.getBillingModel();
                 target.billingModel = model;
                 // With no model, or with typeSubs 0, the fixed "sub_6month" id is used. Otherwise
                 // the purchased subscription's id goes into the URI.
                 String productId = model != null && model.typeSubs != 0 ? model.idPurchasedSub : "sub_6month";
                 Context context = target.getContext();
                 // Touches AppUtils so its static state is initialized
-                SimpleDateFormat dateFormat = AppUtils.dateFormat;
+                SimpleDateFormat dateFormat = unnamed.IntentUtils.dateFormat;
                 // Any exception from building or starting the intent is printed and swallowed, so
                 // this click cannot crash the fragment.
                 try {
@@ -194,12 +194,12 @@ public class ProfileFragment_ViewBinding implements Unbinder {
             public void doClick(View p0) {
                 // This flips the chart flag. updateWeightChart() runs after the change so it
                 // redraws from the new state.
-                if (target.showChart) {
-                    target.showChart = false;
+                if (target.chartVisible) {
+                    target.chartVisible = false;
                 } else {
-                    target.showChart = true;
+                    target.chartVisible = true;
                 }
-                target.updateWeightChart();
+                target.updateChartVisibility();
             }
         });
         view = Utils.findRequiredView(source, R.id.view_start_achievement, "method 'onViewClickedAchievement'");
@@ -222,7 +222,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
                     target.dialogEditWeightTracker = new DialogEditWeightTracker(context, R.layout.dialog_edit_weight_tracker);
                 }
                 if (!target.dialogEditWeightTracker.isShowing()) {
-                    target.dialogEditWeightTracker.show(false, false);
+                    target.dialogEditWeightTracker.showDialog(false, false);
                 }
             }
         });

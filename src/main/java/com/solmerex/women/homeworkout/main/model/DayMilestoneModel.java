@@ -13,7 +13,7 @@ public class DayMilestoneModel {
 
     @Override
     public String toString() {
-        final StringBuilder stringUtils = StringUtils.newBuilder("DayMilestoneModel{totalExercise=");
+        final StringBuilder stringUtils = StringUtils.newStringBuilder("DayMilestoneModel{totalExercise=");
         stringUtils.append(this.totalExercise);
         stringUtils.append(", totalCalories=");
         stringUtils.append(this.totalCalories);

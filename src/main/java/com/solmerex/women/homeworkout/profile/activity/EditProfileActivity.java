@@ -35,21 +35,21 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AppDateUtils;
 import unnamed.AppUtils;
 import unnamed.BirthdayListener;
-import unnamed.CompletableSchedulers;
-import unnamed.ConfigLoader;
+import unnamed.SchedulerTransformers;
+import unnamed.GoogleLoginManager;
 import unnamed.EditProfileFocusListener;
 import unnamed.EditProfileLogoutListener;
-import unnamed.EditTextField;
-import unnamed.EventBusManager;
+import androidx.appcompat.widget.AppCompatEditText;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.IntentUtils;
 import unnamed.PickerDialog;
-import unnamed.PreferenceManager;
-import unnamed.ReviewContract;
+import unnamed.AppDataManager;
+import unnamed.NumberPickerDialog;
 import unnamed.StringUtils;
 import unnamed.SyncManager;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.WorkoutDao;
 import unnamed.WorkoutDataManager;
 import unnamed.WorkoutRemoteSource;
@@ -58,14 +58,14 @@ import unnamed.WorkoutRemoteSource;
  * Profile editor. It implements ReviewListener so the height and weight pickers report back
  * through onValueSelected.
  */
-public class EditProfileActivity extends BaseActivity implements ReviewContract.ReviewListener {
+public class EditProfileActivity extends BaseActivity implements NumberPickerDialog.ReviewListener {
 
-    public ReviewContract numberPickerDialog;
+    public NumberPickerDialog numberPickerDialog;
     @BindView(R.id.iv_user)
     public AppCompatImageView ivUser;
 
     @BindView(R.id.et_name)
-    public EditTextField etName;
+    public AppCompatEditText etName;
 
 
     @BindView(R.id.tv_birthday)
@@ -102,7 +102,7 @@ public class EditProfileActivity extends BaseActivity implements ReviewContract.
     @BindView(R.id.iv_image)
     public AppCompatImageView ivImage;
     public InfoConfigModel infoConfig;
-    public PreferenceManager session;
+    public AppDataManager session;
     public boolean isLoggedIn;
     public SyncManager helper;
     public Disposable disposable;
@@ -111,7 +111,7 @@ public class EditProfileActivity extends BaseActivity implements ReviewContract.
     public WeightTracker weightTracker;
     public String pendingValue;
     public WorkoutDataManager dataManager;
-    public ConfigLoader fitController;
+    public GoogleLoginManager fitController;
     public Typeface bodyFont;
     public Typeface titleFont;
 
@@ -119,22 +119,22 @@ public class EditProfileActivity extends BaseActivity implements ReviewContract.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Guarded so the activity registers only once. onDestroy unregisters with the same check.
-        if (!EventBusManager.getDefault().isRegistered(this)) {
-            EventBusManager.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         currentDate = new Date();
-        session = PreferenceManager.getInstance(this);
+        session = AppDataManager.getInstance(this);
         infoConfig = new InfoConfigModel();
-        isLoggedIn = session.isSignedIn();
+        isLoggedIn = session.isLoggedIn();
 
-        // ConfigLoader.load starts from a fresh InfoConfigModel. Its result replaces the model, so
+        // GoogleLoginManager.mergeInfoConfig starts from a fresh InfoConfigModel. Its result replaces the model, so
         // nothing from an earlier load carries over.
-        infoConfig = ConfigLoader.load(this, infoConfig);
+        infoConfig = GoogleLoginManager.mergeInfoConfig(this, infoConfig);
         dataManager = new WorkoutDataManager(this);
         GoogleSignIn.getLastSignedInAccount(this);
         // Today's weight entry, found by its date int. saveWeight inserts a new row when this is
         // null and updates it otherwise.
-        weightTracker = dataManager.workoutDao.getWeightTrackerByDate(AppDateUtils.toDateInt(currentDate));
+        weightTracker = dataManager.workoutDao.getWeightTracker(AppDateUtils.toDateInt(currentDate));
         if (tvTitle != null) {
             tvTitle.setText(R.string.profile);
 
@@ -187,13 +187,13 @@ public class EditProfileActivity extends BaseActivity implements ReviewContract.
                 // If building the picker throws NumberFormatException, the error is logged and no
                 // dialog is shown.
                 try {
-                    ReviewContract.Builder builder_height = new ReviewContract.Builder(true, infoConfig.height);
+                    NumberPickerDialog.Builder builder_height = new NumberPickerDialog.Builder(true, infoConfig.height);
                     builder_height.unit = infoConfig.unit;
                     builder_height.bodyTypeface = bodyFont;
                     builder_height.titleTypeface = titleFont;
                     builder_height.colorRes = R.color.app_gray;
                     builder_height.listener = this;
-                    numberPickerDialog = new ReviewContract(builder_height);
+                    numberPickerDialog = new NumberPickerDialog(builder_height);
                     numberPickerDialog.show(getSupportFragmentManager(), "NumberPickerDialog");
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
@@ -207,13 +207,13 @@ public class EditProfileActivity extends BaseActivity implements ReviewContract.
                     if (numberPickerDialog != null) {
                         numberPickerDialog = null;
                     }
-                    ReviewContract.Builder builder_weight = new ReviewContract.Builder(false, infoConfig.weight);
+                    NumberPickerDialog.Builder builder_weight = new NumberPickerDialog.Builder(false, infoConfig.weight);
                     builder_weight.unit = infoConfig.unit;
                     builder_weight.bodyTypeface = bodyFont;
                     builder_weight.colorRes = R.color.app_gray;
                     builder_weight.titleTypeface = titleFont;
                     builder_weight.listener = this;
-                    numberPickerDialog = new ReviewContract(builder_weight);
+                    numberPickerDialog = new NumberPickerDialog(builder_weight);
                     numberPickerDialog.show(getSupportFragmentManager(), "NumberPickerDialog");
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
@@ -255,9 +255,9 @@ public class EditProfileActivity extends BaseActivity implements ReviewContract.
                 infoConfig.pathImage = uri.toString();
             }
             if (ivUser != null) {
-                ImageLoader
+                Glide
                         .with(this)
-                        .load(uri).applyTransform()
+                        .load(uri).circleCrop()
                         .placeholder(R.drawable.ic_image_user_empty)
                         .error(R.drawable.ic_image_user_empty)
                         .into(ivUser);
@@ -266,7 +266,7 @@ public class EditProfileActivity extends BaseActivity implements ReviewContract.
         // Request 200 is handled only when fitController has been set.
         if (requestCode == 200) {
             if (fitController != null) {
-                fitController.handleActivityResult(data);
+                fitController.handleSignInResult(data);
             }
         }
     }
@@ -276,7 +276,7 @@ public class EditProfileActivity extends BaseActivity implements ReviewContract.
         // Only event type 13 reloads the config and redraws. Other types are ignored.
         if (event.type == 13) {
             infoConfig = new InfoConfigModel();
-            infoConfig = ConfigLoader.load(this, infoConfig);
+            infoConfig = GoogleLoginManager.mergeInfoConfig(this, infoConfig);
             refreshUi();
         }
     }
@@ -300,7 +300,7 @@ public class EditProfileActivity extends BaseActivity implements ReviewContract.
 
     public final void refreshUi() {
         // Sign-in state is read again from preferences, not from the cached field.
-        isLoggedIn = PreferenceManager.getInstance(this).isSignedIn();
+        isLoggedIn = AppDataManager.getInstance(this).isLoggedIn();
         updateLoginState(isLoggedIn);
         if (infoConfig == null)
             return;
@@ -316,7 +316,7 @@ public class EditProfileActivity extends BaseActivity implements ReviewContract.
         if (ivUser != null) {
             if (!TextUtils.isEmpty(infoConfig.pathImage)) {
                 Uri uri = Uri.parse(infoConfig.pathImage);
-                ImageLoader.with(this).load(uri).applyTransform()
+                Glide.with(this).load(uri).circleCrop()
                         .placeholder(R.drawable.ic_image_user_empty)
                         .error(R.drawable.ic_image_user_empty)
                         .into(ivUser);
@@ -370,7 +370,7 @@ public class EditProfileActivity extends BaseActivity implements ReviewContract.
     }
 
     @Override
-    public void onValueSelected(double value, int typeUnit, boolean isHeight) {
+    public void onValueSet(double value, int typeUnit, boolean isHeight) {
         if (isHeight) {
             if (infoConfig == null)
                 return;
@@ -435,7 +435,7 @@ public class EditProfileActivity extends BaseActivity implements ReviewContract.
     public void saveWeight(double weightValue) {
         Date currentDate = new Date();
         if (weightTracker == null) {
-            dataManager.workoutDao.insert(new WeightTracker(weightValue, currentDate, AppDateUtils.toDateInt(currentDate))).compose(CompletableSchedulers.transformer)
+            dataManager.workoutDao.insertWeightTracker(weightTracker = new WeightTracker(weightValue, currentDate, AppDateUtils.toDateInt(currentDate))).compose(SchedulerTransformers.INSTANCE)
                     .subscribe(new CompletableObserver() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -445,8 +445,8 @@ public class EditProfileActivity extends BaseActivity implements ReviewContract.
 
                         @Override
                         public void onComplete() {
-                            dataManager.updateWeightTracker(weightTracker);
-                            StringUtils.postMessage(2, EventBusManager.getDefault());
+                            dataManager.saveWeight(weightTracker);
+                            EventBus.getDefault().post(new EventMessage(2));
                         }
 
                         @Override
@@ -455,9 +455,9 @@ public class EditProfileActivity extends BaseActivity implements ReviewContract.
                     });
         } else {
             weightTracker.weight = weightValue;
-            dataManager.updateWeightTracker(weightTracker);
+            dataManager.saveWeight(weightTracker);
 
-            StringUtils.postMessage(2, EventBusManager.getDefault());
+            EventBus.getDefault().post(new EventMessage(2));
         }
     }
 
@@ -487,8 +487,8 @@ public class EditProfileActivity extends BaseActivity implements ReviewContract.
      */
     @Override
     public void onDestroy() {
-        if (EventBusManager.getDefault().isRegistered(this)) {
-            EventBusManager.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         if (disposable != null) {

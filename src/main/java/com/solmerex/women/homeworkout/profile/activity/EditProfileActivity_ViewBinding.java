@@ -15,12 +15,12 @@ import com.solmerex.women.burnfat.homeworkout.R;
 import com.solmerex.women.homeworkout.config.InfoConfigModel;
 import com.solmerex.women.homeworkout.view.CustomTextView;
 
-import unnamed.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
-import unnamed.InputEditText;
+import androidx.appcompat.widget.AppCompatEditText;
 import unnamed.IntentUtils;
-import unnamed.LoginManager;
-import unnamed.UnitConverter;
+import unnamed.GoogleLoginManager;
+import unnamed.AppUtils;
 
 /**
  * Binds the activity's views, wires their click handlers, and undoes both in unbind. Each
@@ -68,7 +68,7 @@ public class EditProfileActivity_ViewBinding implements Unbinder {
             }
         });
         editProfileActivity.ivUser = Utils.findRequiredViewAsType(view, R.id.iv_user, "field 'ivUser'", AppCompatImageView.class);
-        editProfileActivity.etName = Utils.findRequiredViewAsType(view, R.id.et_name, "field 'etName'", InputEditText.class);
+        editProfileActivity.etName = Utils.findRequiredViewAsType(view, R.id.et_name, "field 'etName'", AppCompatEditText.class);
         editProfileActivity.tvWeight = Utils.findRequiredViewAsType(view, R.id.et_weight, "field 'tvWeight'", CustomTextView.class);
         editProfileActivity.tvHeight = Utils.findRequiredViewAsType(view, R.id.et_height, "field 'tvHeight'", CustomTextView.class);
         editProfileActivity.viewInChoose = Utils.findRequiredViewAsType(view, R.id.view_cm_not_choose, "field 'viewInChoose'", LinearLayout.class);
@@ -90,7 +90,7 @@ public class EditProfileActivity_ViewBinding implements Unbinder {
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
-                IntentUtils.chooseImage(editProfileActivity);
+                IntentUtils.openImagePicker(editProfileActivity);
             }
         });
         View findRequiredView5 = Utils.findRequiredView(view, R.id.view_login, "field 'viewLogin' and method 'onViewClickedLogin'");
@@ -100,12 +100,12 @@ public class EditProfileActivity_ViewBinding implements Unbinder {
             @Override
             public void doClick(View view2) {
                 // Without a network the click does nothing, and no message is shown.
-                if (IntentUtils.isNetworkAvailable(editProfileActivity)) {
-                    // LoginManager is created on the first online click and reused after that.
-                    if (editProfileActivity.loginManager == null) {
-                        editProfileActivity.loginManager = new LoginManager(editProfileActivity);
+                if (IntentUtils.isOnline(editProfileActivity)) {
+                    // GoogleLoginManager (fitController) is created on the first online click and reused after that.
+                    if (editProfileActivity.fitController == null) {
+                        editProfileActivity.fitController = new GoogleLoginManager(editProfileActivity);
                     }
-                    editProfileActivity.loginManager.signIn();
+                    editProfileActivity.fitController.startSignIn();
                 }
             }
         });
@@ -133,39 +133,39 @@ public class EditProfileActivity_ViewBinding implements Unbinder {
                 // These null checks make a click a no-op once unbind has cleared the views, or
                 // while no model is loaded.
                 if (editProfileActivity.tvHeight != null) {
-                    InfoConfigModel model = editProfileActivity.infoConfigModel;
+                    InfoConfigModel model = editProfileActivity.infoConfig;
                     if (model != null) {
                         // With unit 1, weight and height are converted in place on the activity's
                         // own model. Anything reading infoConfigModel afterwards sees the
                         // converted numbers.
                         if (model.unit == 1) {
-                            model.weight = UnitConverter.convertWeight(model.weight);
-                            InfoConfigModel config = editProfileActivity.infoConfigModel;
-                            config.height = UnitConverter.convertHeight(config.height);
+                            model.weight = AppUtils.lbsToKg(model.weight);
+                            InfoConfigModel config = editProfileActivity.infoConfig;
+                            config.height = AppUtils.inchesToMm(config.height);
                         }
                         if (editProfileActivity.tvWeight != null) {
-                            InputEditText etName = editProfileActivity.etName;
+                            AppCompatEditText etName = editProfileActivity.etName;
                             if (etName != null) {
-                                editProfileActivity.userName = IntentUtils.cleanText(etName.getText().toString());
+                                editProfileActivity.pendingValue = IntentUtils.cleanText(etName.getText().toString());
                                 // A name that is empty after cleanText is replaced by the default
                                 // name resource.
-                                if (TextUtils.isEmpty(editProfileActivity.userName)) {
-                                    editProfileActivity.userName = editProfileActivity.getResources().getString(R.string.name_default);
+                                if (TextUtils.isEmpty(editProfileActivity.pendingValue)) {
+                                    editProfileActivity.pendingValue = editProfileActivity.getResources().getString(R.string.name_default);
                                 }
-                                editProfileActivity.infoConfigModel.name = editProfileActivity.userName;
+                                editProfileActivity.infoConfig.name = editProfileActivity.pendingValue;
                             }
-                            // Logged-in users are saved through LoginManager.updateUserInfo, and
+                            // Logged-in users are saved through GoogleLoginManager.saveAndUpload, and
                             // everyone else through configManager. Both paths then pass the saved
                             // weight to updateWeight.
                             if (editProfileActivity.isLoggedIn) {
-                                LoginManager.updateUserInfo(editProfileActivity, editProfileActivity.infoConfigModel);
-                                editProfileActivity.updateWeight(editProfileActivity.infoConfigModel.weight);
+                                GoogleLoginManager.saveAndUpload(editProfileActivity, editProfileActivity.infoConfig);
+                                editProfileActivity.saveWeight(editProfileActivity.infoConfig.weight);
                             } else {
-                                editProfileActivity.configManager.saveInfoConfig(editProfileActivity.infoConfigModel);
-                                editProfileActivity.updateWeight(editProfileActivity.infoConfigModel.weight);
+                                editProfileActivity.session.saveInfoConfig(editProfileActivity.infoConfig);
+                                editProfileActivity.saveWeight(editProfileActivity.infoConfig.weight);
                             }
                             // Both save paths post the change event before leaving the screen.
-                            EventBusManager.getDefault().post(new EventMessage(2));
+                            EventBus.getDefault().post(new EventMessage(2));
                             editProfileActivity.onBackPressed();
                         }
                     }

@@ -3,14 +3,14 @@ package com.solmerex.women.homeworkout.profile.chartweighttracker;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ChartAxisValue;
-import unnamed.ComboChartData;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.LineChartData;
 import unnamed.StringUtils;
 
 public class ComboChartModel {
-    public ComboChartData chartData;
-    public List<ChartAxisValue> axisXValues;
-    public List<ChartAxisValue> axisYValues;
+    public LineChartData chartData;
+    public List<AxisValue> axisXValues;
+    public List<AxisValue> axisYValues;
     public Date dateFrom;
     public Date dateTo;
     public float maxValue;
@@ -21,7 +21,7 @@ public class ComboChartModel {
      */
     @Override
     public String toString() {
-        StringBuilder builder = StringUtils.newBuilder("ComboChartModel{chartData=");
+        StringBuilder builder = StringUtils.newStringBuilder("ComboChartModel{chartData=");
         builder.append(this.chartData);
         builder.append(", axisValues=");
         builder.append(this.axisXValues);

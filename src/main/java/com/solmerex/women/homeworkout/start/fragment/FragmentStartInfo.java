@@ -20,19 +20,18 @@ import unnamed.AppDataManager;
 import unnamed.AppDateUtils;
 import unnamed.AppUtils;
 import unnamed.BaseFragment;
-import unnamed.ConfigLoader;
+import unnamed.GoogleLoginManager;
 import unnamed.IntentUtils;
 import unnamed.NameTextWatcher;
-import unnamed.ReviewContract;
-import unnamed.a30;
-import unnamed.g30;
-import unnamed.w2;
+import unnamed.NumberPickerDialog;
+import androidx.appcompat.widget.AppCompatEditText;
+import com.bumptech.glide.Glide;
 
 /**
  * First onboarding step. It collects name, birthday, weight, height, unit and photo path into
  * userInfo, which StartActivity reads on Next. onValueSet is the number picker callback.
  */
-public class FragmentStartInfo extends BaseFragment implements ReviewContract.ReviewListener {
+public class FragmentStartInfo extends BaseFragment implements NumberPickerDialog.ReviewListener {
 
 
     @BindView(R.id.iv_image)
@@ -42,7 +41,7 @@ public class FragmentStartInfo extends BaseFragment implements ReviewContract.Re
     @BindView(R.id.view_login_google)
     public LinearLayoutCompat viewLoginGoogle;
     @BindView(R.id.et_name)
-    public w2 etName;
+    public AppCompatEditText etName;
     @BindView(R.id.et_age)
     public CustomTextView etAge;
     @BindView(R.id.et_weight)
@@ -64,11 +63,11 @@ public class FragmentStartInfo extends BaseFragment implements ReviewContract.Re
 
     public InfoConfigModel userInfo;
 
-    public ReviewContract numberPicker;
+    public NumberPickerDialog numberPicker;
 
     public Typeface barlowFont;
     public Typeface helveticaFont;
-    public ConfigLoader googleSignIn;
+    public GoogleLoginManager googleSignIn;
 
     @Override
     public Integer getLayoutId() {
@@ -81,7 +80,7 @@ public class FragmentStartInfo extends BaseFragment implements ReviewContract.Re
         // userInfo is replaced each time the view is created, so values entered before a view
         // recreation are not kept.
         userInfo = new InfoConfigModel();
-        AppDataManager.init(getContext());
+        AppDataManager.getInstance(getContext());
         barlowFont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/BarlowCondensed-SemiBold.ttf");
         helveticaFont =  Typeface.createFromAsset(getActivity().getAssets(), "fonts/HelveticaNeue.otf");
         etName.addTextChangedListener(new NameTextWatcher(this));
@@ -124,10 +123,10 @@ public class FragmentStartInfo extends BaseFragment implements ReviewContract.Re
         }
         userInfo.pathImage = pathImage;
         if (ivUser != null) {
-            ((g30) ((g30) ((g30) a30.e(getContext()).i().F(pathImage).c())
-                    .l(R.drawable.ic_image_user_empty))
-                    .g(R.drawable.ic_image_user_empty))
-                    .C(ivUser);
+            Glide.with(getContext()).asBitmap().load(pathImage).centerCrop()
+                    .placeholder(R.drawable.ic_image_user_empty)
+                    .error(R.drawable.ic_image_user_empty)
+                    .into(ivUser);
         }
     }
 
@@ -196,13 +195,13 @@ public class FragmentStartInfo extends BaseFragment implements ReviewContract.Re
                 IntentUtils.openImagePicker(getActivity());
                 break;
             case R.id.view_login_google:
-                // Sign-in only starts after the network check passes. The ConfigLoader is created
+                // Sign-in only starts after the network check passes. The GoogleLoginManager is created
                 // once, reused, and released in onDestroy.
                 if (IntentUtils.checkNetworkOrToast(getActivity())) {
                     if (googleSignIn == null) {
-                        googleSignIn = new ConfigLoader(getActivity());
+                        googleSignIn = new GoogleLoginManager(getActivity());
                     }
-                    googleSignIn.signIn();
+                    googleSignIn.startSignIn();
                 }
                 break;
         }
@@ -218,12 +217,12 @@ public class FragmentStartInfo extends BaseFragment implements ReviewContract.Re
                 // If building the picker throws NumberFormatException, no dialog is shown and
                 // numberPicker keeps its previous value.
                 try {
-                    ReviewContract.Builder builder = new ReviewContract.Builder(true, userInfo.height);
+                    NumberPickerDialog.Builder builder = new NumberPickerDialog.Builder(true, userInfo.height);
                     builder.unit = userInfo.unit;
-                    builder.valueFont = helveticaFont;
-                    builder.titleFont = barlowFont;
+                    builder.bodyTypeface = helveticaFont;
+                    builder.titleTypeface = barlowFont;
                     builder.listener = this;
-                    numberPicker = new ReviewContract(builder);
+                    numberPicker = new NumberPickerDialog(builder);
                     numberPicker.show(getChildFragmentManager(), "NumberPickerDialog");
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
@@ -238,14 +237,14 @@ public class FragmentStartInfo extends BaseFragment implements ReviewContract.Re
                     if (numberPicker != null) {
                         numberPicker = null;
                     }
-                    ReviewContract.Builder builder = new ReviewContract.Builder(false, userInfo.weight);
+                    NumberPickerDialog.Builder builder = new NumberPickerDialog.Builder(false, userInfo.weight);
                     builder.unit = userInfo.unit;
-                    builder.valueFont = helveticaFont;
-                    builder.titleFont = barlowFont;
+                    builder.bodyTypeface = helveticaFont;
+                    builder.titleTypeface = barlowFont;
                     // Only the weight picker sets colorRes.
                     builder.colorRes = R.color.app_gray;
                     builder.listener = this;
-                    numberPicker = new ReviewContract(builder);
+                    numberPicker = new NumberPickerDialog(builder);
                     numberPicker.show(getChildFragmentManager(), "NumberPickerDialog");
                 } catch (NumberFormatException e) {
                     e.printStackTrace();

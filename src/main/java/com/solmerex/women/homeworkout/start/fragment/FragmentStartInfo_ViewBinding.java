@@ -17,7 +17,7 @@ import com.solmerex.women.homeworkout.view.CustomTextView;
 
 import unnamed.AgePickerListener;
 import unnamed.PickerDialog;
-import unnamed.w2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Binds FragmentStartInfo views. iv_image and view_login_google both call onViewClicked, and
@@ -36,7 +36,7 @@ public class FragmentStartInfo_ViewBinding implements Unbinder {
     public FragmentStartInfo_ViewBinding(final FragmentStartInfo target, View source) {
         this.target = target;
 
-        target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", w2.class);
+        target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", AppCompatEditText.class);
         View view = Utils.findRequiredView(source, R.id.et_age, "field 'etAge' and method 'onViewClickedChooseBirthday'");
         target.etAge = Utils.castView(view, R.id.et_age, "field 'etAge'", CustomTextView.class);
         etAgeView = view;
@@ -51,9 +51,9 @@ public class FragmentStartInfo_ViewBinding implements Unbinder {
                 }
 
                 PickerDialog.Builder builder = new PickerDialog.Builder();
-                builder.age = target.userInfo.age;
-                builder.valueFont = target.helveticaFont;
-                builder.titleFont = target.barlowFont;
+                builder.value = target.userInfo.age;
+                builder.bodyTypeface = target.helveticaFont;
+                builder.titleTypeface = target.barlowFont;
                 // AgePickerListener receives the fragment, through which the chosen age is
                 // handled.
                 builder.listener = new AgePickerListener(target);

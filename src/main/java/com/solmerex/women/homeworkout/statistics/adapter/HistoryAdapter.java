@@ -25,7 +25,7 @@ import java.util.Locale;
 
 import unnamed.AppDateUtils;
 import unnamed.AppUtils;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows one flat list that mixes day header rows and exercise rows. The list starts empty, and
@@ -83,7 +83,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     holder.tvCaloriesTotalDay.setText(new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.getDefault())).format(model.totalCalories));
                     holder.tvTimeTotal.setText(AppDateUtils.formatDuration(model.totalTime));
                     String fileName = AppUtils.getLocalFilePath(model.exerciseId);
-                    ImageLoader.with(context).load(fileName)
+                    Glide.with(context).load(fileName)
                             .placeholder(R.drawable.banner_class_day)
                             .into(holder.ivThumbnail);
                 }

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AppDateUtils;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Adapter for timeline rows. Every holder it creates is a TimeLineHolder, which is why
@@ -55,7 +55,7 @@ public class TimeLineDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     // Rows alternate backgrounds: even positions (0, 2, 4…) get timeline_item_bg and odd positions
     // get app_white.
     int resBackgroud = position % 2 == 0 ? R.color.timeline_item_bg : R.color.app_white;
-    holder.viewRoot.setBackgroundColor(ColorCompat.getColor(context, resBackgroud));
+    holder.viewRoot.setBackgroundColor(ContextCompat.getColor(context, resBackgroud));
     holder.tvDate.setText(dateFormat.format(holder.model.timeCompleted));
     // calories are shown with at most one decimal digit
     NumberFormat numberFormat = NumberFormat.getInstance();

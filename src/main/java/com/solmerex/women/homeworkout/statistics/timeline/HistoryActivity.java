@@ -25,7 +25,7 @@ import java.util.List;
 
 import unnamed.AppDateUtils;
 import unnamed.HistoryResultConsumer;
-import unnamed.LocalDatabase;
+import unnamed.WorkoutDataManager;
 import unnamed.SchedulerTransformers;
 import unnamed.WorkoutDao;
 
@@ -58,7 +58,7 @@ public class HistoryActivity extends BaseActivity {
 
   public CompositeDisposable disposables = new CompositeDisposable();
 
-  public LocalDatabase dataSource;
+  public WorkoutDataManager dataSource;
 
   public WorkoutDao repository;
 
@@ -71,7 +71,7 @@ public class HistoryActivity extends BaseActivity {
     calendar = Calendar.getInstance();
     historyList = new ArrayList<>();
     adapter = new HistoryAdapter(this);
-    dataSource = new LocalDatabase(this);
+    dataSource = new WorkoutDataManager(this);
     repository = dataSource.workoutDao;
     // recycleHistory must already be bound when super.onCreate returns, or this line throws.
     recycleHistory.setAdapter(adapter);
@@ -106,7 +106,7 @@ public class HistoryActivity extends BaseActivity {
       viewLoading.setVisibility(View.VISIBLE);
       repository
           .getHistory(AppDateUtils.toDateInt(date))
-          .compose(SchedulerTransformers.ioMain)
+          .compose(SchedulerTransformers.INSTANCE)
           .subscribe(new HistoryResultConsumer(this));
     }
   }

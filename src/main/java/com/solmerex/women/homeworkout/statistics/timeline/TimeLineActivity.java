@@ -19,7 +19,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Date;
 
-import unnamed.LocalDatabase;
+import unnamed.WorkoutDataManager;
 import unnamed.SchedulerTransformers;
 import unnamed.TimelineResultConsumer;
 
@@ -49,12 +49,12 @@ public class TimeLineActivity extends BaseActivity {
 
   public CompositeDisposable disposables = new CompositeDisposable();
 
-  public LocalDatabase dataSource;
+  public WorkoutDataManager dataSource;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    dataSource = new LocalDatabase(this);
+    dataSource = new WorkoutDataManager(this);
     // Restyles the toolbar for this screen: white background, black back icon and black title.
     if (toolbarExercise != null) {
       toolbarExercise.setBackgroundColor(getResources().getColor(R.color.app_white));
@@ -74,11 +74,11 @@ public class TimeLineActivity extends BaseActivity {
     rvTimeline.setHasFixedSize(true);
     adapter = new TimeLineDetailAdapter(this);
     rvTimeline.setAdapter(adapter);
-    // The query runs through SchedulerTransformers.ioMain, and TimelineResultConsumer receives the
+    // The query runs through SchedulerTransformers.INSTANCE, and TimelineResultConsumer receives the
     // result.
     dataSource
         .getStatistics(4, new Date())
-        .compose(SchedulerTransformers.ioMain)
+        .compose(SchedulerTransformers.INSTANCE)
         .subscribe(
             new TimelineResultConsumer(this));
   }

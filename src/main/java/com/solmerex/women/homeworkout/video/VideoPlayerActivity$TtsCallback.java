@@ -1,0 +1,18 @@
+package com.solmerex.women.homeworkout.video;
+
+import unnamed.TtsManager;
+
+/**
+ * The player's TTS completion callback; TtsManager reaches the activity through it.
+ */
+public class VideoPlayerActivity$TtsCallback implements TtsManager.CompleteListener {
+    public final VideoPlayerActivity activity;
+
+    public VideoPlayerActivity$TtsCallback(VideoPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSpeakComplete() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The screen a JoinedClassesPresenter reports to (MyJoinedClassActivity).
+ */
+public interface ActivityHost {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The class activity feed as its presenter sees it (FragmentActivity).
+ */
+public interface ActivityView {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A screen a presenter reports to.
+ */
+public interface BaseView {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The day list screen (DayInClassActivity) as ClassRepository sees it.
+ */
+public interface DayInClassView {
+}

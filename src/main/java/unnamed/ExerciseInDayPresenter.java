@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Data side of the day exercise list: its view and the workout database.
+ */
+public class ExerciseInDayPresenter {
+    public ExerciseInDayView2 view;
+    public WorkoutDao repository;
+
+    public ExerciseInDayPresenter(Context context, ExerciseInDayView2 view) {
+        this.view = view;
+        this.repository = new WorkoutDataManager(context).workoutDao;
+    }
+}

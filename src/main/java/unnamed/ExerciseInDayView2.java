@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The day exercise list screen (ExerciseInDayActivity) as ExerciseInDayPresenter sees it.
+ */
+public interface ExerciseInDayView2 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The view ClassDetailPresenter fills (FragmentInfo).
+ */
+public interface FragmentTarget {
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.solmerex.women.homeworkout.dialog.DialogGoogleFitIntroduction;
+import com.solmerex.women.homeworkout.setting.SettingActivity;
+
+/**
+ * Settings' Google Fit introduction: agreeing starts the Google sign-in (request 200), whose result
+ * asks for the Fit permission (request 13).
+ */
+public final class GoogleFitIntroListener2 implements DialogGoogleFitIntroduction.OnConfirmListener {
+    public final SettingActivity activity;
+
+    public GoogleFitIntroListener2(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm() {
+        if (activity.googleFitManager == null) {
+            activity.googleFitManager = new GoogleLoginManager(activity);
+        }
+        activity.googleFitManager.startSignIn();
+        if (activity.googleFitIntroDialog != null) {
+            activity.googleFitIntroDialog.dismiss();
+        }
+    }
+}

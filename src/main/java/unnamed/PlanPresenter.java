@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The plans tab's presenter.
+ */
+public interface PlanPresenter {
+    void fetchPlans();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The day result screen (ResultTodayActivity) as ReviewSubmitPresenter sees it.
+ */
+public interface ResultView {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The statistics screen as its presenter sees it (StatisticFragment).
+ */
+public interface StatisticView {
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.solmerex.women.homeworkout.service.MyFirebaseMessagingService;
+
+import java.io.File;
+
+import io.reactivex.Completable;
+import io.reactivex.functions.Action;
+
+/**
+ * End of a pushed class-package re-download: the new package is unpacked where class downloads go,
+ * then the resource part counts as ready and the update is written once the other parts are too.
+ * A failed download keeps the old files and lets the other parts through.
+ */
+public final class UpdateDownloadListener implements DownloadListener {
+    public final MyFirebaseMessagingService service;
+    public final String classId;
+
+    public UpdateDownloadListener(MyFirebaseMessagingService service, String classId) {
+        this.service = service;
+        this.classId = classId;
+    }
+
+    @Override
+    public void onDownloadComplete() {
+        final File zip = new File(AppUtils.getAppFilesDir(),
+                StringUtils.newStringBuilder(classId).append(StringDecoder.decode(-255185777965401L)).toString());
+        Completable.fromAction(new Action() {
+            @Override
+            public void run() {
+                AppUtils.unzip(zip, new File(AppUtils.getAppFilesDir()));
+            }
+        }).compose(SchedulerTransformers.INSTANCE).subscribe(new Action() {
+            @Override
+            public void run() {
+                service.resourcesReady = true;
+                service.restoreData(classId);
+            }
+        });
+    }
+
+    @Override
+    public void onError(ANError error) {
+        error.printStackTrace();
+        service.resourcesReady = true;
+        service.restoreData(classId);
+    }
+}

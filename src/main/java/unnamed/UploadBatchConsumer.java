@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.solmerex.women.homeworkout.database.entity.ExerciseInDayNew;
+
+import java.util.List;
+
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
+
+/**
+ * One batch answer of a sync: the exercises of the classes' days (encrypted JSON), collected for the local database. Any
+ * other answer marks the sync as failed.
+ */
+public final class UploadBatchConsumer implements Consumer<Response<String>> {
+    public final SyncManager syncManager;
+
+    public UploadBatchConsumer(SyncManager syncManager) {
+        this.syncManager = syncManager;
+    }
+
+    @Override
+    public void accept(Response<String> response) {
+        if (response == null || response.code() != 200) {
+            syncManager.uploadFailed = true;
+            return;
+        }
+        try {
+            String json = new String(AppUtils.decryptAes(response.body(), StringDecoder.decode(-258248089647449L)));
+            List<ExerciseInDayNew> items = new Gson().fromJson(json, new TypeToken<List<ExerciseInDayNew>>() {
+            }.getType());
+            if (items != null) {
+                synchronized (syncManager) {
+                    syncManager.exercisesInDay.addAll(items);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            syncManager.uploadFailed = true;
+        }
+    }
+}

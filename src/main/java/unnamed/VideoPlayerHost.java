@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The screen ExerciseHistorySaver reports to (VideoPlayerActivity).
+ */
+public interface VideoPlayerHost {
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Ends a weight record insert started by WorkoutDataManager.saveWeight or by the login flow; a
+ * failed insert is logged.
+ */
+public class WeightSaveObserver implements CompletableObserver {
+    public final Object owner;
+
+    public WeightSaveObserver(Object owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+    }
+}

@@ -1,0 +1,236 @@
+package com.solmerex.women.homeworkout.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.solmerex.women.burnfat.homeworkout.R;
+import com.solmerex.women.homeworkout.MainApplication;
+import com.solmerex.women.homeworkout.billing.BillingActivity;
+import com.solmerex.women.homeworkout.config.InfoConfigModel;
+import com.solmerex.women.homeworkout.database.entity.ClassOverall;
+import com.solmerex.women.homeworkout.database.entity.ExerciseInDayNew;
+import com.solmerex.women.homeworkout.database.entity.MyClass;
+import com.solmerex.women.homeworkout.database.entity.WorkoutClassDay;
+import com.solmerex.women.homeworkout.database.entity.WorkoutExercise;
+import com.solmerex.women.homeworkout.service.DownloadService;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import stubserver.StubServer;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.ApiClient;
+import unnamed.AppDataManager;
+import unnamed.AppUtils;
+import unnamed.WorkoutDao;
+import unnamed.WorkoutDataManager;
+
+/**
+ * Class detail opened with a class of the replacement server's catalogue (stubs/server); the tests
+ * that reach the server start it on a free port.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClassDetailActivityTest {
+    Application app;
+    StubServer server;
+
+    @Before
+    public void setUp() {
+        // singletons of an earlier test's application are dropped
+        AppDataManager.instance = null;
+        app = RuntimeEnvironment.getApplication();
+        ApiClient.instance = null;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        // runs ButterKnife's queued re-enable of clicks, which a test ending on a click leaves
+        shadowOf(Looper.getMainLooper()).idle();
+        if (server != null) {
+            server.stop();
+        }
+        System.clearProperty("stub.server.port");
+    }
+
+    void serverUp() throws Exception {
+        server = new StubServer();
+        int port = server.start(0);
+        System.setProperty("stub.server.port", String.valueOf(port));
+    }
+
+    static void serverDown() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            System.setProperty("stub.server.port", String.valueOf(socket.getLocalPort()));
+        }
+    }
+
+    static ClassOverall catalogueClass(boolean premium) {
+        ClassOverall overall = new ClassOverall();
+        overall.id = "fullbody_beginner";
+        overall.workoutId = "group_full_body";
+        overall.name = "Full body beginner";
+        overall.level = 1;
+        overall.totalDay = 3;
+        overall.totalExercice = 7;
+        overall.totalTime = 600000;
+        overall.isPremium = premium;
+        return overall;
+    }
+
+    ClassDetailActivity open(ClassOverall overall) {
+        Intent intent = new Intent(app, ClassDetailActivity.class);
+        intent.putExtra("key_data_class", overall);
+        ClassDetailActivity activity = Robolectric.buildActivity(ClassDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The DownloadService start the screen asked for (other services may have started before). */
+    Intent startedDownload() {
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedService()) != null) {
+            if (DownloadService.class.getName().equals(started.getComponent().getClassName())) {
+                return started;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper while background work (network, io) goes on, until done or 20 s. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void opensOnInfoWithItsTabsAndTheJoinButton() throws Exception {
+        serverUp();
+        ClassDetailActivity activity = open(catalogueClass(false));
+        await(() -> activity.infoFragment.dataLoaded);
+
+        assertEquals(4, activity.tabLayout.getTabCount());
+        assertEquals(activity.getString(R.string.tab_plan), activity.tabLayout.getTabAt(0).getText().toString());
+        assertEquals(activity.getString(R.string.tab_info), activity.tabLayout.getTabAt(3).getText().toString());
+        assertEquals(3, activity.viewPager.getCurrentItem());
+        assertEquals(4, activity.actionState);
+        assertEquals(activity.getString(R.string.all_join), activity.btNext.getText().toString());
+    }
+
+    @Test
+    public void joinDownloadsTheClassPackage() throws Exception {
+        serverUp();
+        ClassDetailActivity activity = open(catalogueClass(false));
+        await(() -> activity.infoFragment.dataLoaded);
+        activity.viewStart.performClick();
+
+        Intent started = startedDownload();
+        assertNotNull(started);
+        assertTrue(MainApplication.instance.isDownloading);
+        Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1);
+        await(() -> activity.myClass != null && activity.myClass.downloadComplete);
+
+        assertTrue(new File(AppUtils.getAppFilesDir(), "jumping_jacks.mp4").exists());
+        MyClass stored = new WorkoutDataManager(app).workoutDao.getClassById("fullbody_beginner");
+        assertNotNull(stored);
+        assertTrue(stored.isJoined && stored.downloadComplete);
+        assertFalse(MainApplication.instance.isDownloading);
+        assertEquals(activity.getString(R.string.all_start), activity.btNext.getText().toString());
+    }
+
+    @Test
+    public void aFailedDownloadOffersTheDownloadAgain() throws Exception {
+        serverDown();
+        ClassDetailActivity activity = open(catalogueClass(false));
+        activity.updateButtonState(4, activity.getString(R.string.all_join));
+        activity.viewStart.performClick();
+        Intent started = startedDownload();
+        Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1);
+        await(() -> !MainApplication.instance.isDownloading);
+
+        assertEquals(13, activity.actionState);
+        assertEquals(activity.getString(R.string.download_exercise), activity.btNext.getText().toString());
+        assertTrue(activity.myClass.isJoined);
+    }
+
+    @Test
+    public void aPremiumClassShowsTheUnlockOverlayToAnUnpaidUser() throws Exception {
+        serverDown();
+        ClassDetailActivity activity = open(catalogueClass(true));
+        activity.updateButtonState(4, activity.getString(R.string.all_join));
+        activity.viewStart.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, activity.viewUnlockClass.getVisibility());
+        assertEquals(activity.getString(R.string.join_class), activity.btNext.getText().toString());
+        assertTrue(startedDownload() == null);
+        activity.findViewById(R.id.tv_become_vip_user).performClick();
+        assertEquals(BillingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static WorkoutExercise workoutExercise(String id, double met, int timePerRep) {
+        WorkoutExercise exercise = new WorkoutExercise();
+        exercise.id = id;
+        exercise.name = id;
+        exercise.met = met;
+        exercise.timePerRep = timePerRep;
+        return exercise;
+    }
+
+    static ExerciseInDayNew entry(String id, int index, int reps) {
+        ExerciseInDayNew entry = new ExerciseInDayNew();
+        entry.id = id;
+        entry.dayId = "cal_day1";
+        entry.exerciseIndex = index;
+        entry.repUnit = "REP";
+        entry.repValue = reps;
+        return entry;
+    }
+
+    @Test
+    public void theInfoTabShowsTheClassCalories() throws Exception {
+        serverDown();
+        InfoConfigModel config = new InfoConfigModel();
+        config.weight = 60;
+        AppDataManager.getInstance(app).saveInfoConfig(config);
+        WorkoutDao dao = new WorkoutDataManager(app).workoutDao;
+        WorkoutClassDay day = new WorkoutClassDay();
+        day.id = "cal_day1";
+        day.classId = "cal1";
+        day.dayIndex = 1;
+        day.totalExercise = 2;
+        dao.saveWorkoutClassDay(day);
+        dao.insertWorkoutExercises(Arrays.asList(workoutExercise("w1", 6, 3000), workoutExercise("w2", 4, 1500))).blockingAwait();
+        dao.insertExerciseInDayNew(Arrays.asList(entry("w1", 1, 10), entry("w2", 2, 20))).blockingAwait();
+        ClassOverall overall = catalogueClass(false);
+        overall.id = "cal1";
+        overall.totalDay = 1;
+        overall.totalExercice = 2;
+
+        ClassDetailActivity activity = open(overall);
+        await(() -> activity.infoFragment.dataLoaded);
+
+        // weight x hours x MET: 60 kg x 30 s x 6 = 3.0 and 60 kg x 30 s x 4 = 2.0
+        assertEquals(activity.getString(R.string.plan_total_calorise, AppUtils.formatDecimal1(5.0)),
+                activity.infoFragment.tvTotalCalories.getText().toString());
+    }
+}

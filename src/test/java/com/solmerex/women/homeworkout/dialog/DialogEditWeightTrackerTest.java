@@ -1,0 +1,100 @@
+package com.solmerex.women.homeworkout.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import com.solmerex.women.burnfat.homeworkout.R;
+import com.solmerex.women.homeworkout.database.entity.WeightTracker;
+
+import java.time.Duration;
+import java.util.Date;
+
+import org.junit.Before;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.AppDataManager;
+import unnamed.AppDateUtils;
+import unnamed.WorkoutDataManager;
+
+/** The weight dialog: a day picked in the week strip gets the weight entered; nonsense is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class DialogEditWeightTrackerTest {
+
+    /** Lets the click debouncer re-enable clicks before the next test. */
+    @After
+    public void settle() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+
+    @Before
+    public void freshStore() throws Exception {
+        // a click of an earlier test class that never ran the looper leaves ButterKnife's debouncer shut
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+        AppDataManager.instance = null;
+    }
+
+    @Test
+    public void storesTheWeightForThePickedDay() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DialogEditWeightTracker dialog = new DialogEditWeightTracker(activity, R.layout.dialog_edit_weight_tracker);
+        dialog.showDialog(false, false);
+        layout(dialog.viewDayTracking);
+        // the first day of the shown week (never in the future)
+        Date picked = dialog.dayAdapter.dayList.get(0).getDate();
+        dialog.viewDayTracking.getChildAt(0).performClick();
+        dialog.edtWeight.setText("58.4");
+
+        dialog.findViewById(R.id.tv_save).performClick();
+
+        WeightTracker row = waitForRow(activity, picked);
+        assertEquals(58.4, row.weight, 0.001);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aWeightOutsideTheRangeIsRefused() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DialogEditWeightTracker dialog = new DialogEditWeightTracker(activity, R.layout.dialog_edit_weight_tracker);
+        dialog.showDialog(false, false);
+
+        dialog.edtWeight.setText("400");
+        dialog.findViewById(R.id.tv_save).performClick();
+
+        assertEquals(View.VISIBLE, dialog.tvError.getVisibility());
+        assertTrue(dialog.isShowing());
+        assertNull(new WorkoutDataManager(activity).workoutDao.getWeightTracker(AppDateUtils.toDateInt(new Date())));
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 300);
+    }
+
+    private static WeightTracker waitForRow(Activity activity, Date day) throws InterruptedException {
+        WorkoutDataManager data = new WorkoutDataManager(activity);
+        WeightTracker row = null;
+        for (int i = 0; i < 40 && row == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+            row = data.workoutDao.getWeightTracker(AppDateUtils.toDateInt(day));
+        }
+        assertNotNull(row);
+        return row;
+    }
+}

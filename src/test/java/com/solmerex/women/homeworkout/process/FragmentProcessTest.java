@@ -1,0 +1,115 @@
+package com.solmerex.women.homeworkout.process;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.solmerex.women.homeworkout.database.entity.ClassOverall;
+import com.solmerex.women.homeworkout.database.entity.MyClass;
+import com.solmerex.women.homeworkout.database.entity.WorkoutClassDay;
+import com.solmerex.women.homeworkout.detail.ClassDetailActivity;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppDataManager;
+import unnamed.AppDateUtils;
+import unnamed.WorkoutDao;
+import unnamed.WorkoutDataManager;
+
+/** The plan tab of a joined, downloaded 28-day class, its days read from the database. */
+@RunWith(RobolectricTestRunner.class)
+public class FragmentProcessTest {
+    Application app;
+    WorkoutDao dao;
+    List<WorkoutClassDay> days;
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        // singletons of an earlier test's application are dropped
+        AppDataManager.instance = null;
+        app = RuntimeEnvironment.getApplication();
+        dao = new WorkoutDataManager(app).workoutDao;
+        dao.saveClass(new MyClass("plan28", false, true, true, 0, 1000L, 0L));
+        days = new ArrayList<>();
+        for (int i = 1; i <= 28; i++) {
+            WorkoutClassDay day = new WorkoutClassDay();
+            day.id = "plan28_" + i;
+            day.classId = "plan28";
+            day.dayIndex = i;
+            day.totalExercise = 3;
+            days.add(day);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    static int daysAgo(int count) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DATE, -count);
+        return AppDateUtils.toDateInt(calendar.getTime());
+    }
+
+    void done(int dayIndex, int date) {
+        days.get(dayIndex - 1).currentExercise = 3;
+        days.get(dayIndex - 1).shortDateComplete = date;
+    }
+
+    ClassDetailActivity open() {
+        dao.saveWorkoutClassDays(days);
+        ClassOverall overall = new ClassOverall();
+        overall.id = "plan28";
+        overall.name = "Plan 28";
+        overall.totalDay = 28;
+        overall.totalExercice = 84;
+        Intent intent = new Intent(app, ClassDetailActivity.class);
+        intent.putExtra("key_data_class", overall);
+        ClassDetailActivity activity = Robolectric.buildActivity(ClassDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void twentyEightDaysMakeFourWeeksAndTwoDaysDoneTodayHoldTheSelection() {
+        done(1, daysAgo(1));
+        done(2, daysAgo(0));
+        done(3, daysAgo(0));
+        ClassDetailActivity activity = open();
+        FragmentProcess plan = activity.processFragment;
+
+        assertEquals(4, plan.adapter.items.size());
+        assertEquals(7, plan.adapter.items.get(0).listWorkoutClassDay.size());
+        // two days finished today: the plan stays on day 3 and asks to continue tomorrow
+        assertEquals(3, plan.selectedDay);
+        assertEquals(7, activity.actionState);
+    }
+
+    @Test
+    public void aRelaxDayIsTodaysDayAfterADayDoneYesterday() {
+        done(1, daysAgo(1));
+        days.get(1).isRelaxDay = true;
+        ClassDetailActivity activity = open();
+
+        assertEquals(2, activity.processFragment.selectedDay);
+    }
+}

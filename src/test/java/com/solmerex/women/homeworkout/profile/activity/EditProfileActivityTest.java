@@ -1,0 +1,72 @@
+package com.solmerex.women.homeworkout.profile.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.solmerex.women.burnfat.homeworkout.R;
+import com.solmerex.women.homeworkout.config.InfoConfigModel;
+import com.solmerex.women.homeworkout.database.entity.WeightTracker;
+
+import java.time.Duration;
+import java.util.Date;
+
+import org.junit.Before;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.AppDataManager;
+import unnamed.AppDateUtils;
+import unnamed.WorkoutDataManager;
+
+/** Edit profile: imperial values entered are stored in metric, with today's weight row. */
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileActivityTest {
+
+    /** Lets the click debouncer re-enable clicks before the next test. */
+    @After
+    public void settle() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+
+    @Before
+    public void freshStore() throws Exception {
+        // a click of an earlier test class that never ran the looper leaves ButterKnife's debouncer shut
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+        AppDataManager.instance = null;
+    }
+
+    @Test
+    public void savesFiveFeetFiveAnd132PoundsAsMetricAndAWeightRow() throws Exception {
+        EditProfileActivity activity = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        activity.etName.setText("Mia");
+        // the height and weight pickers hand over 65 in and 132 lb
+        activity.onValueSet(65, 1, true);
+        activity.onValueSet(132, 1, false);
+
+        activity.findViewById(R.id.bt_save).performClick();
+
+        InfoConfigModel profile = AppDataManager.getInstance(activity).getInfoConfig();
+        assertEquals("Mia", profile.name);
+        assertEquals(1, profile.unit);
+        assertEquals(165.1, profile.height, 0.05);
+        assertEquals(59.87, profile.weight, 0.05);
+        WorkoutDataManager data = new WorkoutDataManager(activity);
+        WeightTracker row = null;
+        for (int i = 0; i < 40 && row == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+            row = data.workoutDao.getWeightTracker(AppDateUtils.toDateInt(new Date()));
+        }
+        assertNotNull(row);
+        assertEquals(59.87, row.weight, 0.05);
+    }
+}

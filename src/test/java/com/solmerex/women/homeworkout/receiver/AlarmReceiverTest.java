@@ -1,0 +1,155 @@
+package com.solmerex.women.homeworkout.receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.solmerex.women.homeworkout.database.entity.ClassOverall;
+import com.solmerex.women.homeworkout.database.entity.MyClass;
+import com.solmerex.women.homeworkout.database.entity.WorkoutClassDay;
+import com.solmerex.women.homeworkout.main.activity.MainActivity;
+import com.solmerex.women.homeworkout.service.ServiceAlarm;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stubserver.StubServer;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.ApiClient;
+import unnamed.AppDataManager;
+import unnamed.IntentUtils;
+import unnamed.WorkoutDataManager;
+
+/** The reminder and statistics alarms and the job that re-arms them. */
+@RunWith(RobolectricTestRunner.class)
+public class AlarmReceiverTest {
+    /** Lets the click debouncer's re-enable run before the next test resets the looper. */
+    @After
+    public void idleAfterTest() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    Application app;
+    StubServer server;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        ApiClient.instance = null;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (server != null) {
+            server.stop();
+        }
+        System.clearProperty("stub.server.port");
+    }
+
+    @Test
+    public void theReminderAlarmPostsANotificationThatOpensTheLastClass() throws Exception {
+        ClassOverall overall = classOverall("fullbody_beginner");
+        new WorkoutDataManager(app).workoutDao.saveClassOverall(overall);
+        AppDataManager.getInstance(app).putString("key_workout_id_class", overall.id);
+
+        new AlarmReceiver().onReceive(app, new Intent("com.solmerex.women.homeworkout.ALARM"));
+        await(() -> notification(124122) != null);
+
+        Notification notification = notification(124122);
+        assertNotNull(notification);
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals(overall.id, ((ClassOverall) tap.getSerializableExtra("key_data_class")).id);
+        // every alarm also schedules the keeper job
+        assertTrue(hasPendingJob(880));
+    }
+
+    @Test
+    public void theStatisticsNudgeWithNoMemberToCiteInvitesTheUserOnce() throws Exception {
+        serverUp();
+        String classId = IntentUtils.getPresetList().get(0);
+        WorkoutDataManager data = new WorkoutDataManager(app);
+        data.workoutDao.saveClassOverall(classOverall(classId));
+        MyClass joined = new MyClass();
+        joined.id = classId;
+        joined.isJoined = true;
+        joined.lastActiveTime = System.currentTimeMillis();
+        data.workoutDao.saveClass(joined);
+        WorkoutClassDay day = new WorkoutClassDay();
+        day.id = classId + "_day2";
+        day.classId = classId;
+        day.dayIndex = 1;
+        day.totalExercise = 7;
+        day.currentExercise = 3;
+        data.workoutDao.insertWorkoutClassDays(Collections.singletonList(day)).blockingAwait();
+
+        new AlarmReceiver().sendDailyReminder(app, 2);
+        await(() -> notification(124124) != null);
+
+        assertNotNull(notification(124124));
+        assertTrue(AppDataManager.getInstance(app).sharedPreferences.getBoolean("key_push_notify", false));
+    }
+
+    @Test
+    public void theKeeperJobReArmsBothAlarms() {
+        AppDataManager.getInstance(app).putBoolean("setting_enable_remind", true);
+        AlarmManager alarmManager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        AlarmReceiver.cancelAlarm(app);
+        AlarmReceiver.cancelDailyAlarm(app);
+        assertEquals(0, shadowOf(alarmManager).getScheduledAlarms().size());
+
+        Robolectric.setupService(ServiceAlarm.class).onStartJob(null);
+
+        assertEquals(2, shadowOf(alarmManager).getScheduledAlarms().size());
+        assertTrue(hasPendingJob(880));
+    }
+
+    boolean hasPendingJob(int id) {
+        android.app.job.JobScheduler scheduler = app.getSystemService(android.app.job.JobScheduler.class);
+        return scheduler.getPendingJob(id) != null;
+    }
+
+    Notification notification(int id) {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(manager).getNotification(id);
+    }
+
+    static ClassOverall classOverall(String id) {
+        ClassOverall overall = new ClassOverall();
+        overall.id = id;
+        overall.workoutId = "group_full_body";
+        overall.name = "Full body beginner";
+        overall.totalDay = 3;
+        overall.totalExercice = 7;
+        return overall;
+    }
+
+    void serverUp() throws Exception {
+        server = new StubServer();
+        System.setProperty("stub.server.port", String.valueOf(server.start(0)));
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,234 @@
+package com.solmerex.women.homeworkout.result;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.solmerex.women.burnfat.homeworkout.R;
+import com.solmerex.women.homeworkout.config.InfoConfigModel;
+import com.solmerex.women.homeworkout.database.entity.ClassOverall;
+import com.solmerex.women.homeworkout.database.entity.ExerciseHistory;
+import com.solmerex.women.homeworkout.database.entity.MyClass;
+import com.solmerex.women.homeworkout.main.activity.MainActivity;
+import com.solmerex.women.homeworkout.main.adapter.ChooseClassAdapter;
+import com.solmerex.women.homeworkout.review.DialogReviewClass;
+import com.solmerex.women.homeworkout.review.ReviewModel;
+
+import java.util.Date;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import stubserver.StubServer;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import unnamed.ApiClient;
+import unnamed.AppDataManager;
+import unnamed.AppDateUtils;
+import unnamed.AppUtils;
+import unnamed.StringDecoder;
+import unnamed.WorkoutDao;
+import unnamed.WorkoutDataManager;
+
+/** The day and class result screens as the player opens them, over the database it wrote. */
+@RunWith(RobolectricTestRunner.class)
+public class ResultScreensTest {
+    Application app;
+    WorkoutDao dao;
+    StubServer server;
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        // singletons of an earlier test's application are dropped
+        AppDataManager.instance = null;
+        app = RuntimeEnvironment.getApplication();
+        dao = new WorkoutDataManager(app).workoutDao;
+        ApiClient.instance = null;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        // runs ButterKnife's queued re-enable of clicks, which a test ending on a click leaves
+        idle();
+        RxJavaPlugins.reset();
+        if (server != null) {
+            server.stop();
+        }
+        System.clearProperty("stub.server.port");
+    }
+
+    void serverUp() throws Exception {
+        server = new StubServer();
+        int port = server.start(0);
+        System.setProperty("stub.server.port", String.valueOf(port));
+    }
+
+    List<?> serverList(String name) throws Exception {
+        return (List<?>) server.getClass().getField(name).get(server);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static ClassOverall overall(String id, String workoutId) {
+        ClassOverall overall = new ClassOverall();
+        overall.id = id;
+        overall.workoutId = workoutId;
+        overall.name = "Class " + id;
+        overall.totalDay = 7;
+        overall.totalExercice = 14;
+        overall.totalTime = 1200000;
+        return overall;
+    }
+
+    static ExerciseHistory history(String exerciseId, int index, int time, double calories) {
+        ExerciseHistory history = new ExerciseHistory();
+        history.exerciseId = exerciseId;
+        history.dayId = "rd1";
+        history.exerciseIndex = index;
+        history.completeTime = System.currentTimeMillis();
+        history.shortDate = AppDateUtils.toDateInt(new Date());
+        history.totalTime = time;
+        history.calorises = calories;
+        return history;
+    }
+
+    ResultTodayActivity openDayResult(boolean withDay) {
+        Intent intent = new Intent(app, ResultTodayActivity.class);
+        if (withDay) {
+            intent.putExtra("intent_class_day_id", "rd1");
+            intent.putExtra("intent_workout_class_day_index", 1);
+            intent.putExtra("intent_workout_class_id", "rc1");
+        }
+        ResultTodayActivity activity = Robolectric.buildActivity(ResultTodayActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    ResultClassActivity openClassResult(String classId) {
+        Intent intent = new Intent(app, ResultClassActivity.class);
+        intent.putExtra("intent_workout_class_id", classId);
+        ResultClassActivity activity = Robolectric.buildActivity(ResultClassActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    @Test
+    public void dayResultShowsTheSavedDayAndSendsTheDifficulty() throws Exception {
+        serverUp();
+        dao.insertClassOverall(overall("rc1", "w1")).blockingAwait();
+        dao.insertExerciseHistoryItem(history("e1", 1, 30000, 1.5)).blockingAwait();
+        dao.insertExerciseHistoryItem(history("e2", 2, 60000, 2.5)).blockingAwait();
+        ResultTodayActivity activity = openDayResult(true);
+
+        assertEquals("2", activity.tvExercise.getText().toString());
+        assertEquals(AppUtils.formatDecimal1(1.5), activity.tvMinutes.getText().toString());
+        assertEquals(AppUtils.formatDecimal1(4.0), activity.tvCalories.getText().toString());
+
+        activity.findViewById(R.id.view_three).performClick();
+        idle();
+        assertEquals(3, activity.feedbackLevel);
+        activity.findViewById(R.id.tv_confirm).performClick();
+        idle();
+        List<?> feedback = serverList("feedback");
+        assertEquals(1, feedback.size());
+        assertTrue(feedback.get(0).toString().contains("\"diff_level\":3"));
+    }
+
+    @Test
+    public void aPoundUserConfirmingAnUnchangedWeightKeepsIt() {
+        InfoConfigModel config = new InfoConfigModel();
+        config.weight = 70;
+        config.unit = 1;
+        AppDataManager.getInstance(app).saveInfoConfig(config);
+        ResultTodayActivity activity = openDayResult(false);
+
+        activity.saveWeightAndFinish();
+        idle();
+        assertEquals(70, AppDataManager.getInstance(app).getInfoConfig().weight, 0.01);
+        assertEquals(70, dao.getWeightTracker(AppDateUtils.toDateInt(new Date())).weight, 0.01);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aWeightPickedInPoundsIsStoredInKilograms() {
+        InfoConfigModel config = new InfoConfigModel();
+        config.weight = 70;
+        AppDataManager.getInstance(app).saveInfoConfig(config);
+        ResultTodayActivity activity = openDayResult(false);
+
+        activity.onValueSet(165.0, 1, false);
+        activity.saveWeightAndFinish();
+        idle();
+        InfoConfigModel saved = AppDataManager.getInstance(app).getInfoConfig();
+        assertEquals(1, saved.unit);
+        assertEquals(AppUtils.lbsToKg(165.0), saved.weight, 0.01);
+    }
+
+    @Test
+    public void classResultSuggestsClassesAndOpensTheChosenOne() {
+        // the suggestions of a finished class are fixed per class id (hidden ids: their stand-in texts)
+        String finished = StringDecoder.decode(-227680807401817L);
+        String[] suggested = {StringDecoder.decode(-212137320757593L), StringDecoder.decode(-212004176771417L),
+                StringDecoder.decode(-211853852916057L)};
+        dao.insertClassOverall(overall(finished, "w1")).blockingAwait();
+        for (String id : suggested) {
+            dao.insertClassOverall(overall(id, "w2")).blockingAwait();
+        }
+        dao.saveClass(new MyClass(finished, true, true, true, AppDateUtils.toDateInt(new Date()), 1000L, 0L));
+        ResultClassActivity activity = openClassResult(finished);
+
+        ChooseClassAdapter adapter = (ChooseClassAdapter) activity.recycleCourse.getAdapter();
+        assertEquals(3, adapter.getItemCount());
+        FrameLayout parent = new FrameLayout(activity);
+        ChooseClassAdapter.ViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(1));
+        adapter.onBindViewHolder(holder, 1);
+        holder.itemView.findViewById(R.id.view_root).performClick();
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(adapter.classes.get(1).id, ((ClassOverall) next.getSerializableExtra("key_data_class")).id);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aReviewWrittenOnTheClassResultReachesTheServer() throws Exception {
+        serverUp();
+        AppDataManager data = AppDataManager.getInstance(app);
+        data.setLoggedIn(true);
+        data.saveUserJson("{\"id\":\"u1\",\"name\":\"Ann\"}");
+        dao.insertClassOverall(overall("rv1", "w1")).blockingAwait();
+        dao.saveClass(new MyClass("rv1", true, true, true, AppDateUtils.toDateInt(new Date()), 1000L, 0L));
+        ResultClassActivity activity = openClassResult("rv1");
+
+        activity.findViewById(R.id.tv_enable_review_fit).performClick();
+        DialogReviewClass dialog = (DialogReviewClass) ShadowDialog.getLatestDialog();
+        ReviewModel review = new ReviewModel();
+        review.rate = 5;
+        review.content = "Great class";
+        dialog.listener.onReviewConfirmed(review, false);
+        idle();
+
+        List<?> reviews = serverList("reviews");
+        assertEquals(1, reviews.size());
+        assertTrue(reviews.get(0).toString().contains("Great class"));
+        assertTrue(reviews.get(0).toString().contains("rv1"));
+    }
+}

@@ -1,0 +1,248 @@
+package com.solmerex.women.homeworkout.review;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.google.gson.JsonObject;
+import com.solmerex.women.burnfat.homeworkout.R;
+import com.solmerex.women.homeworkout.activity.FragmentActivity;
+import com.solmerex.women.homeworkout.config.UserModel;
+import com.solmerex.women.homeworkout.database.entity.ClassOverall;
+import com.solmerex.women.homeworkout.detail.ClassDetailActivity;
+
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+import unnamed.ApiClient;
+import unnamed.AppDataManager;
+
+/**
+ * The reviews and activity tabs of a class against the replacement server. The app counts as offline
+ * under the hidden-string stand-in, so the network-gated taps are tested for their offline branch and
+ * the review dialog's hand-over is driven past its gate.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FragmentReviewTest {
+    /** Lets the click debouncer's re-enable run before the next test resets the looper. */
+    @After
+    public void idleAfterTest() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static final String CLASS_ID = "fullbody_beginner";
+    StubServer server;
+    long now;
+
+    @Before
+    public void setUp() throws Exception {
+        ApiClient.instance = null;
+        server = new StubServer();
+        System.setProperty("stub.server.port", String.valueOf(server.start(0)));
+        now = System.currentTimeMillis();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (server != null) {
+            server.stop();
+        }
+        System.clearProperty("stub.server.port");
+    }
+
+    @Test
+    public void theTabShowsTenReviewsThenAllTwelveAfterScrollingDown() throws Exception {
+        seedReviews(12, 4);
+        FragmentReview fragment = openReviews();
+
+        assertEquals(10, fragment.adapter.reviews.size());
+        assertEquals("4.0", fragment.tvRating.getText().toString());
+        Method scrolled = View.class.getDeclaredMethod("onScrollChanged", int.class, int.class, int.class, int.class);
+        scrolled.setAccessible(true);
+        scrolled.invoke(fragment.nestedScrollView, 0, 100000, 0, 0);
+        await(() -> fragment.adapter.reviews.size() == 12);
+        assertEquals(12, fragment.adapter.reviews.size());
+        assertFalse(fragment.hasMore);
+    }
+
+    @Test
+    public void aSignedInUserPostsAReviewThatComesFirstThenEditsIt() throws Exception {
+        seedReviews(3, 4);
+        signIn();
+        FragmentReview fragment = openReviews();
+
+        // what the review dialog hands over once the user confirms (its own check finds the app offline)
+        ReviewModel review = new ReviewModel();
+        review.userId = "me";
+        review.classId = CLASS_ID;
+        review.content = "Hard but good";
+        review.rate = 2;
+        fragment.reviewDialog.listener.onReviewConfirmed(review, false);
+        await(() -> fragment.adapter.getMyReview() != null);
+
+        ReviewModel mine = fragment.adapter.getMyReview();
+        assertEquals("Hard but good", mine.content);
+        assertEquals("3.5", fragment.tvRating.getText().toString());
+        assertEquals(2, fragment.actionState);
+
+        ReviewModel edited = new ReviewModel(mine);
+        edited.rate = 4;
+        fragment.reviewDialog.listener.onReviewConfirmed(edited, true);
+        await(() -> fragment.adapter.getMyReview().rate == 4);
+        assertEquals("4.0", fragment.tvRating.getText().toString());
+        assertEquals(4, reviews().size());
+        assertTrue(reviews().toString().contains("\"rate\":4"));
+    }
+
+    @Test
+    public void aGuestIsAskedToLogInBeforeWriting() throws Exception {
+        seedReviews(0, 0);
+        FragmentReview fragment = openReviews();
+        ReviewModel review = new ReviewModel();
+        review.classId = CLASS_ID;
+        review.content = "Nice";
+        review.rate = 5;
+
+        fragment.reviewDialog.listener.onReviewConfirmed(review, false);
+
+        // a guest's review goes nowhere: the Google sign-in is started instead
+        assertTrue(fragment.activity.loginHelper != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(reviews().isEmpty());
+    }
+
+    @Test
+    public void offlineTheFormTranslateAndFeedSaySoAndSendNothing() throws Exception {
+        seedReviews(1, 5);
+        FragmentReview fragment = openReviews();
+        String offline = fragment.getString(R.string.all_network_error_message);
+
+        // the app counts as offline under the hidden-string stand-in
+        fragment.viewReviewFirst.findViewById(R.id.tvConfirmFirst).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(offline, ShadowToast.getTextOfLatestToast());
+
+        AdapterReview.ViewHolder row = (AdapterReview.ViewHolder) fragment.recycleReview.findViewHolderForAdapterPosition(0);
+        row.ivMore.performClick();
+        assertTrue(clickTranslate());
+        assertEquals(offline, ShadowToast.getTextOfLatestToast());
+        assertFalse(fragment.adapter.reviews.get(0).isTranslation);
+        assertEquals(View.GONE, row.tvSeeOriginal.getVisibility());
+        assertEquals(1, reviews().size());
+
+        ClassDetailActivity activity = fragment.activity;
+        activity.viewPager.setCurrentItem(1);
+        FragmentActivity feed = activity.activityFragment;
+        await(() -> feed.layoutEmpty.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, feed.tvActionEmpty.getVisibility());
+        assertEquals(activity.getString(R.string.retry), feed.tvActionEmpty.getText().toString());
+        assertTrue(feed.adapter.activities.isEmpty());
+    }
+
+    /** Taps the one item (translate) of the review's popup menu. */
+    static boolean clickTranslate() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = listIn(popup.getContentView());
+        return list != null && list.performItemClick(null, 0, 0);
+    }
+
+    static ListView listIn(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = listIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    void signIn() {
+        AppDataManager data = AppDataManager.getInstance(RuntimeEnvironment.getApplication());
+        UserModel me = new UserModel();
+        me.id = "me";
+        me.name = "Me";
+        data.saveUserJson(data.gson.toJson(me));
+        data.setLoggedIn(true);
+    }
+
+    void seedReviews(int count, int rate) throws Exception {
+        List<JsonObject> reviews = reviews();
+        for (int i = 0; i < count; i++) {
+            JsonObject review = new JsonObject();
+            review.addProperty("_id", "seed" + i);
+            review.addProperty("user_id", "user" + i);
+            review.addProperty("user_name", "User " + i);
+            review.addProperty("class_id", CLASS_ID);
+            review.addProperty("content", "review " + i);
+            review.addProperty("rate", rate);
+            review.addProperty("date", now - i * 1000L);
+            reviews.add(review);
+        }
+    }
+
+    List<JsonObject> reviews() {
+        return server.reviews;
+    }
+
+    ClassDetailActivity open() {
+        ClassOverall overall = new ClassOverall();
+        overall.id = CLASS_ID;
+        overall.workoutId = "group_full_body";
+        overall.name = "Full body beginner";
+        overall.totalDay = 3;
+        overall.totalExercice = 7;
+        overall.avgRating = "0";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassDetailActivity.class);
+        intent.putExtra("key_data_class", overall);
+        ClassDetailActivity activity = Robolectric.buildActivity(ClassDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    FragmentReview openReviews() {
+        ClassDetailActivity activity = open();
+        activity.viewPager.setCurrentItem(2);
+        FragmentReview fragment = activity.reviewFragment;
+        await(() -> fragment.loaded && !fragment.loading);
+        return fragment;
+    }
+
+    static void await(BooleanSupplier done) {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                break;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,122 @@
+package com.solmerex.women.homeworkout.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.solmerex.women.homeworkout.database.entity.ClassOverall;
+import com.solmerex.women.homeworkout.main.activity.MainActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stubserver.StubServer;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.ApiClient;
+import unnamed.WorkoutDataManager;
+
+/** Push messages: a class announcement, and a class update fetched from the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+public class MyFirebaseMessagingServiceTest {
+    /** Lets the click debouncer's re-enable run before the next test resets the looper. */
+    @After
+    public void idleAfterTest() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    Application app;
+    StubServer server;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        ApiClient.instance = null;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (server != null) {
+            server.stop();
+        }
+        System.clearProperty("stub.server.port");
+    }
+
+    @Test
+    public void aPushNamingALocalClassPostsItsNotification() throws Exception {
+        WorkoutDataManager data = new WorkoutDataManager(app);
+        data.workoutDao.saveClassOverall(classOverall("fullbody_beginner", "Full body beginner"));
+        Bundle message = new Bundle();
+        message.putString("class_id", "fullbody_beginner");
+        message.putString("gcm.n.e", "1");
+        message.putString("gcm.n.title", "New week");
+        message.putString("gcm.n.body", "Your class has new days");
+
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(message));
+        await(() -> notification(32312) != null);
+
+        Notification notification = notification(32312);
+        assertNotNull(notification);
+        assertEquals("New week", shadowOf(notification).getContentTitle().toString());
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("fullbody_beginner", ((ClassOverall) tap.getSerializableExtra("key_data_class")).id);
+    }
+
+    @Test
+    public void aConfigUpdateWritesTheServersClassIntoTheDatabase() throws Exception {
+        serverUp();
+        WorkoutDataManager data = new WorkoutDataManager(app);
+        data.workoutDao.saveClassOverall(classOverall("fullbody_beginner", "an old name"));
+        Bundle message = new Bundle();
+        message.putString("class_id", "fullbody_beginner");
+        message.putString("update_type", "config");
+
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(message));
+        await(() -> "Full body beginner".equals(data.workoutDao.getClassOverallSync("fullbody_beginner").name));
+
+        assertEquals("Full body beginner", data.workoutDao.getClassOverallSync("fullbody_beginner").name);
+    }
+
+    Notification notification(int id) {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(manager).getNotification(id);
+    }
+
+    static ClassOverall classOverall(String id, String name) {
+        ClassOverall overall = new ClassOverall();
+        overall.id = id;
+        overall.workoutId = "group_full_body";
+        overall.name = name;
+        overall.totalDay = 3;
+        overall.totalExercice = 7;
+        return overall;
+    }
+
+    void serverUp() throws Exception {
+        server = new StubServer();
+        System.setProperty("stub.server.port", String.valueOf(server.start(0)));
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,256 @@
+package com.solmerex.women.homeworkout.statistics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solmerex.women.burnfat.homeworkout.R;
+import com.solmerex.women.homeworkout.database.entity.ClassOverall;
+import com.solmerex.women.homeworkout.database.entity.ExerciseHistory;
+import com.solmerex.women.homeworkout.database.entity.MyClass;
+import com.solmerex.women.homeworkout.database.entity.WorkoutClassDay;
+import com.solmerex.women.homeworkout.main.activity.MainActivity;
+import com.solmerex.women.homeworkout.myclass.MyJoinedClassActivity;
+import com.solmerex.women.homeworkout.statistics.timeline.HistoryActivity;
+import com.solmerex.women.homeworkout.statistics.timeline.TimeLineActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppDateUtils;
+import unnamed.AppUtils;
+import unnamed.IntentUtils;
+import unnamed.WorkoutDataManager;
+
+/**
+ * Statistics tab, timeline, day history and joined classes over history rows: class A was played
+ * on the first three days of this week, class B on a day of the previous week.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StatisticFragmentTest {
+    /** Lets the click debouncer's re-enable run before the next test resets the looper. */
+    @After
+    public void idleAfterTest() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    WorkoutDataManager data;
+    String classA;
+    String classB;
+    Date weekStart;
+
+    @Before
+    public void setUp() {
+        data = new WorkoutDataManager(RuntimeEnvironment.getApplication());
+        classA = IntentUtils.getPresetList().get(0);
+        classB = IntentUtils.getPresetList().get(1);
+        joinClass(classA, "group_full_body", "Class A");
+        joinClass(classB, "group_abs_butt", "Class B");
+        weekStart = data.startOfPeriod(1, new Date());
+        List<ExerciseHistory> rows = new ArrayList<>();
+        rows.add(history(classA, 0, 100, 600));
+        rows.add(history(classA, 1, 50, 300));
+        rows.add(history(classA, 2, 30, 200));
+        rows.add(history(classB, -3, 70, 400));
+        data.workoutDao.insertExerciseHistory(rows).blockingAwait();
+    }
+
+    @Test
+    public void theWeekShowsItsFiguresAndThePreviousWeekItsOwn() {
+        StatisticFragment fragment = openStatistics();
+
+        assertEquals(AppUtils.formatDecimal1(180), fragment.tvStatsTotal.getText().toString());
+        assertEquals(AppUtils.formatDecimal1(180f / 7), fragment.tvStatsAverage.getText().toString());
+        assertEquals(AppUtils.formatDecimal1(100), fragment.tvStatsBest.getText().toString());
+        // duration: the green line of the same week
+        fragment.clickShowDuration();
+        assertEquals(View.VISIBLE, fragment.chartDuration.getVisibility());
+        assertEquals(AppDateUtils.formatDurationShort(1100), fragment.tvStatsTotal.getText().toString());
+        fragment.clickShowCalo();
+
+        fragment.clickPrevCalendar();
+        await(() -> !fragment.presenter.loading);
+        assertEquals(AppUtils.formatDecimal1(70), fragment.tvStatsTotal.getText().toString());
+    }
+
+    @Test
+    public void monthAndYearSwitchAndTheClassFilterNarrowsToOneClass() {
+        StatisticFragment fragment = openStatistics();
+
+        fragment.clickSwitchData();
+        fragment.setDataType(3);
+        await(() -> !fragment.presenter.loading && fragment.presenter.yearChart != null);
+        assertEquals(fragment.getString(R.string.all_text_year), fragment.tvTypeData.getText().toString());
+        assertEquals(AppUtils.formatDecimal1(sumInSame(Calendar.YEAR)), fragment.tvStatsTotal.getText().toString());
+
+        fragment.clickSwitchData();
+        fragment.setDataType(2);
+        await(() -> !fragment.presenter.loading && fragment.presenter.cachedMonthChart != null);
+        assertEquals(fragment.getString(R.string.all_text_month), fragment.tvTypeData.getText().toString());
+        assertEquals(AppUtils.formatDecimal1(sumInSame(Calendar.MONTH)), fragment.tvStatsTotal.getText().toString());
+
+        // the filter lists all classes then the two joined ones; class B alone has nothing this week
+        fragment.setDataType(1);
+        await(() -> !fragment.presenter.loading);
+        assertEquals(3, fragment.chooseClassDialog.adapter.classes.size());
+        fragment.clickChooseClass();
+        ChooseClassModel onlyB = fragment.chooseClassDialog.adapter.classes.get(2);
+        fragment.chooseClassDialog.listener.onClassChosen(onlyB);
+        await(() -> !fragment.presenter.loading);
+        assertEquals("Class B", fragment.tvClassName.getText().toString());
+        assertEquals(AppUtils.formatDecimal1(0), fragment.tvStatsTotal.getText().toString());
+    }
+
+    @Test
+    public void theTimelineListsTheDaysWithTheirFigures() {
+        StatisticFragment fragment = openStatistics();
+        fragment.clickTimeline();
+        Intent started = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(TimeLineActivity.class.getName(), started.getComponent().getClassName());
+
+        TimeLineActivity timeline = Robolectric.buildActivity(TimeLineActivity.class, started).setup().get();
+        await(() -> !timeline.adapter.items.isEmpty());
+        double total = 0;
+        for (StatisticModel day : timeline.adapter.items) {
+            total += day.totalCalories;
+        }
+        // one row per day from the 1st of last month to today; the rows up to today are listed
+        assertTrue(timeline.adapter.items.size() >= 28);
+        assertEquals(sumUpTo(new Date()), total, 0.001);
+    }
+
+    @Test
+    public void theDayHistoryMovesBackAndForthButNotPastToday() {
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        await(() -> history.viewLoading.getVisibility() == View.GONE);
+        int today = AppDateUtils.toDateInt(new Date());
+
+        history.findViewById(R.id.bt_calendar_next).performClick();
+        await(() -> history.viewLoading.getVisibility() == View.GONE);
+        assertEquals(today, AppDateUtils.toDateInt(history.calendar.getTime()));
+
+        Calendar target = Calendar.getInstance();
+        target.setTime(weekStart);
+        while (AppDateUtils.toDateInt(history.calendar.getTime()) > AppDateUtils.toDateInt(target.getTime())) {
+            history.findViewById(R.id.bt_calendar_back).performClick();
+            await(() -> history.viewLoading.getVisibility() == View.GONE);
+        }
+        await(() -> history.viewLoading.getVisibility() == View.GONE && !history.historyList.isEmpty());
+        // the class header then its exercise row
+        assertEquals(2, history.historyList.size());
+        assertEquals(1, history.historyList.get(0).type);
+        assertEquals("Class A", history.historyList.get(0).className);
+        assertEquals(2, history.historyList.get(1).type);
+    }
+
+    @Test
+    public void theJoinedClassesAreGroupedByWorkout() {
+        MyJoinedClassActivity activity = Robolectric.buildActivity(MyJoinedClassActivity.class).setup().get();
+        await(() -> activity.groupAdapter.groups.size() == 2);
+        assertEquals(2, activity.groupAdapter.getItemCount());
+        RecyclerView list = activity.rvMyClass;
+        assertNotNull(list.getAdapter());
+        assertFalse(activity.vLoading.getVisibility() == View.VISIBLE);
+    }
+
+    StatisticFragment openStatistics() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> true);
+        main.findViewById(R.id.view_control_statstics).performClick();
+        StatisticFragment fragment = main.statisticFragment;
+        await(() -> fragment.presenter != null && !fragment.presenter.loading && fragment.presenter.cachedWeekChart != null);
+        return fragment;
+    }
+
+    void joinClass(String id, String workoutId, String name) {
+        ClassOverall overall = new ClassOverall();
+        overall.id = id;
+        overall.workoutId = workoutId;
+        overall.name = name;
+        overall.totalDay = 3;
+        overall.totalExercice = 7;
+        data.workoutDao.saveClassOverall(overall);
+        MyClass myClass = new MyClass();
+        myClass.id = id;
+        myClass.isJoined = true;
+        myClass.joinedTime = id.equals(classA) ? 1 : 2;
+        data.workoutDao.saveClass(myClass);
+        WorkoutClassDay day = new WorkoutClassDay();
+        day.id = id + "_day1";
+        day.classId = id;
+        day.workoutId = workoutId;
+        data.workoutDao.insertWorkoutClassDays(Arrays.asList(day)).blockingAwait();
+    }
+
+    final List<long[]> played = new ArrayList<>();
+
+    ExerciseHistory history(String classId, int dayOffset, double calories, int seconds) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(weekStart);
+        calendar.add(Calendar.DATE, dayOffset);
+        calendar.set(Calendar.HOUR_OF_DAY, 10);
+        Date date = calendar.getTime();
+        played.add(new long[]{date.getTime(), (long) calories});
+        return new ExerciseHistory("exercise_" + played.size(), classId + "_day1", 0, date.getTime(),
+                AppDateUtils.toDateInt(date), seconds, calories);
+    }
+
+    double sumInSame(int field) {
+        Calendar now = Calendar.getInstance();
+        double sum = 0;
+        for (long[] row : played) {
+            Calendar at = Calendar.getInstance();
+            at.setTimeInMillis(row[0]);
+            if (at.get(Calendar.YEAR) == now.get(Calendar.YEAR)
+                    && (field == Calendar.YEAR || at.get(Calendar.MONTH) == now.get(Calendar.MONTH))) {
+                sum += row[1];
+            }
+        }
+        return sum;
+    }
+
+    double sumUpTo(Date end) {
+        double sum = 0;
+        for (long[] row : played) {
+            if (row[0] <= end.getTime()) {
+                sum += row[1];
+            }
+        }
+        return sum;
+    }
+
+    static void await(BooleanSupplier done) {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                break;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

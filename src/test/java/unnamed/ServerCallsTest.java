@@ -1,0 +1,161 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.solmerex.women.homeworkout.database.entity.WorkoutClassDay;
+import com.solmerex.women.homeworkout.database.entity.WorkoutExercise;
+import com.solmerex.women.homeworkout.database.entity.WorkoutGroup;
+import com.solmerex.women.homeworkout.review.ReviewModel;
+import com.solmerex.women.homeworkout.review.ReviewModelResponse;
+import com.solmerex.women.homeworkout.service.DownloadService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Response;
+import stubserver.StubServer;
+
+/**
+ * The app's calls to its server, made as the app makes them, against the replacement server
+ * (stubs/server) started on a free port.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServerCallsTest {
+
+    StubServer server;
+    Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StubServer();
+        System.setProperty("stub.server.port", String.valueOf(server.start(0)));
+        ApiClient.instance = null;
+        // The io -> main streams run in the test's thread.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        context = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+        System.clearProperty("stub.server.port");
+        ApiClient.instance = null;
+    }
+
+    @Test
+    public void catalogueIsReadAndTheExercisesDecrypted() {
+        WorkoutRemoteSource source = new WorkoutRemoteSource(context);
+
+        List<WorkoutGroup> groups = source.fetchWorkoutGroups().blockingGet();
+        assertEquals(2, groups.size());
+        assertEquals("Full body", groups.get(0).workoutName);
+        assertEquals("fullbody_beginner", groups.get(0).listClassOverall.get(0).id);
+
+        List<WorkoutClassDay> days = source.fetchClassDays("abs_beginner").blockingGet();
+        assertEquals(2, days.size());
+        assertEquals("abs_beginner_day1", days.get(0).listWorkExerciseDayNew.get(0).dayId);
+        assertEquals(3, days.get(1).listWorkExerciseDayNew.size());
+
+        List<WorkoutExercise> exercises = source.fetchExercises("abs_beginner").blockingGet();
+        List<String> names = new ArrayList<>();
+        for (WorkoutExercise exercise : exercises) {
+            names.add(exercise.name);
+        }
+        assertEquals(List.of("Crunches", "Plank", "Jumping jacks"), names);
+    }
+
+    @Test
+    public void postedReviewsAreReadBackTenAPageAndEdited() {
+        WorkoutRemoteSource source = new WorkoutRemoteSource(context);
+        Response<String> last = null;
+        for (int i = 0; i < 12; i++) {
+            ReviewModel review = new ReviewModel();
+            review.classId = "abs_beginner";
+            review.userId = "user" + i;
+            review.content = "review " + i;
+            review.rate = i < 6 ? 5 : 3;
+            review.date = 1000 + i;
+            last = source.postReview(review).blockingFirst();
+            assertEquals(200, last.code());
+        }
+
+        ReviewModelResponse first = source.fetchReviews("abs_beginner", 0, null, false).blockingGet();
+        assertEquals(12, first.totalRating);
+        assertEquals(4.0f, first.avgRating, 0.001f);
+        assertEquals(10, first.listReviewModel.size());
+        assertEquals("review 11", first.listReviewModel.get(0).content);
+        ReviewModelResponse second = source.fetchReviews("abs_beginner", 1, null, false).blockingGet();
+        assertEquals(2, second.listReviewModel.size());
+        assertEquals("review 0", second.listReviewModel.get(1).content);
+
+        // With a user id, that user's own review is left out of the list.
+        ReviewModelResponse others = source.fetchReviews("abs_beginner", 0, "user11", false).blockingGet();
+        assertEquals("review 10", others.listReviewModel.get(0).content);
+
+        ReviewModel mine = new Gson().fromJson(last.body(), ReviewModel.class);
+        mine.content = "edited";
+        assertEquals(200, source.updateReview(mine).blockingFirst().code());
+        assertEquals("edited", source.fetchReviews("abs_beginner", 0, null, false).blockingGet().listReviewModel.get(0).content);
+        assertEquals(12, server.reviews.size());
+    }
+
+    @Test
+    public void downloadServiceFetchesAndUnpacksTheClassPackage() {
+        ServiceController<DownloadService> controller = startDownload("abs_beginner");
+
+        assertTrue(new File(AppUtils.getAppFilesDir(), "crunches.mp4").exists());
+        assertTrue(new File(AppUtils.getAppFilesDir(), "jumping_jacks.mp4").exists());
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void downloadServiceStopsWhenTheServerIsDown() {
+        server.stop();
+        ServiceController<DownloadService> controller = startDownload("butt_beginner");
+
+        assertFalse(new File(AppUtils.getAppFilesDir(), "glute_bridge.mp4").exists());
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf());
+    }
+
+    /** Starts DownloadService for a class as ClassDetailActivity does, and runs until it stops itself. */
+    ServiceController<DownloadService> startDownload(String classId) {
+        Intent intent = new Intent(context, DownloadService.class)
+                .putExtra("key_file_download", "{\"id\":\"" + classId + "\",\"name\":\"A class\"}");
+        ServiceController<DownloadService> controller = Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
+        // The download runs on OkHttp's thread and reports on the main looper.
+        for (int i = 0; i < 200 && !shadowOf(controller.get()).isStoppedBySelf(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return controller;
+    }
+}

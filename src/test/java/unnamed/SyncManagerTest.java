@@ -1,0 +1,168 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.solmerex.women.homeworkout.config.UserModel;
+import com.solmerex.women.homeworkout.database.entity.ExerciseHistory;
+import com.solmerex.women.homeworkout.setting.SettingActivity;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** Google sign-in, data sync and logout against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+public class SyncManagerTest {
+    /** Lets the click debouncer's re-enable run before the next test resets the looper. */
+    @After
+    public void idleAfterTest() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    StubServer server;
+    Activity activity;
+    WorkoutDataManager data;
+
+    @Before
+    public void setUp() throws Exception {
+        ApiClient.instance = null;
+        server = new StubServer();
+        System.setProperty("stub.server.port", String.valueOf(server.start(0)));
+        activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        data = new WorkoutDataManager(activity);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (server != null) {
+            server.stop();
+        }
+        System.clearProperty("stub.server.port");
+    }
+
+    @Test
+    public void aSignInForAnAccountTheServerDoesNotKnowUploadsTheUser() throws Exception {
+        new GoogleLoginManager(activity).handleSignInResult(signInResult("g-new", "New Person"));
+        Map<String, JsonObject> users = server.users;
+        await(() -> users.containsKey("g-new") && AppDataManager.getInstance(activity).isLoggedIn());
+
+        assertTrue(users.containsKey("g-new"));
+        assertTrue(AppDataManager.getInstance(activity).isLoggedIn());
+        assertEquals("g-new", AppDataManager.getInstance(activity).getUser().id);
+    }
+
+    @Test
+    public void aSignInForAKnownAccountBringsTheServersUserAndData() throws Exception {
+        Map<String, JsonObject> users = server.users;
+        JsonObject known = new JsonObject();
+        known.addProperty("id", "g-known");
+        known.addProperty("name", "Server Name");
+        users.put("g-known", known);
+        Map<String, JsonObject> syncData = server.syncData;
+        JsonObject history = new JsonObject();
+        history.addProperty("exercise_id", "squat");
+        history.addProperty("day_id", "fullbody_beginner_day1");
+        history.addProperty("complete_time", 1765000000000L);
+        history.addProperty("short_date", 20251206);
+        history.addProperty("total_time", 40);
+        history.addProperty("calorises", 12.5);
+        JsonArray histories = new JsonArray();
+        histories.add(history);
+        JsonObject sync = new JsonObject();
+        sync.addProperty("user_id", "g-known");
+        sync.add("exercise_history_list", histories);
+        syncData.put("g-known", sync);
+
+        new GoogleLoginManager(activity).handleSignInResult(signInResult("g-known", "Local Name"));
+        await(() -> !data.workoutDao.getAllExerciseHistories().blockingGet().isEmpty());
+
+        assertEquals("Server Name", AppDataManager.getInstance(activity).getUser().name);
+        List<ExerciseHistory> local = data.workoutDao.getAllExerciseHistories().blockingGet();
+        assertEquals(1, local.size());
+        assertEquals(1765000000000L, local.get(0).completeTime);
+    }
+
+    @Test
+    public void localHistoryIsUploadedAndAFreshInstallDownloadsItBack() throws Exception {
+        data.workoutDao.insertExerciseHistory(Arrays.asList(
+                new ExerciseHistory("squat", "fullbody_beginner_day1", 0, 1765000000000L, 20251206, 40, 12.5),
+                new ExerciseHistory("lunge", "fullbody_beginner_day1", 1, 1765000100000L, 20251206, 30, 9.0))).blockingAwait();
+        Map<String, JsonObject> syncData = server.syncData;
+
+        new SyncManager(activity).sync("g-sync", false);
+        await(() -> syncData.containsKey("g-sync"));
+        assertEquals(2, syncData.get("g-sync").getAsJsonArray("exercise_history_list").size());
+
+        data.workoutDao.clearAll().blockingAwait();
+        data.workoutDao.deleteAll().blockingAwait();
+        assertTrue(data.workoutDao.getAllExerciseHistories().blockingGet().isEmpty());
+        new SyncManager(activity).startSync("g-sync", true);
+        await(() -> data.workoutDao.getAllExerciseHistories().blockingGet().size() == 2);
+        assertEquals(2, data.workoutDao.getAllExerciseHistories().blockingGet().size());
+        assertFalse(AppDataManager.getInstance(activity).isDataSyncPending());
+    }
+
+    @Test
+    public void logoutSyncsWhatIsPendingThenClearsTheUser() throws Exception {
+        AppDataManager session = AppDataManager.getInstance(activity);
+        UserModel me = new UserModel();
+        me.id = "g-out";
+        me.name = "Leaving";
+        session.saveUserJson(session.gson.toJson(me));
+        session.setLoggedIn(true);
+        data.workoutDao.insertExerciseHistory(Arrays.asList(
+                new ExerciseHistory("squat", "fullbody_beginner_day1", 0, 1765000000000L, 20251206, 40, 12.5))).blockingAwait();
+        Map<String, JsonObject> syncData = server.syncData;
+
+        new SyncManager(activity).sync("g-out", true);
+        await(() -> syncData.containsKey("g-out") && !session.isLoggedIn());
+
+        assertNotNull(syncData.get("g-out"));
+        assertFalse(session.isLoggedIn());
+    }
+
+    static Intent signInResult(String id, String name) {
+        GoogleSignInAccount account = GoogleSignInAccount.zaa(id, null, id + "@example.com", name, name, null, null,
+                Long.MAX_VALUE / 2000, id, new HashSet<Scope>());
+        return new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
+    }
+
+    static void await(BooleanSupplier done) {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                break;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
