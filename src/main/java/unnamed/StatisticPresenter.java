@@ -205,9 +205,9 @@ public class StatisticPresenter extends BasePresenter {
     }
 
     /**
-     * The last axis value is maxValue truncated to an int. Above 6 the first three are thirds of
-     * the max: 13.2 gives a step of 4, so the labels are 0, 4, 8 and 13. At or below 6 the fixed
-     * labels are 0, 3 and max.
+     * Always returns four axis values, and the last one is maxValue truncated to an int. Above 6
+     * the first three are thirds of the max: 13.2 gives a step of 4, so the labels are 0, 4, 8 and
+     * 13. At or below 6 the fixed labels are 0, 3 and max.
      */
     public final List<AxisValue> createYAxisValues(float maxValue){
         int step = (int) (maxValue/3);
@@ -219,6 +219,9 @@ public class StatisticPresenter extends BasePresenter {
             AxisValue threeValue = new AxisValue(3);
             threeValue.setLabel(String.valueOf(3));
             axisYValues.add(threeValue);
+            AxisValue maxAxisValue = new AxisValue((int)maxValue);
+            maxAxisValue.setLabel(String.valueOf((int)maxValue));
+            axisYValues.add(maxAxisValue);
 
         }else {
             for (int i = 0; i < 3; i++) {

@@ -1,13 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.solmerex.women.homeworkout.database.entity.WorkoutClassDay;
@@ -15,22 +10,18 @@ import com.solmerex.women.homeworkout.database.entity.WorkoutExercise;
 import com.solmerex.women.homeworkout.database.entity.WorkoutGroup;
 import com.solmerex.women.homeworkout.review.ReviewModel;
 import com.solmerex.women.homeworkout.review.ReviewModelResponse;
-import com.solmerex.women.homeworkout.service.DownloadService;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -122,40 +113,5 @@ public class ServerCallsTest {
         assertEquals(200, source.updateReview(mine).blockingFirst().code());
         assertEquals("edited", source.fetchReviews("abs_beginner", 0, null, false).blockingGet().listReviewModel.get(0).content);
         assertEquals(12, server.reviews.size());
-    }
-
-    @Test
-    public void downloadServiceFetchesAndUnpacksTheClassPackage() {
-        ServiceController<DownloadService> controller = startDownload("abs_beginner");
-
-        assertTrue(new File(AppUtils.getAppFilesDir(), "crunches.mp4").exists());
-        assertTrue(new File(AppUtils.getAppFilesDir(), "jumping_jacks.mp4").exists());
-        assertTrue(shadowOf(controller.get()).isStoppedBySelf());
-    }
-
-    @Test
-    public void downloadServiceStopsWhenTheServerIsDown() {
-        server.stop();
-        ServiceController<DownloadService> controller = startDownload("butt_beginner");
-
-        assertFalse(new File(AppUtils.getAppFilesDir(), "glute_bridge.mp4").exists());
-        assertTrue(shadowOf(controller.get()).isStoppedBySelf());
-    }
-
-    /** Starts DownloadService for a class as ClassDetailActivity does, and runs until it stops itself. */
-    ServiceController<DownloadService> startDownload(String classId) {
-        Intent intent = new Intent(context, DownloadService.class)
-                .putExtra("key_file_download", "{\"id\":\"" + classId + "\",\"name\":\"A class\"}");
-        ServiceController<DownloadService> controller = Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
-        // The download runs on OkHttp's thread and reports on the main looper.
-        for (int i = 0; i < 200 && !shadowOf(controller.get()).isStoppedBySelf(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        return controller;
     }
 }

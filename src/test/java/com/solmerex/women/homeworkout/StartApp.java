@@ -9,10 +9,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.Deque;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +29,8 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app as a device would (the README's start command; not a test): boots the application from the
  * manifest, opens its MAIN/LAUNCHER activity, runs the main looper so the app's own timers fire, follows each
  * activity the app starts and saves a PNG of every screen it reaches under target/screens/.
+ * The user's own input may be given as -Dtaps=id,id=text,... (view ids of the screen shown): each is clicked, or
+ * typed into, once its view is on screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,20 +43,46 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         File dir = new File("target/screens");
         dir.mkdirs();
+        Deque<String> taps = new ArrayDeque<>();
+        String given = System.getProperty("taps", "");
+        if (!given.isEmpty()) taps.addAll(Arrays.asList(given.split(",")));
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        int shot = 0;
         for (int screen = 1; intent != null && screen <= MAX_SCREENS; screen++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             System.out.println("screen " + screen + ": " + type.getSimpleName());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            save(activity, new File(dir, String.format("%02d-%s.png", screen, type.getSimpleName())));
+            idle(500);
+            save(activity, new File(dir, String.format("%02d-%s.png", ++shot, type.getSimpleName())));
             intent = null;
             for (long waited = 0; intent == null && waited < WAIT_PER_SCREEN.toMillis(); waited += 250) {
                 intent = shadowOf(activity).getNextStartedActivity();
                 if (intent == null) intent = shadowOf(app).getNextStartedActivity();
-                if (intent == null) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+                if (intent != null) break;
+                if (!taps.isEmpty() && input(activity, taps.peek())) {
+                    System.out.println("input " + taps.pop());
+                    idle(500);
+                    save(activity, new File(dir, String.format("%02d-%s.png", ++shot, type.getSimpleName())));
+                    waited = 0;
+                } else {
+                    idle(250);
+                }
             }
         }
+    }
+
+    private static boolean input(Activity activity, String tap) {
+        String[] parts = tap.split("=", 2);
+        int id = activity.getResources().getIdentifier(parts[0], "id", activity.getPackageName());
+        View view = id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
+        if (view == null || !view.isShown()) return false;
+        if (parts.length == 2) ((TextView) view).setText(parts[1]);
+        else view.performClick();
+        return true;
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     private static void save(Activity activity, File file) throws Exception {

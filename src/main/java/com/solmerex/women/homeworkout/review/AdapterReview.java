@@ -183,8 +183,9 @@ public class AdapterReview extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             ReviewModel reviewModel = reviews.get(position);
             ViewHolderFromMe viewholder = (ViewHolderFromMe) holder;
             if (reviewModel != null) {
-                // A missing content counts as empty. Newlines become spaces so the collapse counts lines on one paragraph.
-                String contentReview = reviewModel.content == null ? "" : reviewModel.content.replace("\n", " ");
+                // content must be non-null here, since replace runs before the empty check.
+                // Newlines become spaces so the collapse counts lines on one paragraph.
+                String contentReview = reviewModel.content.replace("\n", " ");
                 long dateReview = reviewModel.date;
                 int rateStar = reviewModel.rate;
                 // The name on the own-review row comes from the stored config, not from the review
@@ -221,7 +222,7 @@ public class AdapterReview extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             ViewHolder viewholder = (ViewHolder) holder;
             if (reviewModel != null) {
                 String avartar = reviewModel.avatar;
-                String contentReview = reviewModel.content == null ? "" : reviewModel.content.replace("\n", " ");
+                String contentReview = reviewModel.content.replace("\n", " ");
                 long dateReview = reviewModel.date;
                 String nameRiview = reviewModel.name;
 

@@ -1,5 +1,6 @@
 package com.solmerex.women.homeworkout.billing;
 
+import static com.solmerex.women.homeworkout.MainLooperWait.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,6 @@ import com.solmerex.women.homeworkout.detail.ClassDetailActivity;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -140,14 +140,6 @@ public class BillingActivityTest {
     void serverUp() throws Exception {
         server = new StubServer();
         System.setProperty("stub.server.port", String.valueOf(server.start(0)));
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Test-only store: connected, and it confirms every acknowledgement. */

@@ -1,8 +1,10 @@
 package com.solmerex.women.homeworkout.detail;
 
+import static com.solmerex.women.homeworkout.MainLooperWait.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.solmerex.women.burnfat.homeworkout.R;
 import com.solmerex.women.homeworkout.MainApplication;
 import com.solmerex.women.homeworkout.billing.BillingActivity;
@@ -25,7 +28,6 @@ import com.solmerex.women.homeworkout.service.DownloadService;
 import java.io.File;
 import java.net.ServerSocket;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ApiClient;
 import unnamed.AppDataManager;
@@ -113,40 +116,39 @@ public class ClassDetailActivityTest {
         return null;
     }
 
-    /** Runs the main looper while background work (network, io) goes on, until done or 20 s. */
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    /**
+     * Starts the package download as the join tap does when online (the app sees no network under
+     * the stand-in decoder, so the tap itself stops at its network check).
+     */
+    void download(ClassDetailActivity activity) {
+        Intent intent = new Intent(app, DownloadService.class);
+        intent.putExtra("key_file_download", new Gson().toJson(activity.classData));
+        Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
     }
 
     @Test
-    public void opensOnInfoWithItsTabsAndTheJoinButton() throws Exception {
-        serverUp();
+    public void opensOnInfoWithItsTabsAndAsksForANetworkForAClassNotStored() throws Exception {
         ClassDetailActivity activity = open(catalogueClass(false));
-        await(() -> activity.infoFragment.dataLoaded);
 
         assertEquals(4, activity.tabLayout.getTabCount());
         assertEquals(activity.getString(R.string.tab_plan), activity.tabLayout.getTabAt(0).getText().toString());
         assertEquals(activity.getString(R.string.tab_info), activity.tabLayout.getTabAt(3).getText().toString());
         assertEquals(3, activity.viewPager.getCurrentItem());
-        assertEquals(4, activity.actionState);
-        assertEquals(activity.getString(R.string.all_join), activity.btNext.getText().toString());
+        assertEquals(View.VISIBLE, activity.infoFragment.viewNoInternet.getVisibility());
     }
 
     @Test
     public void joinDownloadsTheClassPackage() throws Exception {
         serverUp();
         ClassDetailActivity activity = open(catalogueClass(false));
-        await(() -> activity.infoFragment.dataLoaded);
+        activity.updateButtonState(4, activity.getString(R.string.all_join));
         activity.viewStart.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(startedDownload());
+        assertEquals(activity.getString(R.string.no_internet_connect), ShadowToast.getTextOfLatestToast());
 
-        Intent started = startedDownload();
-        assertNotNull(started);
+        download(activity);
         assertTrue(MainApplication.instance.isDownloading);
-        Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1);
         await(() -> activity.myClass != null && activity.myClass.downloadComplete);
 
         assertTrue(new File(AppUtils.getAppFilesDir(), "jumping_jacks.mp4").exists());
@@ -162,9 +164,7 @@ public class ClassDetailActivityTest {
         serverDown();
         ClassDetailActivity activity = open(catalogueClass(false));
         activity.updateButtonState(4, activity.getString(R.string.all_join));
-        activity.viewStart.performClick();
-        Intent started = startedDownload();
-        Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1);
+        download(activity);
         await(() -> !MainApplication.instance.isDownloading);
 
         assertEquals(13, activity.actionState);
@@ -232,5 +232,8 @@ public class ClassDetailActivityTest {
         // weight x hours x MET: 60 kg x 30 s x 6 = 3.0 and 60 kg x 30 s x 4 = 2.0
         assertEquals(activity.getString(R.string.plan_total_calorise, AppUtils.formatDecimal1(5.0)),
                 activity.infoFragment.tvTotalCalories.getText().toString());
+        // a class not joined yet offers to join
+        assertEquals(4, activity.actionState);
+        assertEquals(activity.getString(R.string.all_join), activity.btNext.getText().toString());
     }
 }

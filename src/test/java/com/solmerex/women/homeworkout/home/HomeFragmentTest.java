@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.solmerex.women.burnfat.homeworkout.R;
+import com.solmerex.women.homeworkout.ClickDebouncer;
 import com.solmerex.women.homeworkout.database.entity.ClassOverall;
 import com.solmerex.women.homeworkout.database.entity.ExerciseHistory;
 import com.solmerex.women.homeworkout.detail.ClassDetailActivity;
@@ -39,7 +40,8 @@ public class HomeFragmentTest {
     StubServer server;
 
     @Before
-    public void freshStore() {
+    public void freshStore() throws Exception {
+        ClickDebouncer.reopen();
         AppDataManager.instance = null;
         ApiClient.instance = null;
     }

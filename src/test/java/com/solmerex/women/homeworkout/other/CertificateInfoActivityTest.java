@@ -9,12 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.solmerex.women.burnfat.homeworkout.R;
+import com.solmerex.women.homeworkout.ClickDebouncer;
 import com.solmerex.women.homeworkout.config.InfoConfigModel;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,12 +29,6 @@ import unnamed.EventMessage;
 @RunWith(RobolectricTestRunner.class)
 public class CertificateInfoActivityTest {
 
-    /** Lets the click debouncer re-enable clicks before the next test. */
-    @After
-    public void settle() {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     public int lastEvent;
 
     @Subscribe
@@ -43,7 +37,8 @@ public class CertificateInfoActivityTest {
     }
 
     @Before
-    public void freshStore() {
+    public void freshStore() throws Exception {
+        ClickDebouncer.reopen();
         AppDataManager.instance = null;
     }
 

@@ -6,8 +6,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.solmerex.women.burnfat.homeworkout.R;
+import com.solmerex.women.homeworkout.ClickDebouncer;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,12 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PolicyActivityTest {
 
-    /** Lets the click debouncer re-enable clicks before the next test. */
-    @After
-    public void settle() {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    @Before
+    public void reopenClicks() throws Exception {
+        ClickDebouncer.reopen();
     }
-
 
     @Test
     public void offlineShowsRetryAndRetryKeepsTheEmptyState() {

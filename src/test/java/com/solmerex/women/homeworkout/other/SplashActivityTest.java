@@ -11,13 +11,13 @@ import android.os.SystemClock;
 import android.view.View;
 
 import com.solmerex.women.burnfat.homeworkout.R;
+import com.solmerex.women.homeworkout.ClickDebouncer;
 import com.solmerex.women.homeworkout.main.activity.MainActivity;
 import com.solmerex.women.homeworkout.start.StartActivity;
 
 import java.time.Duration;
 
 import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,15 +31,9 @@ import unnamed.AppDataManager;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    /** Lets the click debouncer re-enable clicks before the next test. */
-    @After
-    public void settle() {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-
     @Before
-    public void freshStore() {
+    public void freshStore() throws Exception {
+        ClickDebouncer.reopen();
         AppDataManager.instance = null;
     }
 

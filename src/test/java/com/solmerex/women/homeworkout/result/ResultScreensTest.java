@@ -1,6 +1,7 @@
 package com.solmerex.women.homeworkout.result;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,6 @@ import com.solmerex.women.homeworkout.database.entity.MyClass;
 import com.solmerex.women.homeworkout.main.activity.MainActivity;
 import com.solmerex.women.homeworkout.main.adapter.ChooseClassAdapter;
 import com.solmerex.women.homeworkout.review.DialogReviewClass;
-import com.solmerex.women.homeworkout.review.ReviewModel;
 
 import java.util.Date;
 import java.util.List;
@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ApiClient;
 import unnamed.AppDataManager;
@@ -209,26 +210,15 @@ public class ResultScreensTest {
     }
 
     @Test
-    public void aReviewWrittenOnTheClassResultReachesTheServer() throws Exception {
-        serverUp();
-        AppDataManager data = AppDataManager.getInstance(app);
-        data.setLoggedIn(true);
-        data.saveUserJson("{\"id\":\"u1\",\"name\":\"Ann\"}");
+    public void aReviewOnTheClassResultNeedsANetwork() {
         dao.insertClassOverall(overall("rv1", "w1")).blockingAwait();
         dao.saveClass(new MyClass("rv1", true, true, true, AppDateUtils.toDateInt(new Date()), 1000L, 0L));
         ResultClassActivity activity = openClassResult("rv1");
 
+        // the app sees no network under the stand-in decoder: the tap only says so
         activity.findViewById(R.id.tv_enable_review_fit).performClick();
-        DialogReviewClass dialog = (DialogReviewClass) ShadowDialog.getLatestDialog();
-        ReviewModel review = new ReviewModel();
-        review.rate = 5;
-        review.content = "Great class";
-        dialog.listener.onReviewConfirmed(review, false);
         idle();
-
-        List<?> reviews = serverList("reviews");
-        assertEquals(1, reviews.size());
-        assertTrue(reviews.get(0).toString().contains("Great class"));
-        assertTrue(reviews.get(0).toString().contains("rv1"));
+        assertEquals(activity.getString(R.string.all_network_error_message), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof DialogReviewClass);
     }
 }

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.solmerex.women.burnfat.homeworkout.R;
+import com.solmerex.women.homeworkout.ClickDebouncer;
 import com.solmerex.women.homeworkout.dialog.DialogChooseHours;
 import com.solmerex.women.homeworkout.dialog.DialogSelectVoiceLanguage;
 import com.solmerex.women.homeworkout.dialog.DialogSettingSound;
@@ -26,7 +27,6 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,20 +45,11 @@ import unnamed.VoiceLanguageListener;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
-    /** Lets the click debouncer re-enable clicks before the next test. */
-    @After
-    public void settle() {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     public SettingActivity activity;
 
     @Before
     public void start() throws Exception {
-        // a click of an earlier test class that never ran the looper leaves ButterKnife's debouncer shut
-        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
+        ClickDebouncer.reopen();
         AppDataManager.instance = null;
         TtsManager.instance = null;
         activity = Robolectric.buildActivity(SettingActivity.class).setup().get();

@@ -12,6 +12,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 
 import com.solmerex.women.burnfat.homeworkout.R;
+import com.solmerex.women.homeworkout.ClickDebouncer;
 import com.solmerex.women.homeworkout.config.InfoConfigModel;
 import com.solmerex.women.homeworkout.database.entity.WeightTracker;
 import com.solmerex.women.homeworkout.main.activity.MainActivity;
@@ -22,7 +23,6 @@ import java.util.Calendar;
 import java.util.Date;
 
 import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,15 +38,9 @@ import unnamed.WorkoutDataManager;
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 
-    /** Lets the click debouncer re-enable clicks before the next test. */
-    @After
-    public void settle() {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-
     @Before
-    public void freshStore() {
+    public void freshStore() throws Exception {
+        ClickDebouncer.reopen();
         AppDataManager.instance = null;
     }
 

@@ -19,7 +19,6 @@ import com.solmerex.women.burnfat.homeworkout.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.VoiceCheckClickListener;
 import unnamed.VoiceItemClickListener;
 import unnamed.VoiceLanguageItem;
 
@@ -63,7 +62,7 @@ public class VoiceLanguageAdapter extends RecyclerView.Adapter implements Filter
         }
         // The row and the radio button each get their own listener with the same holder and item.
         holder.itemView.setOnClickListener(new VoiceItemClickListener(holder, item));
-        holder.rdButtonCheck.setOnClickListener(new VoiceCheckClickListener(holder, item));
+        holder.rdButtonCheck.setOnClickListener(new VoiceItemClickListener(holder, item));
     }
 
     @Override

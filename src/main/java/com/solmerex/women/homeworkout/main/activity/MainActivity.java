@@ -236,15 +236,15 @@ public class MainActivity extends BaseActivity {
                 BillingModel model = dataManager.getBillingModel();
                 boolean showPaid = false;
                 // The paid gate applies only to a premium class with a billing model, a
-                // subscription type of 0, and an id not in testDeviceIds. The list is created on
+                // subscription type of 0, and an id not in unlockedClassIds. The list is created on
                 // demand so contains() never sees null.
                 if (overall.isPremium && model != null) {
                     String classId = overall.id;
                     MainApplication application = MainApplication.instance;
-                    if (application.testDeviceIds == null) {
-                        application.testDeviceIds = new ArrayList<>();
+                    if (application.unlockedClassIds == null) {
+                        application.unlockedClassIds = new ArrayList<>();
                     }
-                    boolean isTestIdClass = application.testDeviceIds.contains(classId);
+                    boolean isTestIdClass = application.unlockedClassIds.contains(classId);
                     showPaid = model.typeSubs == 0 && !isTestIdClass;
                 }
                 // A downloaded class that is not gated starts loading its days only if

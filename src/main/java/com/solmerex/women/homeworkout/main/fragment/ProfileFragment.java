@@ -176,7 +176,6 @@ public class ProfileFragment extends BaseFragment implements BaseView {
         achievements = new ArrayList<>();
         dataManager = AppDataManager.getInstance(activity);
         achievements = dataManager.getUserAchievements();
-        if (achievements == null) achievements = new ArrayList<>();
         List<UserAchievement> userAchievements = AppUtils.buildAchievements(getContext());
         if (achievements.size() < 4) {
             switch (achievements.size()) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.solmerex.women.burnfat.homeworkout.R;
+import com.solmerex.women.homeworkout.ClickDebouncer;
 import com.solmerex.women.homeworkout.config.InfoConfigModel;
 import com.solmerex.women.homeworkout.database.entity.WeightTracker;
 import com.solmerex.women.homeworkout.main.activity.MainActivity;
@@ -20,7 +21,6 @@ import java.util.List;
 import lecho.lib.hellocharts.model.PointValue;
 
 import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,15 +35,9 @@ import unnamed.WorkoutDataManager;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
 
-    /** Lets the click debouncer re-enable clicks before the next test. */
-    @After
-    public void settle() {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-
     @Before
-    public void freshStore() {
+    public void freshStore() throws Exception {
+        ClickDebouncer.reopen();
         AppDataManager.instance = null;
     }
 

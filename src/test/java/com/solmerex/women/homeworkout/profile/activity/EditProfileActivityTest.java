@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.solmerex.women.burnfat.homeworkout.R;
+import com.solmerex.women.homeworkout.ClickDebouncer;
 import com.solmerex.women.homeworkout.config.InfoConfigModel;
 import com.solmerex.women.homeworkout.database.entity.WeightTracker;
 
@@ -14,7 +15,6 @@ import java.time.Duration;
 import java.util.Date;
 
 import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,19 +28,9 @@ import unnamed.WorkoutDataManager;
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileActivityTest {
 
-    /** Lets the click debouncer re-enable clicks before the next test. */
-    @After
-    public void settle() {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-
     @Before
     public void freshStore() throws Exception {
-        // a click of an earlier test class that never ran the looper leaves ButterKnife's debouncer shut
-        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
+        ClickDebouncer.reopen();
         AppDataManager.instance = null;
     }
 
