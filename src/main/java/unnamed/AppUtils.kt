@@ -24,6 +24,11 @@ import android.util.Pair
 import android.util.Property
 import android.view.View
 import android.widget.ImageView
+import androidx.work.BackoffPolicy
+import androidx.work.ContentUriTriggers as UriEntryList
+import androidx.work.NetworkType
+import androidx.work.OutOfQuotaPolicy
+import androidx.work.WorkInfo.State as WorkState
 import com.airbnb.lottie.LottieComposition as Descriptor
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue as TwList
 import com.airbnb.lottie.model.animatable.AnimatableIntegerValue as VwList
@@ -851,7 +856,7 @@ object AppUtils {
             while (iItemSize > 0) {
                 val uri = Uri.parse(ois.readUTF())
                 val iCheckSaved = ois.readBoolean()
-                listRtn.entries.add(UriEntryList.UriEntry(uri, iCheckSaved))
+                listRtn.add(uri, iCheckSaved)
                 iItemSize--
             }
         } catch (e: IOException) {

@@ -6,7 +6,7 @@ import com.solmerex.women.homeworkout.dialog.DialogSelectVoiceLanguage;
 import com.solmerex.women.homeworkout.dialog.adapter.VoiceLanguageAdapter;
 
 /**
- * A tap on a voice-language row chooses that language.
+ * A tap on a voice-language row, or on its radio button, chooses that language.
  */
 public final class VoiceItemClickListener implements View.OnClickListener {
     public final VoiceLanguageAdapter.ViewHolder holder;

@@ -28,7 +28,7 @@ public class WorkoutExerciseCompletionObserver implements CompletableObserver {
     public void onComplete() {
         // The refetch starts only after the completable finishes. Its subscription is not kept, so
         // it cannot be disposed from here.
-        repository.workoutRepository.getByWorkoutId(workoutId).compose(SchedulerTransformers.INSTANCE).subscribe(new ExerciseSubscriber(repository));
+        repository.workoutDataManager.workoutDao.getExerciseInDayNewList(workoutId).compose(SchedulerTransformers.INSTANCE).subscribe(new ExerciseListObserver(repository));
         for (WorkoutExercise exercise : exercises) {
             // Entries are keyed by id, so a later exercise with the same id replaces an earlier
             // one.

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.solmerex.women.homeworkout.LocalServer;
 import com.solmerex.women.homeworkout.database.entity.WorkoutClassDay;
 import com.solmerex.women.homeworkout.database.entity.WorkoutExercise;
 import com.solmerex.women.homeworkout.database.entity.WorkoutGroup;
@@ -40,8 +41,7 @@ public class ServerCallsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new StubServer();
-        System.setProperty("stub.server.port", String.valueOf(server.start(0)));
+        server = LocalServer.start();
         ApiClient.instance = null;
         // The io -> main streams run in the test's thread.
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
@@ -51,10 +51,9 @@ public class ServerCallsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        LocalServer.stop(server);
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
-        System.clearProperty("stub.server.port");
         ApiClient.instance = null;
     }
 

@@ -16,6 +16,7 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.solmerex.women.homeworkout.LocalServer;
 import com.solmerex.women.homeworkout.config.UserModel;
 import com.solmerex.women.homeworkout.database.entity.ExerciseHistory;
 import com.solmerex.women.homeworkout.setting.SettingActivity;
@@ -50,18 +51,14 @@ public class SyncManagerTest {
     @Before
     public void setUp() throws Exception {
         ApiClient.instance = null;
-        server = new StubServer();
-        System.setProperty("stub.server.port", String.valueOf(server.start(0)));
+        server = LocalServer.start();
         activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         data = new WorkoutDataManager(activity);
     }
 
     @After
     public void tearDown() throws Exception {
-        if (server != null) {
-            server.stop();
-        }
-        System.clearProperty("stub.server.port");
+        LocalServer.stop(server);
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.google.gson.JsonObject;
 import com.solmerex.women.burnfat.homeworkout.R;
+import com.solmerex.women.homeworkout.LocalServer;
 import com.solmerex.women.homeworkout.database.entity.ClassOverall;
 import com.solmerex.women.homeworkout.detail.ClassDetailActivity;
 
@@ -71,10 +72,7 @@ public class BillingActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        if (server != null) {
-            server.stop();
-        }
-        System.clearProperty("stub.server.port");
+        LocalServer.stop(server);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -138,8 +136,7 @@ public class BillingActivityTest {
     }
 
     void serverUp() throws Exception {
-        server = new StubServer();
-        System.setProperty("stub.server.port", String.valueOf(server.start(0)));
+        server = LocalServer.start();
     }
 
     /** Test-only store: connected, and it confirms every acknowledgement. */

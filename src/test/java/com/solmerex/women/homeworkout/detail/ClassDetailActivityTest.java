@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.solmerex.women.burnfat.homeworkout.R;
+import com.solmerex.women.homeworkout.LocalServer;
 import com.solmerex.women.homeworkout.MainApplication;
 import com.solmerex.women.homeworkout.billing.BillingActivity;
 import com.solmerex.women.homeworkout.config.InfoConfigModel;
@@ -26,7 +27,6 @@ import com.solmerex.women.homeworkout.database.entity.WorkoutExercise;
 import com.solmerex.women.homeworkout.service.DownloadService;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -66,22 +66,15 @@ public class ClassDetailActivityTest {
     public void tearDown() throws Exception {
         // runs ButterKnife's queued re-enable of clicks, which a test ending on a click leaves
         shadowOf(Looper.getMainLooper()).idle();
-        if (server != null) {
-            server.stop();
-        }
-        System.clearProperty("stub.server.port");
+        LocalServer.stop(server);
     }
 
     void serverUp() throws Exception {
-        server = new StubServer();
-        int port = server.start(0);
-        System.setProperty("stub.server.port", String.valueOf(port));
+        server = LocalServer.start();
     }
 
     static void serverDown() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            System.setProperty("stub.server.port", String.valueOf(socket.getLocalPort()));
-        }
+        LocalServer.down();
     }
 
     static ClassOverall catalogueClass(boolean premium) {

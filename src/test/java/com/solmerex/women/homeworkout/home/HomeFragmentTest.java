@@ -9,13 +9,13 @@ import android.os.Looper;
 import android.view.View;
 
 import com.solmerex.women.burnfat.homeworkout.R;
+import com.solmerex.women.homeworkout.LocalServer;
 import com.solmerex.women.homeworkout.ClickDebouncer;
 import com.solmerex.women.homeworkout.database.entity.ClassOverall;
 import com.solmerex.women.homeworkout.database.entity.ExerciseHistory;
 import com.solmerex.women.homeworkout.detail.ClassDetailActivity;
 import com.solmerex.women.homeworkout.main.activity.MainActivity;
 
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
@@ -49,14 +49,12 @@ public class HomeFragmentTest {
     @After
     public void settle() {
         shadowOf(Looper.getMainLooper()).idle();
-        if (server != null) server.stop();
-        System.clearProperty("stub.server.port");
+        LocalServer.stop(server);
     }
 
     @Test
     public void withTheServerUpTheSectionsComeFromItsCatalogue() throws Exception {
-        server = new StubServer();
-        System.setProperty("stub.server.port", String.valueOf(server.start(0)));
+        server = LocalServer.start();
 
         HomeFragment home = startHome();
 
@@ -80,9 +78,7 @@ public class HomeFragmentTest {
 
     @Test
     public void withTheServerDownTheOfflineStateLeadsToTheWifiSettings() throws Exception {
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("stub.server.port", String.valueOf(closed.getLocalPort()));
-        }
+        LocalServer.down();
 
         HomeFragment home = startHome();
 
@@ -95,9 +91,7 @@ public class HomeFragmentTest {
 
     @Test
     public void todaysTotalsAddUpTodaysHistoryRows() throws Exception {
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("stub.server.port", String.valueOf(closed.getLocalPort()));
-        }
+        LocalServer.down();
         int today = AppDateUtils.toDateInt(new Date());
         ExerciseHistory squats = new ExerciseHistory();
         squats.exerciseId = "e1";

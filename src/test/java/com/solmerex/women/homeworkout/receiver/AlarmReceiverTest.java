@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.solmerex.women.homeworkout.LocalServer;
 import com.solmerex.women.homeworkout.database.entity.ClassOverall;
 import com.solmerex.women.homeworkout.database.entity.MyClass;
 import com.solmerex.women.homeworkout.database.entity.WorkoutClassDay;
@@ -56,10 +57,7 @@ public class AlarmReceiverTest {
 
     @After
     public void tearDown() throws Exception {
-        if (server != null) {
-            server.stop();
-        }
-        System.clearProperty("stub.server.port");
+        LocalServer.stop(server);
     }
 
     @Test
@@ -141,7 +139,6 @@ public class AlarmReceiverTest {
     }
 
     void serverUp() throws Exception {
-        server = new StubServer();
-        System.setProperty("stub.server.port", String.valueOf(server.start(0)));
+        server = LocalServer.start();
     }
 }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.solmerex.women.burnfat.homeworkout.R;
+import com.solmerex.women.homeworkout.LocalServer;
 import com.solmerex.women.homeworkout.config.InfoConfigModel;
 import com.solmerex.women.homeworkout.database.entity.ClassOverall;
 import com.solmerex.women.homeworkout.database.entity.ExerciseHistory;
@@ -68,16 +69,11 @@ public class ResultScreensTest {
         // runs ButterKnife's queued re-enable of clicks, which a test ending on a click leaves
         idle();
         RxJavaPlugins.reset();
-        if (server != null) {
-            server.stop();
-        }
-        System.clearProperty("stub.server.port");
+        LocalServer.stop(server);
     }
 
     void serverUp() throws Exception {
-        server = new StubServer();
-        int port = server.start(0);
-        System.setProperty("stub.server.port", String.valueOf(port));
+        server = LocalServer.start();
     }
 
     List<?> serverList(String name) throws Exception {

@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.solmerex.women.homeworkout.LocalServer;
 import com.solmerex.women.homeworkout.database.entity.ClassOverall;
 import com.solmerex.women.homeworkout.main.activity.MainActivity;
 
@@ -50,10 +51,7 @@ public class MyFirebaseMessagingServiceTest {
 
     @After
     public void tearDown() throws Exception {
-        if (server != null) {
-            server.stop();
-        }
-        System.clearProperty("stub.server.port");
+        LocalServer.stop(server);
     }
 
     @Test
@@ -108,7 +106,6 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     void serverUp() throws Exception {
-        server = new StubServer();
-        System.setProperty("stub.server.port", String.valueOf(server.start(0)));
+        server = LocalServer.start();
     }
 }

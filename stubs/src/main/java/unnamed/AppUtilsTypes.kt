@@ -1,7 +1,8 @@
 package unnamed
 
-// The types that AppUtils' library functions name and that no library on the class path offers
-// (the real ones are package-private there, or their library is not part of the app).
+// Stand-in (stubs/) for library internals that AppUtils' inlined library functions name and that no
+// served package makes public: Glide's header probes, Retrofit's await callbacks, Lottie's keyframe
+// reader, the HTTP helper library's stats callbacks. No app code calls those functions.
 
 import android.graphics.PointF
 import android.net.Uri
@@ -78,22 +79,6 @@ class SingleResponseCallback<T : Any>(private val continuation: CancellableConti
     override fun onFailure(call: Call<T>, t: Throwable) {
         continuation.resumeWith(Result.failure(t))
     }
-}
-
-enum class WorkState { ENQUEUED, RUNNING, SUCCEEDED, FAILED, BLOCKED, CANCELLED }
-
-enum class NetworkType { NOT_REQUIRED, CONNECTED, UNMETERED, NOT_ROAMING, METERED, TEMPORARILY_UNMETERED }
-
-enum class OutOfQuotaPolicy { RUN_AS_NON_EXPEDITED_WORK_REQUEST, DROP_WORK_REQUEST }
-
-enum class BackoffPolicy { EXPONENTIAL, LINEAR }
-
-/** Content URIs, each with whether changes below it count too. */
-class UriEntryList {
-    @JvmField
-    val entries = ArrayList<UriEntry>()
-
-    class UriEntry(@JvmField val uri: Uri, @JvmField val triggerForDescendants: Boolean)
 }
 
 /** Turns the numbers of one animated value into that value, scaled by scale. */
