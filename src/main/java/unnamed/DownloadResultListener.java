@@ -7,9 +7,7 @@ import com.solmerex.women.homeworkout.service.DownloadService;
 import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.Completable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
@@ -28,17 +26,22 @@ public class DownloadResultListener implements DownloadListener {
         this.classId = classId;
     }
 
-    @Override
-    public void onDownloadComplete() {
-        // The package was saved by WorkoutRemoteSource.buildRequest's name: class id + suffix.
+    /** Unzips a downloaded class package (saved by WorkoutRemoteSource.buildRequest's name: class id +
+     *  suffix) into the app files folder, off the main thread. */
+    public static Completable unpackPackage(String classId) {
         final File zip = new File(AppUtils.getAppFilesDir(),
                 StringUtils.newStringBuilder(classId).append(StringDecoder.decode(-255185777965401L)).toString());
-        Completable.fromAction(new Action() {
+        return Completable.fromAction(new Action() {
             @Override
             public void run() {
                 AppUtils.unzip(zip, new File(AppUtils.getAppFilesDir()));
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
+        }).compose(SchedulerTransformers.INSTANCE);
+    }
+
+    @Override
+    public void onDownloadComplete() {
+        unpackPackage(classId).subscribe(new Action() {
             @Override
             public void run() {
                 EventBus.getDefault().post(new EventMessage(4, 0, 0, classId));

@@ -2,9 +2,6 @@ package unnamed;
 
 import com.solmerex.women.homeworkout.service.MyFirebaseMessagingService;
 
-import java.io.File;
-
-import io.reactivex.Completable;
 import io.reactivex.functions.Action;
 
 /**
@@ -23,14 +20,7 @@ public final class UpdateDownloadListener implements DownloadListener {
 
     @Override
     public void onDownloadComplete() {
-        final File zip = new File(AppUtils.getAppFilesDir(),
-                StringUtils.newStringBuilder(classId).append(StringDecoder.decode(-255185777965401L)).toString());
-        Completable.fromAction(new Action() {
-            @Override
-            public void run() {
-                AppUtils.unzip(zip, new File(AppUtils.getAppFilesDir()));
-            }
-        }).compose(SchedulerTransformers.INSTANCE).subscribe(new Action() {
+        DownloadResultListener.unpackPackage(classId).subscribe(new Action() {
             @Override
             public void run() {
                 service.resourcesReady = true;

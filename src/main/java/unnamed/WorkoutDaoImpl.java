@@ -661,39 +661,26 @@ public final class WorkoutDaoImpl implements WorkoutDao {
 
     @Override
     public Single<DayMilestoneModel> getDayMilestone(int day) {
-        return Single.fromCallable(() -> {
+        // An aggregate always gives one row (zeros when nothing matches).
+        return single("SELECT SUM(is_complete), SUM(calorises), SUM(total_time) FROM exercise_history WHERE short_date = ?", c -> {
             DayMilestoneModel o = new DayMilestoneModel();
-            Cursor c = __db.query("SELECT SUM(is_complete), SUM(calorises), SUM(total_time) FROM exercise_history WHERE short_date = ?", new Object[]{day});
-            try {
-                if (c.moveToFirst()) {
-                    o.totalExercise = c.getInt(0);
-                    o.totalCalories = c.getDouble(1);
-                    o.totalTimeActive = c.getLong(2);
-                }
-            } finally {
-                c.close();
-            }
+            o.totalExercise = c.getInt(0);
+            o.totalCalories = c.getDouble(1);
+            o.totalTimeActive = c.getLong(2);
             return o;
-        });
+        }, day);
     }
 
     /** Totals of the exercises done in one day of a class. */
     @Override
     public Single<ResultTodayModel> getResultToday(String today) {
-        return Single.fromCallable(() -> {
+        return single("SELECT SUM(is_complete), SUM(total_time), SUM(calorises) FROM exercise_history WHERE day_id = ?", c -> {
             ResultTodayModel o = new ResultTodayModel();
-            Cursor c = __db.query("SELECT SUM(is_complete), SUM(total_time), SUM(calorises) FROM exercise_history WHERE day_id = ?", new Object[]{today});
-            try {
-                if (c.moveToFirst()) {
-                    o.totalExercise = c.getInt(0);
-                    o.totalTime = c.getInt(1);
-                    o.calorises = c.getDouble(2);
-                }
-            } finally {
-                c.close();
-            }
+            o.totalExercise = c.getInt(0);
+            o.totalTime = c.getInt(1);
+            o.calorises = c.getDouble(2);
             return o;
-        });
+        }, today);
     }
 
     /** The exercises done on one day (yyyyMMdd), with their class. */
