@@ -428,7 +428,7 @@ public class StubServer {
         for (JsonObject review : all) {
             sum += review.get("rate").getAsDouble();
             if (userId == null || !userId.equals(string(review, "user_id"))) {
-                shown.add(review);
+                shown.add(seenBy(review, userId));
             }
         }
         JsonObject out = new JsonObject();
@@ -441,11 +441,21 @@ public class StubServer {
     Reply myReview(String classId, String userId) {
         for (JsonObject review : reviewsOf(classId)) {
             if (userId.equals(string(review, "user_id"))) {
-                return new Reply(200, review.toString());
+                return new Reply(200, seenBy(review, userId).toString());
             }
         }
         return new Reply(204, null);
     }
+
+    /** A review as the asking user sees it: reviewWithMe tells whether it is that user's own. */
+    static JsonObject seenBy(JsonObject review, String userId) {
+        JsonObject copy = review.deepCopy();
+        copy.addProperty("reviewWithMe", userId != null && userId.equals(string(review, "user_id")));
+        return copy;
+    }
+
+    /** What a review is made of; the rest of what the app sends (its own display state) is not kept. */
+    static final List<String> REVIEW_FIELDS = List.of("user_id", "class_id", "content", "rate", "date", "language", "user_name", "user_avatar");
 
     /** Create (id null; a user's second review of a class replaces the first) or update by id. */
     Reply saveReview(String id, JsonObject review) {
@@ -468,9 +478,9 @@ public class StubServer {
             stored.addProperty("_id", "review" + nextReviewId++);
             reviews.add(stored);
         }
-        for (Map.Entry<String, JsonElement> field : review.entrySet()) {
-            if (!field.getKey().equals("_id")) {
-                stored.add(field.getKey(), field.getValue());
+        for (String field : REVIEW_FIELDS) {
+            if (review.has(field)) {
+                stored.add(field, review.get(field));
             }
         }
         if (!stored.has("date") || stored.get("date").getAsLong() == 0) {

@@ -180,6 +180,22 @@ public class ClassDetailActivityTest {
         assertEquals(BillingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void watchingAVideoWithNoAdUnlocksTheClassAndStartsItsDownload() throws Exception {
+        serverDown();
+        ClassDetailActivity activity = open(catalogueClass(true));
+        LocalServer.online(activity);
+        activity.updateButtonState(4, activity.getString(R.string.all_join));
+        activity.viewStart.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.viewUnlockOne.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.viewUnlockClass.getVisibility());
+        assertTrue(MainApplication.instance.unlockedClassIds.contains("fullbody_beginner"));
+        assertNotNull(startedDownload());
+    }
+
     static WorkoutExercise workoutExercise(String id, double met, int timePerRep) {
         WorkoutExercise exercise = new WorkoutExercise();
         exercise.id = id;

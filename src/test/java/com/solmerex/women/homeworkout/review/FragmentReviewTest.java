@@ -39,8 +39,8 @@ import unnamed.AppDataManager;
 
 /**
  * The reviews and activity tabs of a class against the replacement server. The app counts as offline
- * under the hidden-string stand-in, so the network-gated taps are tested for their offline branch and
- * the review dialog's hand-over is driven past its gate.
+ * under the hidden-string stand-in, so the network-gated taps are tested for their offline branch, and
+ * the review dialog is confirmed with the activity let past its connectivity check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentReviewTest {
@@ -84,16 +84,15 @@ public class FragmentReviewTest {
     @Test
     public void aSignedInUserPostsAReviewThatComesFirstThenEditsIt() throws Exception {
         seedReviews(3, 4);
-        signIn();
+        signIn("me");
         FragmentReview fragment = openReviews();
+        ClassDetailActivity activity = fragment.activity;
+        LocalServer.online(activity);
 
-        // what the review dialog hands over once the user confirms (its own check finds the app offline)
-        ReviewModel review = new ReviewModel();
-        review.userId = "me";
-        review.classId = CLASS_ID;
-        review.content = "Hard but good";
-        review.rate = 2;
-        fragment.reviewDialog.listener.onReviewConfirmed(review, false);
+        // Write a review: the dialog, two stars and a text, Confirm
+        activity.updateButtonState(1, activity.getString(R.string.review_write));
+        activity.viewStart.performClick();
+        confirm(fragment, 2, "Hard but good");
         await(() -> fragment.adapter.getMyReview() != null);
 
         ReviewModel mine = fragment.adapter.getMyReview();
@@ -101,25 +100,34 @@ public class FragmentReviewTest {
         assertEquals("3.5", fragment.tvRating.getText().toString());
         assertEquals(2, fragment.actionState);
 
-        ReviewModel edited = new ReviewModel(mine);
-        edited.rate = 4;
-        fragment.reviewDialog.listener.onReviewConfirmed(edited, true);
+        // Edit on one's own row, four stars, Confirm
+        ((AdapterReview.ViewHolderFromMe) fragment.recycleReview.findViewHolderForAdapterPosition(0)).tvEdit.performClick();
+        confirm(fragment, 4, "Hard but good");
         await(() -> fragment.adapter.getMyReview().rate == 4);
         assertEquals("4.0", fragment.tvRating.getText().toString());
         assertEquals(4, reviews().size());
         assertTrue(reviews().toString().contains("\"rate\":4"));
+
+        // to another user the edited review is someone else's
+        signIn("other");
+        FragmentReview others = openReviews();
+        assertEquals(4, others.adapter.reviews.size());
+        for (ReviewModel review : others.adapter.reviews) {
+            assertFalse(review.reviewWithMe);
+        }
     }
 
     @Test
     public void aGuestIsAskedToLogInBeforeWriting() throws Exception {
         seedReviews(0, 0);
         FragmentReview fragment = openReviews();
+        LocalServer.online(fragment.activity);
         ReviewModel review = new ReviewModel();
         review.classId = CLASS_ID;
-        review.content = "Nice";
-        review.rate = 5;
+        fragment.reviewDialog.setReviewModel(review);
+        fragment.reviewDialog.show();
 
-        fragment.reviewDialog.listener.onReviewConfirmed(review, false);
+        confirm(fragment, 5, "Nice");
 
         // a guest's review goes nowhere: the Google sign-in is started instead
         assertTrue(fragment.activity.loginHelper != null);
@@ -155,6 +163,16 @@ public class FragmentReviewTest {
         assertTrue(feed.adapter.activities.isEmpty());
     }
 
+    /** Rates and writes in the open review dialog and taps its Confirm. */
+    static void confirm(FragmentReview fragment, int stars, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogReviewClass dialog = fragment.reviewDialog;
+        assertTrue(dialog.isShowing());
+        dialog.rattingBar.setRating(stars);
+        dialog.edtReview.setText(text);
+        dialog.findViewById(R.id.tvConfirm).performClick();
+    }
+
     /** Taps the one item (translate) of the review's popup menu. */
     static boolean clickTranslate() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -177,11 +195,11 @@ public class FragmentReviewTest {
         return null;
     }
 
-    void signIn() {
+    void signIn(String id) {
         AppDataManager data = AppDataManager.getInstance(RuntimeEnvironment.getApplication());
         UserModel me = new UserModel();
-        me.id = "me";
-        me.name = "Me";
+        me.id = id;
+        me.name = id;
         data.saveUserJson(data.gson.toJson(me));
         data.setLoggedIn(true);
     }
