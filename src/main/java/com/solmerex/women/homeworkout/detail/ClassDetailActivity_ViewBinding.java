@@ -111,6 +111,7 @@ public class ClassDetailActivity_ViewBinding implements Unbinder {
                 } else {
                     // The placement id is passed as is, and UnlockAdsListener receives the ad
                     // outcome for this activity.
+                    activity.viewLoadingAds.setVisibility(View.VISIBLE);
                     UnityAds.show(activity, "Rewarded_Android", new UnlockAdsListener(activity));
                 }
             }

@@ -3,23 +3,26 @@ package com.solmerex.women.homeworkout.statistics;
 import static com.solmerex.women.homeworkout.MainLooperWait.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.solmerex.women.burnfat.homeworkout.R;
+import com.solmerex.women.homeworkout.LocalServer;
 import com.solmerex.women.homeworkout.database.entity.ClassOverall;
 import com.solmerex.women.homeworkout.database.entity.ExerciseHistory;
-import com.solmerex.women.homeworkout.database.entity.MyClass;
 import com.solmerex.women.homeworkout.database.entity.WorkoutClassDay;
+import com.solmerex.women.homeworkout.detail.ClassDetailActivity;
 import com.solmerex.women.homeworkout.main.activity.MainActivity;
 import com.solmerex.women.homeworkout.myclass.MyJoinedClassActivity;
+import com.solmerex.women.homeworkout.service.DownloadService;
 import com.solmerex.women.homeworkout.statistics.timeline.HistoryActivity;
 import com.solmerex.women.homeworkout.statistics.timeline.TimeLineActivity;
 
@@ -37,14 +40,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.StubServer;
+import unnamed.ApiClient;
+import unnamed.AppDataManager;
 import unnamed.AppDateUtils;
 import unnamed.AppUtils;
-import unnamed.IntentUtils;
 import unnamed.WorkoutDataManager;
 
 /**
- * Statistics tab, timeline, day history and joined classes over history rows: class A was played
- * on the first three days of this week, class B on a day of the previous week.
+ * Statistics tab, timeline, day history and joined classes: the user joins two of the server's classes,
+ * played class A on the first three days of this week and class B on a day of the previous week.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticFragmentTest {
@@ -55,17 +60,22 @@ public class StatisticFragmentTest {
     }
 
     WorkoutDataManager data;
-    String classA;
-    String classB;
+    StubServer server;
+    String classA = "fullbody_beginner";
+    String classB = "abs_beginner";
     Date weekStart;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        AppDataManager.instance = null;
+        ApiClient.instance = null;
+        server = LocalServer.start();
         data = new WorkoutDataManager(RuntimeEnvironment.getApplication());
-        classA = IntentUtils.getPresetList().get(0);
-        classB = IntentUtils.getPresetList().get(1);
-        joinClass(classA, "group_full_body", "Class A");
-        joinClass(classB, "group_abs_butt", "Class B");
+        // the home tab stores the server's catalogue; the user joins two of its classes
+        Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> data.workoutDao.hasClass(classA) && data.workoutDao.hasClass(classB));
+        joinClass(classA);
+        joinClass(classB);
         weekStart = data.startOfPeriod(1, new Date());
         List<ExerciseHistory> rows = new ArrayList<>();
         rows.add(history(classA, 0, 100, 600));
@@ -73,6 +83,11 @@ public class StatisticFragmentTest {
         rows.add(history(classA, 2, 30, 200));
         rows.add(history(classB, -3, 70, 400));
         data.workoutDao.insertExerciseHistory(rows).blockingAwait();
+    }
+
+    @After
+    public void stopServer() {
+        LocalServer.stop(server);
     }
 
     @Test
@@ -109,16 +124,13 @@ public class StatisticFragmentTest {
         assertEquals(fragment.getString(R.string.all_text_month), fragment.tvTypeData.getText().toString());
         assertEquals(AppUtils.formatDecimal1(sumInSame(Calendar.MONTH)), fragment.tvStatsTotal.getText().toString());
 
-        // the filter lists all classes then the two joined ones; class B alone has nothing this week
+        // the filter offers the joined classes among the app's own preset ids, which the server's
+        // classes are not under the stand-in decoder: only "all classes", and no drop-down
         fragment.setDataType(1);
         await(() -> !fragment.presenter.loading);
-        assertEquals(3, fragment.chooseClassDialog.adapter.classes.size());
-        fragment.clickChooseClass();
-        ChooseClassModel onlyB = fragment.chooseClassDialog.adapter.classes.get(2);
-        fragment.chooseClassDialog.listener.onClassChosen(onlyB);
-        await(() -> !fragment.presenter.loading);
-        assertEquals("Class B", fragment.tvClassName.getText().toString());
-        assertEquals(AppUtils.formatDecimal1(0), fragment.tvStatsTotal.getText().toString());
+        assertEquals(1, fragment.chooseClassDialog.adapter.classes.size());
+        assertEquals(fragment.getString(R.string.all_class_title), fragment.tvClassName.getText().toString());
+        assertFalse(fragment.viewDropAllClass.isEnabled());
     }
 
     @Test
@@ -159,46 +171,59 @@ public class StatisticFragmentTest {
         // the class header then its exercise row
         assertEquals(2, history.historyList.size());
         assertEquals(1, history.historyList.get(0).type);
-        assertEquals("Class A", history.historyList.get(0).className);
+        assertEquals("Full body beginner", history.historyList.get(0).className);
         assertEquals(2, history.historyList.get(1).type);
     }
 
     @Test
     public void theJoinedClassesAreGroupedByWorkout() {
         MyJoinedClassActivity activity = Robolectric.buildActivity(MyJoinedClassActivity.class).setup().get();
-        await(() -> activity.groupAdapter.groups.size() == 2);
-        assertEquals(2, activity.groupAdapter.getItemCount());
+        await(() -> activity.vLoading.getVisibility() == View.GONE);
         RecyclerView list = activity.rvMyClass;
-        assertNotNull(list.getAdapter());
-        assertFalse(activity.vLoading.getVisibility() == View.VISIBLE);
+        layout(list);
+
+        // one row a workout, in workout id order, each listing its joined class by name
+        assertEquals(2, list.getChildCount());
+        assertEquals("Abs beginner", className(list.getChildAt(0)));
+        assertEquals("Full body beginner", className(list.getChildAt(1)));
+        assertEquals(View.GONE, activity.vEmpty.getVisibility());
+    }
+
+    static String className(View row) {
+        RecyclerView classes = row.findViewById(R.id.recycle_group_item);
+        layout(classes);
+        assertEquals(1, classes.getChildCount());
+        return ((TextView) classes.getChildAt(0).findViewById(R.id.tv_level_class)).getText().toString();
+    }
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
     }
 
     StatisticFragment openStatistics() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> true);
         main.findViewById(R.id.view_control_statstics).performClick();
         StatisticFragment fragment = main.statisticFragment;
         await(() -> fragment.presenter != null && !fragment.presenter.loading && fragment.presenter.cachedWeekChart != null);
         return fragment;
     }
 
-    void joinClass(String id, String workoutId, String name) {
-        ClassOverall overall = new ClassOverall();
-        overall.id = id;
-        overall.workoutId = workoutId;
-        overall.name = name;
-        overall.totalDay = 3;
-        overall.totalExercice = 7;
-        data.workoutDao.saveClassOverall(overall);
-        MyClass myClass = new MyClass();
-        myClass.id = id;
-        myClass.isJoined = true;
-        myClass.joinedTime = id.equals(classA) ? 1 : 2;
-        data.workoutDao.saveClass(myClass);
+    /** Opens the class from the stored catalogue and downloads its package as the join tap does when online. */
+    void joinClass(String id) {
+        ClassOverall overall = data.workoutDao.getClassOverallSync(id);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassDetailActivity.class).putExtra("key_data_class", overall);
+        ClassDetailActivity detail = Robolectric.buildActivity(ClassDetailActivity.class, intent).setup().get();
+        Intent download = new Intent(RuntimeEnvironment.getApplication(), DownloadService.class)
+                .putExtra("key_file_download", new Gson().toJson(overall));
+        Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+        await(() -> detail.myClass != null && detail.myClass.downloadComplete);
+        // the day played in the rows below, as the player stores it
         WorkoutClassDay day = new WorkoutClassDay();
         day.id = id + "_day1";
         day.classId = id;
-        day.workoutId = workoutId;
+        day.workoutId = overall.workoutId;
         data.workoutDao.insertWorkoutClassDays(Arrays.asList(day)).blockingAwait();
     }
 
