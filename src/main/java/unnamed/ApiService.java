@@ -25,6 +25,10 @@ public interface ApiService {
     @GET("groups")
     Single<String> getWorkoutGroups(@Query("key") String key);
 
+    /** Home's sections (GroupDiscoverHomeModel): title id, priority and classes. */
+    @GET("sections")
+    Single<String> getHomeSections(@Query("key") String key);
+
     @GET("reviews")
     Single<String> getReviews(@Query("key") String key, @Query("class_id") String classId, @Query("page") int page,
                               @Query("limit") int limit, @Query("refresh") boolean refresh);

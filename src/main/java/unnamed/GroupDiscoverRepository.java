@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.solmerex.women.homeworkout.database.entity.WorkoutGroup;
 import com.solmerex.women.homeworkout.home.GroupDiscoverHomeModel;
 import com.solmerex.women.homeworkout.home.HomeFragment;
 
@@ -10,13 +9,12 @@ import io.reactivex.Single;
 import io.reactivex.SingleTransformer;
 import io.reactivex.disposables.CompositeDisposable;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The home presenter: the sections of classes come from the server's workout groups (remote
- * first); when the server can't be reached the cached home JSON file is read instead
- * (GroupDiscoverLoader); with neither the tab shows its empty / offline state.
+ * The home presenter: the sections of classes come from the server (remote first); when the
+ * server can't be reached the cached home JSON file is read instead (GroupDiscoverLoader); with
+ * neither the tab shows its empty / offline state.
  */
 public class GroupDiscoverRepository implements HomePresenter {
     public final Context source;
@@ -35,20 +33,9 @@ public class GroupDiscoverRepository implements HomePresenter {
     @Override
     public void load() {
         view.showContent();
-        remoteSource.fetchWorkoutGroups()
+        remoteSource.fetchClasses()
                 .compose(SchedulerTransformers.INSTANCE)
                 .subscribe(new LoadDataConsumer(this));
-    }
-
-    /** One home section per server group, in the group's priority. */
-    public void onGroupsLoaded(List<WorkoutGroup> groups) {
-        List<GroupDiscoverHomeModel> models = new ArrayList<>();
-        if (groups != null) {
-            for (WorkoutGroup group : groups) {
-                models.add(new GroupDiscoverHomeModel(group.workoutId, group.workoutName, group.priority, group.listClassOverall));
-            }
-        }
-        showSections(models);
     }
 
     public void loadCached() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.solmerex.women.homeworkout.database.entity.WorkoutGroup;
+import com.solmerex.women.homeworkout.home.GroupDiscoverHomeModel;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -8,10 +8,9 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 /**
- * The server's workout groups become the home sections; a failed request falls back to the
- * cached home file.
+ * The server's home sections are shown; a failed request falls back to the cached home file.
  */
-public final class LoadDataConsumer implements SingleObserver<List<WorkoutGroup>> {
+public final class LoadDataConsumer implements SingleObserver<List<GroupDiscoverHomeModel>> {
     public final GroupDiscoverRepository repository;
 
     public LoadDataConsumer(GroupDiscoverRepository repository) {
@@ -24,8 +23,8 @@ public final class LoadDataConsumer implements SingleObserver<List<WorkoutGroup>
     }
 
     @Override
-    public void onSuccess(List<WorkoutGroup> groups) {
-        repository.onGroupsLoaded(groups);
+    public void onSuccess(List<GroupDiscoverHomeModel> sections) {
+        repository.showSections(sections);
     }
 
     @Override

@@ -14,7 +14,9 @@ import java.util.Map;
 
 /**
  * Groups the plan rows (one per class, already in group order) into one GroupPlanModel per group
- * and hands them to the plans tab; a failed read shows the empty state.
+ * and hands them to the plans tab; a failed read shows the empty state. Both leave the tab in
+ * its empty state (3), from which re-selecting it or a connectivity change loads again; showPlans
+ * moves it to shown (2) when there are rows.
  */
 public final class PlansObserver implements SingleObserver<List<PlanModel>> {
     public final PlanPresenterImpl presenter;
@@ -54,12 +56,14 @@ public final class PlansObserver implements SingleObserver<List<PlanModel>> {
             group.getListClassOverall().add(classOverall);
         }
         presenter.view.hideLoading();
+        presenter.view.state = 3;
         presenter.view.showPlans(new ArrayList<>(groups.values()));
     }
 
     @Override
     public void onError(Throwable e) {
         presenter.view.hideLoading();
+        presenter.view.state = 3;
         presenter.view.showPlans(new ArrayList<>());
     }
 }

@@ -11,6 +11,7 @@ import com.solmerex.women.homeworkout.config.UserModel;
 import com.solmerex.women.homeworkout.database.entity.WorkoutClassDay;
 import com.solmerex.women.homeworkout.database.entity.WorkoutExercise;
 import com.solmerex.women.homeworkout.database.entity.WorkoutGroup;
+import com.solmerex.women.homeworkout.home.GroupDiscoverHomeModel;
 import com.solmerex.women.homeworkout.review.ReviewModel;
 import com.solmerex.women.homeworkout.review.ReviewModelResponse;
 
@@ -57,6 +58,21 @@ public class WorkoutRemoteSource {
 		return api.getWorkoutGroups(apiKey)
 				.compose(SchedulerTransformers.INSTANCE)
 				.map(WorkoutGroupsParser.INSTANCE);
+	}
+
+	/** Home's sections of classes, sent with the key fetchWorkoutGroups builds. */
+	public Single<List<GroupDiscoverHomeModel>> fetchClasses() {
+		var api = ApiClient.getInstance().create2();
+		var apiKey = StringDecoder.decode(-255928807307609L);
+		try {
+			apiKey = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
+					.replace(StringDecoder.decode(-255933102274905L), StringDecoder.decode(-255924512340313L));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return api.getHomeSections(apiKey)
+				.map(json -> AppUtils.fromJsonArray(json, GroupDiscoverHomeModel[].class))
+				.compose(SchedulerTransformers.INSTANCE);
 	}
 
 	/**

@@ -168,7 +168,9 @@ public class StubServer {
         JsonObject cls = q.containsKey("class_id") ? classes.get(q.get("class_id")) : null;
         switch (call) {
             case "GET groups":
-                return new Reply(200, groups(exchange).toString());
+                return new Reply(200, withClasses("groups", "classes", exchange).toString());
+            case "GET sections":
+                return new Reply(200, withClasses("sections", "workout_classes", exchange).toString());
             case "GET reviews":
                 return reviewPage(q.get("class_id"), q);
             case "GET reviews/mine":
@@ -253,21 +255,19 @@ public class StubServer {
 
     // ---- catalogue ----
 
-    JsonArray groups(HttpExchange exchange) {
+    /**
+     * The catalogue's "groups" (WorkoutGroup) or Home's "sections" (GroupDiscoverHomeModel, titled by the app
+     * from its title_id), each entry with the ClassOverall of its classes under classesKey.
+     */
+    JsonArray withClasses(String list, String classesKey, HttpExchange exchange) {
         JsonArray result = new JsonArray();
-        for (JsonElement e : catalogue.getAsJsonArray("groups")) {
-            JsonObject group = e.getAsJsonObject();
-            JsonObject out = new JsonObject();
-            out.add("workout_id", group.get("workout_id"));
-            out.add("group_name", group.get("group_name"));
-            out.add("priority", group.get("priority"));
-            JsonArray list = new JsonArray();
-            for (JsonElement id : group.getAsJsonArray("classes")) {
-                JsonObject overall = overall(classes.get(id.getAsString()), exchange);
-                overall.add("workout_id", group.get("workout_id"));
-                list.add(overall);
+        for (JsonElement e : catalogue.getAsJsonArray(list)) {
+            JsonObject out = e.getAsJsonObject().deepCopy();
+            JsonArray overalls = new JsonArray();
+            for (JsonElement id : out.remove("classes").getAsJsonArray()) {
+                overalls.add(overall(classes.get(id.getAsString()), exchange));
             }
-            out.add("classes", list);
+            out.add(classesKey, overalls);
             result.add(out);
         }
         return result;

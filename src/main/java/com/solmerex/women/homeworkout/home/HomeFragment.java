@@ -160,7 +160,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 ((GroupDiscoverRepository) presenter).load();
             } else {
                 GroupDiscoverRepository repo = (GroupDiscoverRepository) presenter;
-                repo.remoteSource.fetchWorkoutGroups()
+                repo.remoteSource.fetchClasses()
                         .compose(SchedulerTransformers.INSTANCE)
                         .subscribe(new LoadDataConsumer(repo));
             }

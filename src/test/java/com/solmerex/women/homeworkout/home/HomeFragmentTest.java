@@ -1,12 +1,12 @@
 package com.solmerex.women.homeworkout.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.solmerex.women.burnfat.homeworkout.R;
 import com.solmerex.women.homeworkout.LocalServer;
@@ -59,21 +59,27 @@ public class HomeFragmentTest {
         HomeFragment home = startHome();
 
         assertEquals(2, home.adapter.models.size());
-        assertEquals("group_full_body", home.adapter.models.get(0).getIdType());
-        assertEquals("Full body", home.adapter.models.get(0).getTitleValue());
+        assertEquals("title_popular", home.adapter.models.get(0).getIdType());
         assertEquals("fullbody_beginner", home.adapter.models.get(0).getWorkoutClasses().get(0).id);
-        assertEquals("group_abs_butt", home.adapter.models.get(1).getIdType());
+        assertEquals("title_recommend", home.adapter.models.get(1).getIdType());
         assertEquals(View.GONE, home.viewEmpty.getVisibility());
 
-        // a class card opens the class detail with the class
+        // each section is shown under the title its id gives, without "see all"
         layout(home.rvHead);
-        View cards = home.rvHead.getChildAt(0).findViewById(R.id.recycle_group_item);
+        View popular = home.rvHead.getChildAt(0);
+        assertEquals(home.getString(R.string.all_popular), ((TextView) popular.findViewById(R.id.tv_group_home)).getText().toString());
+        assertEquals(View.GONE, popular.findViewById(R.id.tv_see_all).getVisibility());
+        assertEquals(home.getString(R.string.all_Recommended),
+                ((TextView) home.rvHead.getChildAt(1).findViewById(R.id.tv_group_home)).getText().toString());
+
+        // a class card opens the class detail with the class, from its section
+        View cards = popular.findViewById(R.id.recycle_group_item);
         layout(cards);
         ((androidx.recyclerview.widget.RecyclerView) cards).getChildAt(0).performClick();
         Intent detail = shadowOf(home.getActivity()).getNextStartedActivity();
         assertEquals(ClassDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("fullbody_beginner", ((ClassOverall) detail.getSerializableExtra("key_data_class")).id);
-        assertTrue(detail.hasExtra("intent_event"));
+        assertEquals("JOIN_CLASS_FROM_POPULAR", detail.getStringExtra("intent_event"));
     }
 
     @Test
