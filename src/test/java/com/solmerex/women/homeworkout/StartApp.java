@@ -81,7 +81,9 @@ public class StartApp {
         return true;
     }
 
-    private static void idle(long millis) {
+    private static void idle(long millis) throws InterruptedException {
+        // the app's own threads (network, database) run in real time, as on a device
+        Thread.sleep(millis);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
