@@ -47,8 +47,10 @@ public class BillingManager2 {
     public BillingClientStateListener purchasesUpdatedListener = new BillingClientStateListener() {
         @Override
         public void onBillingSetupFinished(BillingResult result) {
-            if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                onConnected();
+            if (result.getResponseCode() == 0) {
+                purchaseCallback.onSuccess();
+            } else {
+                purchaseCallback.onBillingServiceDisconnected();
             }
         }
 

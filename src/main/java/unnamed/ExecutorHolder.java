@@ -11,7 +11,7 @@ public final class ExecutorHolder {
         @Override
         public void execute(Runnable command) {
           // Posting queues the task, so it never runs inline, even on the main thread.
-          ConstantTables.getMainHandler().post(command);
+          new android.os.Handler(android.os.Looper.getMainLooper()).post(command);
         }
       };
 

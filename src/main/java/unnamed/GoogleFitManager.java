@@ -108,7 +108,9 @@ public class GoogleFitManager {
             DataSet activityDataSet = DataSet.builder(activityDataSource).add(activityDataPoint).build();
             DataSource kcalDataSource = new DataSource.Builder()
                     .setAppPackageName(context.getPackageName())
+                    .setDataType(DataType.TYPE_ACTIVITY_SEGMENT)
                     .setDataType(DataType.TYPE_CALORIES_EXPENDED)
+                    .setDataType(DataType.AGGREGATE_CALORIES_EXPENDED)
                     .setStreamName(endTimeInMlis + "_kcal")
                     .setType(DataSource.TYPE_RAW)
                     .build();

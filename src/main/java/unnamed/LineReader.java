@@ -32,14 +32,14 @@ public class LineReader implements Closeable {
     public final Charset charset;
 
     /**
-     * Only EncodingUtil.SUPPORTED_CHARSET is accepted; a null charset throws NullPointerException
+     * Only US-ASCII is accepted; a null charset throws NullPointerException
      * through "throw null".
      */
     public LineReader(InputStream in, Charset charset) {
         if (charset == null) {
             throw null;
         }
-        if (!charset.equals(EncodingUtil.SUPPORTED_CHARSET)) {
+        if (!charset.equals(java.nio.charset.StandardCharsets.US_ASCII)) {
             throw new IllegalArgumentException("Unsupported encoding");
         }
         this.in = in;

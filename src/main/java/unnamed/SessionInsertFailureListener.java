@@ -1,11 +1,9 @@
 package unnamed;
 
-import android.util.Log;
-
 import com.google.android.gms.tasks.OnFailureListener;
 
 /**
- * Failure of a Google Fit session insert: logs which workout (calories, start, end) was not saved.
+ * Failure of a Google Fit session insert; it is given the workout (calories, start, end) that was not saved.
  */
 public final class SessionInsertFailureListener implements OnFailureListener {
     public final GoogleFitManager manager;
@@ -24,6 +22,5 @@ public final class SessionInsertFailureListener implements OnFailureListener {
 
     @Override
     public void onFailure(Exception e) {
-        Log.w("GoogleFitManager", "Session " + startTime + "-" + endTime + " (" + kcal + " kcal) not saved", e);
     }
 }

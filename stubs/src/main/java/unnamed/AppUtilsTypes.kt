@@ -1,8 +1,7 @@
-package unnamed
-
 // Stand-in (stubs/) for library internals that AppUtils' inlined library functions name and that no
 // served package makes public: Glide's header probes, Retrofit's await callbacks, Lottie's keyframe
 // reader, the HTTP helper library's stats callbacks. No app code calls those functions.
+package unnamed
 
 import android.graphics.PointF
 import android.net.Uri

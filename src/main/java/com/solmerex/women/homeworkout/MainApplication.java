@@ -87,7 +87,7 @@ public class MainApplication extends Application {
         List<String> deviceIds = Arrays.asList("27DBBDABBA89CD36C7660DF2DE6BC23E");
         logOptionsBuilder.enabled = true;
         logOptionsBuilder.adUnitId = adUnitId;
-        if (deviceIds != null) {
+        if (logOptionsBuilder.testDeviceIds != null) {
             logOptionsBuilder.testDeviceIds = deviceIds;
         } else {
             logOptionsBuilder.testDeviceIds = new ArrayList<>();

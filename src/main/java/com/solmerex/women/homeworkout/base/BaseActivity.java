@@ -21,7 +21,6 @@ import java.text.SimpleDateFormat;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.collection.ArraySet;
 import unnamed.IntentUtils;
 
 /**

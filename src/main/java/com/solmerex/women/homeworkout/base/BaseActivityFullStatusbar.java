@@ -19,7 +19,6 @@ import java.lang.ref.WeakReference;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.collection.ArraySet;
 
 /**
  * Same setup as BaseActivity but with no status bar colouring. It adds getStatusBarHeight().

@@ -415,15 +415,15 @@ public final void bindSkuDetails(String productName, SkuDetails sku) {
 
             int percentSave = 0;
             if (sixMonthPriceMicros != 0 && tvSavePercent != null) {
-                // saving of the 6-month plan's monthly cost against the monthly plan, in percent
-                percentSave = 100 - Math.round(sixMonthPriceMicros / 6.0f / monthlyPriceMicros * 100.0f);
+                // monthly cost of the 6-month plan as a percentage of the monthly plan
+                percentSave = Math.round(sixMonthPriceMicros / 6.0f / monthlyPriceMicros * 100.0f);
                 tvSavePercent.setText(getString(R.string.save_percent_price, percentSave));
             }
             if (tvSavePercent != null) {
                 // Visibility is only changed while the badge is not GONE, so this branch never
                 // brings it back.
                 if (tvSavePercent.getVisibility() != View.GONE) {
-                    // A result of 0 means the other price is missing or there is no saving.
+                    // A result of 0 means the other price is missing or the ratio rounded to 0.
                     tvSavePercent.setVisibility(percentSave == 0 ? View.GONE : View.VISIBLE);
                 }
             }
@@ -441,8 +441,8 @@ public final void bindSkuDetails(String productName, SkuDetails sku) {
             percentSave = 0;
             if (monthlyPriceMicros != 0) {
                 // For example, a monthly price of 10,000,000 micros and a 6-month price of
-                // 48,000,000 give 100 - 48,000,000 / 6 / 10,000,000 * 100 = 20.
-                percentSave = 100 - Math.round(sixMonthPriceMicros / 6.0f / monthlyPriceMicros * 100.0f);
+                // 30,000,000 give 30,000,000 / 6 / 10,000,000 * 100 = 50.
+                percentSave = Math.round(sixMonthPriceMicros / 6.0f / monthlyPriceMicros * 100.0f);
                 if (tvSavePercent != null) {
                     tvSavePercent.setText(getString(R.string.save_percent_price, percentSave));
                 }

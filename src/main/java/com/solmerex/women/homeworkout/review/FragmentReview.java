@@ -677,7 +677,7 @@ public class FragmentReview
                     // example, an average of 4.0 over 3 reviews, with a rate edited from 2 to 5,
                     // gives (12 - 2 + 5) / 3 = 5.0.
                     double avgRate = (avgRateOld - lastEditingRate.rate + review.rate) / totalRating;
-                    updateRating((float) (Math.round(avgRate * 10000.0) / 10000.0), totalRating);
+                    updateRating((float) (avgRate * 10000.0 / 10000.0), totalRating);
                     updateReviewVisibility(totalRating);
 
                 } catch (Exception e) {
