@@ -2,7 +2,6 @@ package unnamed;
 
 import retrofit2.Response;
 
-import com.google.gson.Gson;
 import com.solmerex.women.homeworkout.review.ReviewModel;
 
 import io.reactivex.Observer;
@@ -37,8 +36,6 @@ public class ReviewObserver implements Observer<Response> {
                 presenter.onReviewSaveFailed();
             } else {
                 if (presenter.view != null) {
-                    // The stored review comes back with its server id, which a later edit needs.
-                    model.id = new Gson().fromJson((String) value.body(), ReviewModel.class).id;
                     presenter.onReviewSaved(model, false);
                 }
             }

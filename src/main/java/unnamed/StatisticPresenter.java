@@ -158,7 +158,7 @@ public class StatisticPresenter extends BasePresenter {
      * query. Errors on that path are ignored. Without a filter, an error hides the loading view.
      */
     public final void loadStatistics(int period, Date date) {
-        loading = true;
+        loading = false;
         if (!TextUtils.isEmpty(classFilter)) {
             WorkoutDataManager manager = repository;
             Date startDate = manager.startOfPeriod(period, date);

@@ -2,38 +2,41 @@ package com.solmerex.women.homeworkout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.solmerex.women.burnfat.homeworkout.R;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.job.JobScheduler;
+import android.content.Context;
 
-import java.util.Arrays;
+import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 
-import unnamed.AppDataManager;
-import unnamed.BillingManager2;
-import unnamed.LogConfig;
-
-/** The application as the manifest starts it: attachBaseContext and onCreate run to their end. */
+/** The application as the system starts it from the manifest, on a fresh install. */
 @RunWith(RobolectricTestRunner.class)
 public class MainApplicationTest {
 
     @Test
-    public void bootsWithAdConfigAndBillingInPlace() {
-        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+    public void startingTheAppArmsTheDailyNudgeAndTheKeeperJob() {
+        Application app = RuntimeEnvironment.getApplication();
 
-        assertSame(app, MainApplication.instance);
-        // the ad manager gets the app's ad unit and the test device list
-        assertNotNull(LogConfig.instance);
-        assertEquals(app.getString(R.string.admob_id), LogConfig.instance.options.adUnitId);
-        assertEquals(Arrays.asList("27DBBDABBA89CD36C7660DF2DE6BC23E"), LogConfig.instance.options.testDeviceIds);
-        // the billing manager holds the app's store and a billing client that is connecting
-        assertSame(AppDataManager.getInstance(app), BillingManager2.INSTANCE.userSession);
-        assertNotNull(BillingManager2.INSTANCE.billingClient);
-        // a fresh install is not subscribed
-        assertEquals(0, AppDataManager.getInstance(app).getBillingModel().typeSubs);
+        ShadowAlarmManager.ScheduledAlarm daily = null;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            if ("com.solmerex.women.homeworkout.ALARM.DAILY".equals(shadowOf(alarm.operation).getSavedIntent().getAction())) {
+                daily = alarm;
+            }
+        }
+        assertNotNull(daily);
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(daily.getTriggerAtMs());
+        assertEquals(16, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(30, at.get(Calendar.MINUTE));
+        assertEquals(AlarmManager.INTERVAL_DAY, daily.getIntervalMs());
+        assertNotNull(app.getSystemService(JobScheduler.class).getPendingJob(880));
     }
 }

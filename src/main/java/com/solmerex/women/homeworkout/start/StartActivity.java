@@ -214,7 +214,6 @@ public class StartActivity extends BaseActivity {
             FirebaseAnalytics.getInstance(this).logEvent("EVENT_ACTIVITY_START_ON_START_MAIN", null);
             startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             finish();
-            return;
         }
 
         repository = new WorkoutDataManager(this);

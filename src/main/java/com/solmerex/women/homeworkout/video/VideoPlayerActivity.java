@@ -1429,7 +1429,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
             }
 
             if (isRestOrWarmup) {
-                previousPressCount = defaultValue;
+                nextPressCount = defaultValue;
             }
             if (previousPressCount >= 2) {
                 return;

@@ -88,11 +88,13 @@ public class BillingActivityTest {
         BillingActivity activity = Robolectric.buildActivity(BillingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        // the store never answered, so no prices: the progress stays and the continue is blocked
+        // no store answers, so no prices: the progress stays, the continue is blocked, and the user
+        // is told at once that billing could not be set up
         assertEquals(View.VISIBLE, activity.progressLoadSub.getVisibility());
         assertEquals(View.VISIBLE, activity.viewFreshFail.getVisibility());
-        activity.findViewById(R.id.bt_continue).performClick();
         assertEquals(activity.getString(R.string.payment_error), ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.bt_continue).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
         assertEquals(0, AppDataManager.getInstance(activity).getBillingModel().typeSubs);
     }
 

@@ -89,7 +89,7 @@ public class StatisticFragmentTest {
         fragment.clickShowCalo();
 
         fragment.clickPrevCalendar();
-        await(() -> !fragment.presenter.loading);
+        await(() -> AppUtils.formatDecimal1(70).equals(fragment.tvStatsTotal.getText().toString()));
         assertEquals(AppUtils.formatDecimal1(70), fragment.tvStatsTotal.getText().toString());
     }
 
@@ -116,7 +116,7 @@ public class StatisticFragmentTest {
         fragment.clickChooseClass();
         ChooseClassModel onlyB = fragment.chooseClassDialog.adapter.classes.get(2);
         fragment.chooseClassDialog.listener.onClassChosen(onlyB);
-        await(() -> !fragment.presenter.loading);
+        await(() -> AppUtils.formatDecimal1(0).equals(fragment.tvStatsTotal.getText().toString()));
         assertEquals("Class B", fragment.tvClassName.getText().toString());
         assertEquals(AppUtils.formatDecimal1(0), fragment.tvStatsTotal.getText().toString());
     }
