@@ -104,7 +104,7 @@ public class StatisticFragmentTest {
         fragment.clickShowCalo();
 
         fragment.clickPrevCalendar();
-        await(() -> !fragment.presenter.loading);
+        await(() -> AppUtils.formatDecimal1(70).equals(fragment.tvStatsTotal.getText().toString()));
         assertEquals(AppUtils.formatDecimal1(70), fragment.tvStatsTotal.getText().toString());
     }
 
@@ -127,7 +127,7 @@ public class StatisticFragmentTest {
         // the filter offers the joined classes among the app's own preset ids, which the server's
         // classes are not under the stand-in decoder: only "all classes", and no drop-down
         fragment.setDataType(1);
-        await(() -> !fragment.presenter.loading);
+        await(() -> fragment.classModels != null);
         assertEquals(1, fragment.chooseClassDialog.adapter.classes.size());
         assertEquals(fragment.getString(R.string.all_class_title), fragment.tvClassName.getText().toString());
         assertFalse(fragment.viewDropAllClass.isEnabled());
