@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.solmerex.women.homeworkout.config.InfoConfigModel;
 import com.solmerex.women.homeworkout.database.entity.WeightTracker;
 import com.solmerex.women.homeworkout.main.fragment.ProfileFragment;
 import com.solmerex.women.homeworkout.profile.chartweighttracker.ComboChartModel;
@@ -54,9 +55,10 @@ public class ChartModelBuilder {
         this.weight = weight;
     }
 
-    /** Loads the week (Monday to Sunday) that holds the given day. */
+    /** Loads the week (Monday to Sunday) that holds the given day, with the stored profile weight. */
     public void loadData(int type, Date date) {
         dataType = type;
+        weight = GoogleLoginManager.mergeInfoConfig(context, new InfoConfigModel()).weight;
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         calendar.setFirstDayOfWeek(Calendar.MONDAY);

@@ -1,11 +1,13 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Ends a weight record insert started by WorkoutDataManager.saveWeight or by the login flow; a
- * failed insert is logged.
+ * Ends a weight record insert started by WorkoutDataManager.saveWeight or by the login flow: the
+ * screens reload the weight (event 2); a failed insert is logged.
  */
 public class WeightSaveObserver implements CompletableObserver {
     public final Object owner;
@@ -21,7 +23,7 @@ public class WeightSaveObserver implements CompletableObserver {
 
     @Override
     public void onComplete() {
-
+        EventBus.getDefault().post(new EventMessage(2));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.solmerex.women.homeworkout.main.fragment;
 
+import static com.solmerex.women.homeworkout.MainLooperWait.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +32,7 @@ import unnamed.AppDataManager;
 import unnamed.AppDateUtils;
 import unnamed.WorkoutDataManager;
 
-/** The profile tab shows the stored profile and this week's stored weights. */
+/** The profile tab shows the stored profile and this week's stored weights, and a weight entered later. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
 
@@ -75,6 +76,19 @@ public class ProfileFragmentTest {
         assertTrue(weights.contains(60.5f));
         // BMI of 60 kg at 165 cm
         assertEquals("22", fragment.viewReportBmi.bmiValueText.getText().toString());
+
+        // today's weight entered twice in the weight dialog: the second save updates today's row
+        for (String typed : new String[] {"62", "66"}) {
+            activity.findViewById(R.id.iv_edit_weight).performClick();
+            idle();
+            fragment.dialogEditWeightTracker.edtWeight.setText(typed);
+            fragment.dialogEditWeightTracker.findViewById(R.id.tv_save).performClick();
+            await(() -> typed.equals(fragment.tvWeight.getText().toString()));
+        }
+        assertEquals("66", fragment.tvWeight.getText().toString());
+        assertTrue(fragment.chartModel.chartData.getLines().get(0).getValues().stream().anyMatch(point -> point.getY() == 66f));
+        // BMI of 66 kg at 165 cm
+        assertEquals("24.2", fragment.viewReportBmi.bmiValueText.getText().toString());
     }
 
     private static void idle() {
