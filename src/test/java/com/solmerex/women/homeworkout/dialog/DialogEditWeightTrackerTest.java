@@ -26,9 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AppDataManager;
 import unnamed.AppDateUtils;
+import unnamed.AppUtils;
 import unnamed.WorkoutDataManager;
 
-/** The weight dialog: a day picked in the week strip gets the weight entered; nonsense is refused. */
+/** The weight dialog: a day picked in the week strip gets the weight entered; nonsense is refused; lb can be picked. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogEditWeightTrackerTest {
 
@@ -68,6 +69,21 @@ public class DialogEditWeightTrackerTest {
         assertEquals(View.VISIBLE, dialog.tvError.getVisibility());
         assertTrue(dialog.isShowing());
         assertNull(new WorkoutDataManager(activity).workoutDao.getWeightTracker(AppDateUtils.toDateInt(new Date())));
+    }
+
+    @Test
+    public void poundsCanBePickedAndConvertTheNumberShown() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DialogEditWeightTracker dialog = new DialogEditWeightTracker(activity, R.layout.dialog_edit_weight_tracker);
+        dialog.showDialog(false, false);
+        dialog.edtWeight.setText("60");
+
+        View pounds = dialog.findViewById(R.id.tv_lb_not_choose);
+        assertTrue(pounds.isShown());
+        pounds.performClick();
+
+        assertEquals(AppUtils.formatDecimal1(AppUtils.kgToLbs(60)), dialog.edtWeight.getText().toString());
+        assertTrue(dialog.findViewById(R.id.tv_kg_not_choose).isShown());
     }
 
     private static void layout(View view) {
