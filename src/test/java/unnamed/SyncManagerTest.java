@@ -16,9 +16,11 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.solmerex.women.burnfat.homeworkout.R;
 import com.solmerex.women.homeworkout.LocalServer;
 import com.solmerex.women.homeworkout.config.UserModel;
 import com.solmerex.women.homeworkout.database.entity.ExerciseHistory;
+import com.solmerex.women.homeworkout.profile.activity.EditProfileActivity;
 import com.solmerex.women.homeworkout.setting.SettingActivity;
 
 import java.util.Arrays;
@@ -134,6 +136,8 @@ public class SyncManagerTest {
         data.workoutDao.insertExerciseHistory(Arrays.asList(
                 new ExerciseHistory("squat", "fullbody_beginner_day1", 0, 1765000000000L, 20251206, 40, 12.5))).blockingAwait();
         Map<String, JsonObject> syncData = server.syncData;
+        // the signed-in user's edit profile screen offers the logout
+        assertTrue(Robolectric.buildActivity(EditProfileActivity.class).setup().get().findViewById(R.id.iv_logout).isShown());
 
         new SyncManager(activity).sync("g-out", true);
         await(() -> syncData.containsKey("g-out") && !session.isLoggedIn());
