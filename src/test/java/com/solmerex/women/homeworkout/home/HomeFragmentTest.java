@@ -13,6 +13,7 @@ import com.solmerex.women.homeworkout.LocalServer;
 import com.solmerex.women.homeworkout.ClickDebouncer;
 import com.solmerex.women.homeworkout.database.entity.ClassOverall;
 import com.solmerex.women.homeworkout.database.entity.ExerciseHistory;
+import com.solmerex.women.homeworkout.billing.BillingActivity;
 import com.solmerex.women.homeworkout.detail.ClassDetailActivity;
 import com.solmerex.women.homeworkout.main.activity.MainActivity;
 
@@ -87,6 +88,17 @@ public class HomeFragmentTest {
         home.tvActionEmpty.performClick();
         Intent wifi = shadowOf(home.getActivity()).getNextStartedActivity();
         assertEquals("android.net.wifi.PICK_WIFI_NETWORK", wifi.getAction());
+    }
+
+    @Test
+    public void aNonSubscriberSeesTheSaleBannerThatOpensBilling() throws Exception {
+        LocalServer.down();
+
+        HomeFragment home = startHome();
+
+        assertTrue(home.viewSaleOffHome.isShown());
+        home.viewSaleOffHome.performClick();
+        assertEquals(BillingActivity.class.getName(), shadowOf(home.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
