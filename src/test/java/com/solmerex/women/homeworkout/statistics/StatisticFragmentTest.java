@@ -79,12 +79,14 @@ public class StatisticFragmentTest {
     public void theWeekShowsItsFiguresAndThePreviousWeekItsOwn() {
         StatisticFragment fragment = openStatistics();
 
+        assertEquals(fragment.getString(R.string.all_text_week), fragment.tvTypeData.getText().toString());
         assertEquals(AppUtils.formatDecimal1(180), fragment.tvStatsTotal.getText().toString());
         assertEquals(AppUtils.formatDecimal1(180f / 7), fragment.tvStatsAverage.getText().toString());
         assertEquals(AppUtils.formatDecimal1(100), fragment.tvStatsBest.getText().toString());
         // duration: the green line of the same week
         fragment.clickShowDuration();
         assertEquals(View.VISIBLE, fragment.chartDuration.getVisibility());
+        assertEquals(fragment.chartView.getTop(), fragment.chartDuration.getTop());
         assertEquals(AppDateUtils.formatDurationShort(1100), fragment.tvStatsTotal.getText().toString());
         fragment.clickShowCalo();
 
