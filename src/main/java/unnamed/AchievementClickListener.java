@@ -11,7 +11,7 @@ import com.solmerex.women.homeworkout.achievement.UserAchievement;
 import com.solmerex.women.homeworkout.dialog.DialogShareAchievement;
 
 /**
- * Tapping an achievement opens its share card (DialogShareAchievement).
+ * Tapping a completed achievement opens its share card (DialogShareAchievement); a locked one opens nothing.
  */
 public final class AchievementClickListener implements View.OnClickListener {
     public final AchievementAdapter.ViewHolderAchievement holder;
@@ -25,7 +25,7 @@ public final class AchievementClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Context context = v.getContext();
-        if (!(context instanceof Activity)) return;
+        if (!(context instanceof Activity) || !achievement.isComplete()) return;
         DialogShareAchievement dialog = new DialogShareAchievement((Activity) context, R.layout.dialog_share_achievement, achievement);
         if (context instanceof AchievementActivity) {
             ((AchievementActivity) context).shareDialog = dialog;

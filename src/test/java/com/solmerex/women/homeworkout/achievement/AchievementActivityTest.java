@@ -2,6 +2,7 @@ package com.solmerex.women.homeworkout.achievement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,5 +65,10 @@ public class AchievementActivityTest {
         AchievementAdapter.ViewHolderAchievement locked = (AchievementAdapter.ViewHolderAchievement) activity.recycleView.findViewHolderForAdapterPosition(2);
         assertEquals(AppUtils.getAchievementDrawableEnabled(1), shadowOf(completed.ivIcon.getDrawable()).getCreatedFromResId());
         assertEquals(AppUtils.getAchievementDrawableDisabled(2), shadowOf(locked.ivIcon.getDrawable()).getCreatedFromResId());
+        // only a completed achievement opens its "earned" card
+        locked.itemView.performClick();
+        assertNull(activity.shareDialog);
+        completed.itemView.performClick();
+        assertTrue(activity.shareDialog.isShowing());
     }
 }
