@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 
@@ -204,6 +205,21 @@ public class VideoPlayerActivityTest {
             resultOpened |= ResultTodayActivity.class.getName().equals(next.getComponent().getClassName());
         }
         assertTrue(resultOpened);
+    }
+
+    @Test
+    public void theFullScreenButtonGoesToLandscapeAndBack() {
+        VideoPlayerActivity activity = start(timedThenReps(), 0);
+        activity.findViewById(R.id.iv_full_screen).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        idle(0);
+        assertTrue(activity.viewLandscape.isShown());
+        assertTrue(activity.findViewById(R.id.iv_full_screen).isShown());
+
+        activity.findViewById(R.id.iv_full_screen).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, activity.getRequestedOrientation());
     }
 
     @Test
