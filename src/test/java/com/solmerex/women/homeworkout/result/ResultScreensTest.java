@@ -139,6 +139,10 @@ public class ResultScreensTest {
         assertEquals(AppUtils.formatDecimal1(1.5), activity.tvMinutes.getText().toString());
         assertEquals(AppUtils.formatDecimal1(4.0), activity.tvCalories.getText().toString());
 
+        // rating the app in the store hides its own card, not the difficulty faces or Done
+        activity.findViewById(R.id.tv_rate_now).performClick();
+        idle();
+        assertTrue(activity.findViewById(R.id.view_three).isShown() && activity.findViewById(R.id.tv_confirm).isShown());
         activity.findViewById(R.id.view_three).performClick();
         idle();
         assertEquals(3, activity.feedbackLevel);
