@@ -1,7 +1,8 @@
 package unnamed;
 
 import com.solmerex.women.homeworkout.MainApplication;
-
+import com.solmerex.women.homeworkout.database.entity.ExerciseInDayNew;
+import com.solmerex.women.homeworkout.database.entity.WorkoutClassDay;
 import com.solmerex.women.homeworkout.service.DownloadService;
 
 import org.greenrobot.eventbus.EventBus;
@@ -10,11 +11,14 @@ import io.reactivex.Completable;
 import io.reactivex.functions.Action;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * End of DownloadService's class package download: the package is unzipped into the app files
- * folder, the screens get event 4 with the class id, and the service stops. A failed download gives
- * event 5 (offer the download again) and stops the service.
+ * folder, the class's exercises and days are stored, the screens get event 4 with the class id,
+ * and the service stops. A failed download gives event 5 (offer the download again) and stops the
+ * service.
  */
 public class DownloadResultListener implements DownloadListener {
 
@@ -41,13 +45,25 @@ public class DownloadResultListener implements DownloadListener {
 
     @Override
     public void onDownloadComplete() {
-        unpackPackage(classId).subscribe(new Action() {
-            @Override
-            public void run() {
-                EventBus.getDefault().post(new EventMessage(4, 0, 0, classId));
-                service.stopSelf();
-            }
-        });
+        // With its media the class's exercises, days and each day's exercises are stored, which the
+        // day screens and the player read.
+        WorkoutDao dao = service.downloader;
+        unpackPackage(classId)
+                .andThen(service.classRepository.fetchExercises(classId).flatMapCompletable(dao::insertWorkoutExercises))
+                .andThen(service.classRepository.fetchClassDays(classId).flatMapCompletable(days -> {
+                    List<ExerciseInDayNew> entries = new ArrayList<>();
+                    for (WorkoutClassDay day : days) {
+                        entries.addAll(day.listWorkExerciseDayNew);
+                    }
+                    return dao.insertWorkoutClassDays(days).andThen(dao.insertExerciseInDayNew(entries));
+                }))
+                .subscribe(new Action() {
+                    @Override
+                    public void run() {
+                        EventBus.getDefault().post(new EventMessage(4, 0, 0, classId));
+                        service.stopSelf();
+                    }
+                }, error -> onError(new ANError(error)));
     }
 
     @Override

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import com.solmerex.women.homeworkout.database.entity.WorkoutClassDay;
 import com.solmerex.women.homeworkout.exercise.exerciseinday.ExerciseInDayActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -12,7 +11,7 @@ import io.reactivex.functions.Consumer;
 /**
  * The relax day was marked done: the plan is told to reload (event 6) and the day screen closes.
  */
-public class SkipRelaxConsumer implements Consumer<WorkoutClassDay> {
+public class SkipRelaxConsumer implements Consumer<Integer> {
     public final ExerciseInDayPresenter presenter;
 
     public SkipRelaxConsumer(ExerciseInDayPresenter presenter) {
@@ -20,7 +19,7 @@ public class SkipRelaxConsumer implements Consumer<WorkoutClassDay> {
     }
 
     @Override
-    public void accept(WorkoutClassDay day) {
+    public void accept(Integer marked) {
         ExerciseInDayActivity activity = (ExerciseInDayActivity) presenter.view;
         if (activity.viewLoadingFeedback != null) {
             activity.viewLoadingFeedback.setVisibility(View.GONE);

@@ -222,8 +222,8 @@ public interface WorkoutDao {
     Single<List<HistoryModel>> getHistory(int period);
 
     /**
-     * Marks the class's first relax day not done yet as done today and emits it; fails when the
-     * class has no such day.
+     * Marks the class's first relax day not done yet as done today; emits the number of days marked
+     * (0 when none is left), as an UPDATE query does.
      */
-    Single<WorkoutClassDay> skipRelaxDay(String classId);
+    Single<Integer> skipRelaxDay(String classId);
 }

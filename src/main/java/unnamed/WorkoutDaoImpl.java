@@ -3,6 +3,7 @@ package unnamed;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.solmerex.women.homeworkout.achievement.AchievementMerge;
 import com.solmerex.women.homeworkout.database.entity.ActivityCache;
@@ -558,15 +559,14 @@ public final class WorkoutDaoImpl implements WorkoutDao {
     }
 
     @Override
-    public Single<WorkoutClassDay> skipRelaxDay(String classId) {
-        return single("SELECT * FROM workout_class_day WHERE class_id = ? AND is_relax_day = 1 AND short_date_complete = 0 ORDER BY day_index", CLASS_DAY, classId)
-                .map(day -> {
-                    day.currentExercise = day.totalExercise;
-                    day.shortDateComplete = AppDateUtils.toDateInt(new Date());
-                    day.isStatusUpdate = true;
-                    saveWorkoutClassDay(day);
-                    return day;
-                });
+    public Single<Integer> skipRelaxDay(String classId) {
+        return Single.fromCallable(() -> {
+            SupportSQLiteStatement update = __db.compileStatement("UPDATE workout_class_day SET current_exercise = total_exercise, short_date_complete = ?, is_status_update = 1"
+                    + " WHERE id = (SELECT id FROM workout_class_day WHERE class_id = ? AND is_relax_day = 1 AND short_date_complete = 0 ORDER BY day_index LIMIT 1)");
+            update.bindLong(1, AppDateUtils.toDateInt(new Date()));
+            update.bindString(2, classId);
+            return update.executeUpdateDelete();
+        });
     }
 
     @Override

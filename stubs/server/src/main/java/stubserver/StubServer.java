@@ -4,7 +4,8 @@
  *   /api/...        every path of unnamed.ApiService and unnamed.SyncService: it stores the users,
  *                   reviews, sync data, feedback and purchase records it is sent and answers the
  *                   reads from them; the workout catalogue comes from stubserver/catalogue.json.
- *   /packages/{id}  a class package: a zip with one placeholder media file per exercise.
+ *   /packages/{id}  a class package: a zip with one placeholder media file per exercise
+ *                   (stubserver/placeholder.wav, made with Python's wave module).
  *   /translate/...  the translation stand-in: answers in the service's shape, text unchanged.
  * Bodies the app decrypts (AppUtils.decryptAes) are AES/ECB/PKCS5 + Base64 with the key that
  * stub-settings.properties (stubs/src/main/resources) shares with the app. Data lives in memory.
@@ -60,6 +61,8 @@ public class StubServer {
 
     public final Properties settings = new Properties();
     public final JsonObject catalogue;
+    /** Placeholder media of every exercise: one second of silence (WAV, which the player reads whatever the file name). */
+    final byte[] media;
     final Map<String, JsonObject> classes = new LinkedHashMap<>();
     final Map<String, JsonObject> exercises = new LinkedHashMap<>();
     HttpServer http;
@@ -84,6 +87,9 @@ public class StubServer {
                 throw new IOException("stubserver/catalogue.json is not on the class path");
             }
             catalogue = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        try (InputStream in = StubServer.class.getResourceAsStream("/stubserver/placeholder.wav")) {
+            media = in.readAllBytes();
         }
         for (JsonElement e : catalogue.getAsJsonArray("exercises")) {
             exercises.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
@@ -325,7 +331,10 @@ public class StubServer {
         return out;
     }
 
-    /** WorkoutClassDay list; each exercise row is [exercise id, rep unit ("s" or "x"), rep value, rest seconds]. */
+    /**
+     * WorkoutClassDay list in the app's units: each exercise row is [exercise id, rep unit ("TIME" or
+     * "REP"), rep value (seconds or reps), rest seconds]; times in ms; a day's exercises numbered from 1.
+     */
     JsonArray days(JsonObject cls) {
         String classId = cls.get("id").getAsString();
         JsonArray result = new JsonArray();
@@ -342,11 +351,11 @@ public class StubServer {
                 String unit = item.get(1).getAsString();
                 int value = item.get(2).getAsInt();
                 int rest = item.get(3).getAsInt();
-                time += (unit.equals("s") ? value : value * exercises.get(exerciseId).get("time_per_rep").getAsInt()) + rest;
+                time += (unit.equals("TIME") ? value * 1000 : value * exercises.get(exerciseId).get("time_per_rep").getAsInt()) + rest * 1000;
                 JsonObject row = new JsonObject();
                 row.addProperty("id", exerciseId);
                 row.addProperty("day_id", dayId);
-                row.addProperty("index", j);
+                row.addProperty("index", j + 1);
                 row.addProperty("rep_unit", unit);
                 row.addProperty("rep_value", value);
                 row.addProperty("rest_time", rest);
@@ -397,7 +406,7 @@ public class StubServer {
             for (JsonElement e : exercisesOf(List.of(classId))) {
                 String id = e.getAsJsonObject().get("id").getAsString();
                 zip.putNextEntry(new ZipEntry(id + ".mp4"));
-                zip.write(("placeholder media of " + id + "\n").getBytes(StandardCharsets.UTF_8));
+                zip.write(media);
                 zip.closeEntry();
             }
         } catch (IOException e) {

@@ -9,25 +9,40 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.solmerex.women.burnfat.homeworkout.R;
+import com.solmerex.women.homeworkout.ClickDebouncer;
 import com.solmerex.women.homeworkout.LocalServer;
 import com.solmerex.women.homeworkout.MainApplication;
 import com.solmerex.women.homeworkout.billing.BillingActivity;
 import com.solmerex.women.homeworkout.config.InfoConfigModel;
 import com.solmerex.women.homeworkout.database.entity.ClassOverall;
-import com.solmerex.women.homeworkout.database.entity.ExerciseInDayNew;
 import com.solmerex.women.homeworkout.database.entity.MyClass;
-import com.solmerex.women.homeworkout.database.entity.WorkoutClassDay;
-import com.solmerex.women.homeworkout.database.entity.WorkoutExercise;
+import com.solmerex.women.homeworkout.database.entity.WorkoutGroup;
+import com.solmerex.women.homeworkout.exercise.exerciseinday.ExerciseInDayActivity;
+import com.solmerex.women.homeworkout.exercise.exerciseinday.ExerciseInDayModel;
+import com.solmerex.women.homeworkout.result.ResultTodayActivity;
 import com.solmerex.women.homeworkout.service.DownloadService;
+import com.solmerex.women.homeworkout.video.VideoPlayerActivity;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,13 +52,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ApiClient;
 import unnamed.AppDataManager;
 import unnamed.AppUtils;
-import unnamed.WorkoutDao;
+import unnamed.ExercisePlayer;
+import unnamed.TtsManager;
 import unnamed.WorkoutDataManager;
+import unnamed.WorkoutRemoteSource;
 
 /**
  * Class detail opened with a class of the replacement server's catalogue (stubs/server); the tests
@@ -55,8 +75,11 @@ public class ClassDetailActivityTest {
     StubServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        ClickDebouncer.reopen();
         // singletons of an earlier test's application are dropped
+        ExercisePlayer.instance = null;
+        TtsManager.instance = null;
         AppDataManager.instance = null;
         app = RuntimeEnvironment.getApplication();
         ApiClient.instance = null;
@@ -66,6 +89,7 @@ public class ClassDetailActivityTest {
     public void tearDown() throws Exception {
         // runs ButterKnife's queued re-enable of clicks, which a test ending on a click leaves
         shadowOf(Looper.getMainLooper()).idle();
+        RxJavaPlugins.reset();
         LocalServer.stop(server);
     }
 
@@ -77,16 +101,26 @@ public class ClassDetailActivityTest {
         LocalServer.down();
     }
 
-    static ClassOverall catalogueClass(boolean premium) {
+    /** The class as Home gets it from the server's catalogue. */
+    ClassOverall serverClass(String id) {
+        List<WorkoutGroup> groups = new ArrayList<>();
+        new WorkoutRemoteSource(app).fetchWorkoutGroups().subscribe(list -> groups.addAll(list));
+        await(() -> !groups.isEmpty());
+        for (WorkoutGroup group : groups) {
+            for (ClassOverall overall : group.listClassOverall) {
+                if (overall.id.equals(id)) {
+                    return overall;
+                }
+            }
+        }
+        return null;
+    }
+
+    static ClassOverall offlineClass() {
         ClassOverall overall = new ClassOverall();
         overall.id = "fullbody_beginner";
-        overall.workoutId = "group_full_body";
         overall.name = "Full body beginner";
-        overall.level = 1;
         overall.totalDay = 3;
-        overall.totalExercice = 7;
-        overall.totalTime = 600000;
-        overall.isPremium = premium;
         return overall;
     }
 
@@ -96,6 +130,43 @@ public class ClassDetailActivityTest {
         ClassDetailActivity activity = Robolectric.buildActivity(ClassDetailActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** A device with Google's TTS engine installed, which the day list asks for before it starts. */
+    void installGoogleTts() {
+        ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        PackageInfo tts = new PackageInfo();
+        tts.packageName = "com.google.android.tts";
+        tts.applicationInfo = new ApplicationInfo();
+        tts.applicationInfo.packageName = tts.packageName;
+        packages.installPackage(tts);
+        ComponentName service = new ComponentName("com.google.android.tts", "com.google.android.tts.service.GoogleTTSService");
+        packages.addServiceIfNotPresent(service);
+        IntentFilter filter = new IntentFilter(TextToSpeech.Engine.INTENT_ACTION_TTS_SERVICE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addIntentFilterForService(service, filter);
+    }
+
+    /** Moves the main looper's clock on, as time passes on a device. */
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The plan tab, once its days have loaded. */
+    static void showPlan(ClassDetailActivity activity) {
+        activity.tabLayout.getTabAt(0).select();
+        await(() -> activity.processFragment.daysLoaded);
+    }
+
+    /** The next activity the app started of the given class (others may have started before). */
+    Intent started(Class<?> activity) {
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedActivity()) != null) {
+            if (activity.getName().equals(started.getComponent().getClassName())) {
+                return started;
+            }
+        }
+        return null;
     }
 
     /** The DownloadService start the screen asked for (other services may have started before). */
@@ -121,7 +192,7 @@ public class ClassDetailActivityTest {
 
     @Test
     public void opensOnInfoWithItsTabsAndAsksForANetworkForAClassNotStored() throws Exception {
-        ClassDetailActivity activity = open(catalogueClass(false));
+        ClassDetailActivity activity = open(offlineClass());
 
         assertEquals(4, activity.tabLayout.getTabCount());
         assertEquals(activity.getString(R.string.tab_plan), activity.tabLayout.getTabAt(0).getText().toString());
@@ -130,11 +201,23 @@ public class ClassDetailActivityTest {
         assertEquals(View.VISIBLE, activity.infoFragment.viewNoInternet.getVisibility());
     }
 
+    /**
+     * Join and download a class, then play its first day from the plan tab: the day's exercises,
+     * times and kcal all come from the server's catalogue, stored by the app's download.
+     */
     @Test
-    public void joinDownloadsTheClassPackage() throws Exception {
+    public void aJoinedClassPlaysItsFirstDayAndThenOffersTheSecond() throws Exception {
         serverUp();
-        ClassDetailActivity activity = open(catalogueClass(false));
-        activity.updateButtonState(4, activity.getString(R.string.all_join));
+        installGoogleTts();
+        // Clips outlast the test: a short looping track would double its queued events at every loop.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        InfoConfigModel config = new InfoConfigModel();
+        config.weight = 60;
+        AppDataManager.getInstance(app).saveInfoConfig(config);
+        ClassOverall overall = serverClass("fullbody_beginner");
+        ClassDetailActivity activity = open(overall);
+        showPlan(activity);
+        assertEquals(activity.getString(R.string.all_join), activity.btNext.getText().toString());
         activity.viewStart.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(startedDownload());
@@ -143,20 +226,95 @@ public class ClassDetailActivityTest {
         download(activity);
         assertTrue(MainApplication.instance.isDownloading);
         await(() -> activity.myClass != null && activity.myClass.downloadComplete);
-
         assertTrue(new File(AppUtils.getAppFilesDir(), "jumping_jacks.mp4").exists());
         MyClass stored = new WorkoutDataManager(app).workoutDao.getClassById("fullbody_beginner");
-        assertNotNull(stored);
         assertTrue(stored.isJoined && stored.downloadComplete);
         assertFalse(MainApplication.instance.isDownloading);
+
         assertEquals(activity.getString(R.string.all_start), activity.btNext.getText().toString());
+        activity.viewStart.performClick();
+        ExerciseInDayActivity dayList = Robolectric.buildActivity(ExerciseInDayActivity.class, started(ExerciseInDayActivity.class)).setup().get();
+        await(() -> dayList.adapter.exercises != null && !dayList.adapter.exercises.isEmpty());
+        dayList.recycleView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        dayList.recycleView.layout(0, 0, 1080, 1920);
+        List<String> counts = new ArrayList<>();
+        for (int i = 0; i < dayList.recycleView.getChildCount(); i++) {
+            TextView count = dayList.recycleView.getChildAt(i).findViewById(R.id.tv_count);
+            if (count != null) {
+                counts.add(count.getText().toString());
+            }
+        }
+        String seconds = activity.getString(R.string.all_seconds);
+        String reps = activity.getString(R.string.all_reps);
+        assertEquals(Arrays.asList("30 " + seconds, "12 " + reps, "8 " + reps, "20 " + seconds), counts);
+        dayList.findViewById(R.id.tv_start_exercise).performClick();
+        List<String> played = new ArrayList<>();
+        for (ExerciseInDayModel model : ExercisePlayer.instance.exercises) {
+            played.add(model.idMovement);
+        }
+        assertEquals(Arrays.asList("jumping_jacks", "squats", "push_ups", "plank"), played);
+
+        // the player's saves run in step with its clock
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, started(VideoPlayerActivity.class)).setup().get();
+        // the TTS engine the player created has initialised (the device's part)
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        for (int i = 0; i < 30 && player.phase != 4; i++) {
+            idle(1_000);
+        }
+        idle(5_000);
+        // the exercise's media plays; a pause holds the 30 s exercise's count, a resume lets it run on
+        // (ExoPlayer's own thread runs on the test's clock and real time both)
+        for (int i = 0; i < 500 && !player.exercisePlayer.player.isPlaying(); i++) {
+            idle(10);
+            Thread.sleep(10);
+        }
+        assertTrue(player.exercisePlayer.player.isPlaying());
+        player.onPlayOrPause();
+        assertNull(player.exerciseTimer);
+        idle(40_000);
+        assertEquals(4, player.phase);
+        assertEquals(0, player.exercisePlayer.currentIndex);
+        player.onPlayOrPause();
+        for (int i = 0; i < 100 && player.exerciseTimer == null; i++) {
+            idle(100);
+        }
+        // what was left after the seconds counted before the pause, not the whole 30 s nor nothing
+        long left = player.exerciseTimer.millisInFuture;
+        assertTrue(left >= 15_000 && left <= 25_000);
+
+        Intent result = null;
+        for (int i = 0; i < 600 && result == null; i++) {
+            idle(1_000);
+            result = started(ResultTodayActivity.class);
+        }
+        assertNotNull(result);
+        ResultTodayActivity today = Robolectric.buildActivity(ResultTodayActivity.class, result).setup().get();
+        await(() -> today.tvCalories.getText().length() > 0);
+        // 4 exercises, 110 s, 9.52 kcal at 60 kg
+        assertEquals("4", today.tvExercise.getText().toString());
+        assertEquals(AppUtils.formatDecimal1(110 / 60.0), today.tvMinutes.getText().toString());
+        assertEquals(AppUtils.formatDecimal1(9.52), today.tvCalories.getText().toString());
+
+        // the class opened again from Home: its info tab reads the stored class (371 s of exercise
+        // and rest, 20.4 kcal at 60 kg), its plan offers day 2
+        ClassDetailActivity again = open(overall);
+        again.tabLayout.getTabAt(3).select();
+        await(() -> again.infoFragment.dataLoaded);
+        assertEquals(again.getString(R.string.plan_total_minute, "6"), again.infoFragment.tvTotalTime.getText().toString());
+        assertEquals(again.getString(R.string.plan_total_calorise, AppUtils.formatDecimal1(20.37)),
+                again.infoFragment.tvTotalCalories.getText().toString());
+        showPlan(again);
+        assertEquals(2, again.processFragment.selectedDay);
+        assertEquals(again.getString(R.string.continue_day, "2"), again.btNext.getText().toString());
+        assertEquals(View.VISIBLE, again.viewStart.getVisibility());
     }
 
     @Test
     public void aFailedDownloadOffersTheDownloadAgain() throws Exception {
         serverDown();
-        ClassDetailActivity activity = open(catalogueClass(false));
-        activity.updateButtonState(4, activity.getString(R.string.all_join));
+        ClassDetailActivity activity = open(offlineClass());
         download(activity);
         await(() -> !MainApplication.instance.isDownloading);
 
@@ -167,9 +325,9 @@ public class ClassDetailActivityTest {
 
     @Test
     public void aPremiumClassShowsTheUnlockOverlayToAnUnpaidUser() throws Exception {
-        serverDown();
-        ClassDetailActivity activity = open(catalogueClass(true));
-        activity.updateButtonState(4, activity.getString(R.string.all_join));
+        serverUp();
+        ClassDetailActivity activity = open(serverClass("fullbody_intermediate"));
+        showPlan(activity);
         activity.viewStart.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -178,55 +336,5 @@ public class ClassDetailActivityTest {
         assertTrue(startedDownload() == null);
         activity.findViewById(R.id.tv_become_vip_user).performClick();
         assertEquals(BillingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    static WorkoutExercise workoutExercise(String id, double met, int timePerRep) {
-        WorkoutExercise exercise = new WorkoutExercise();
-        exercise.id = id;
-        exercise.name = id;
-        exercise.met = met;
-        exercise.timePerRep = timePerRep;
-        return exercise;
-    }
-
-    static ExerciseInDayNew entry(String id, int index, int reps) {
-        ExerciseInDayNew entry = new ExerciseInDayNew();
-        entry.id = id;
-        entry.dayId = "cal_day1";
-        entry.exerciseIndex = index;
-        entry.repUnit = "REP";
-        entry.repValue = reps;
-        return entry;
-    }
-
-    @Test
-    public void theInfoTabShowsTheClassCalories() throws Exception {
-        serverDown();
-        InfoConfigModel config = new InfoConfigModel();
-        config.weight = 60;
-        AppDataManager.getInstance(app).saveInfoConfig(config);
-        WorkoutDao dao = new WorkoutDataManager(app).workoutDao;
-        WorkoutClassDay day = new WorkoutClassDay();
-        day.id = "cal_day1";
-        day.classId = "cal1";
-        day.dayIndex = 1;
-        day.totalExercise = 2;
-        dao.saveWorkoutClassDay(day);
-        dao.insertWorkoutExercises(Arrays.asList(workoutExercise("w1", 6, 3000), workoutExercise("w2", 4, 1500))).blockingAwait();
-        dao.insertExerciseInDayNew(Arrays.asList(entry("w1", 1, 10), entry("w2", 2, 20))).blockingAwait();
-        ClassOverall overall = catalogueClass(false);
-        overall.id = "cal1";
-        overall.totalDay = 1;
-        overall.totalExercice = 2;
-
-        ClassDetailActivity activity = open(overall);
-        await(() -> activity.infoFragment.dataLoaded);
-
-        // weight x hours x MET: 60 kg x 30 s x 6 = 3.0 and 60 kg x 30 s x 4 = 2.0
-        assertEquals(activity.getString(R.string.plan_total_calorise, AppUtils.formatDecimal1(5.0)),
-                activity.infoFragment.tvTotalCalories.getText().toString());
-        // a class not joined yet offers to join
-        assertEquals(4, activity.actionState);
-        assertEquals(activity.getString(R.string.all_join), activity.btNext.getText().toString());
     }
 }

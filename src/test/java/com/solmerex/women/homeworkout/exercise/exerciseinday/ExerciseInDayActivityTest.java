@@ -1,26 +1,21 @@
 package com.solmerex.women.homeworkout.exercise.exerciseinday;
 
+import static com.solmerex.women.homeworkout.MainLooperWait.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.speech.tts.TextToSpeech;
 
+import com.google.gson.Gson;
 import com.solmerex.women.burnfat.homeworkout.R;
-import com.solmerex.women.homeworkout.database.entity.ExerciseInDayNew;
+import com.solmerex.women.homeworkout.ClickDebouncer;
+import com.solmerex.women.homeworkout.LocalServer;
+import com.solmerex.women.homeworkout.database.entity.ClassOverall;
 import com.solmerex.women.homeworkout.database.entity.WorkoutClassDay;
-import com.solmerex.women.homeworkout.database.entity.WorkoutExercise;
-import com.solmerex.women.homeworkout.video.VideoPlayerActivity;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import com.solmerex.women.homeworkout.service.DownloadService;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -32,94 +27,75 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPackageManager;
 
+import stubserver.StubServer;
+import unnamed.ApiClient;
 import unnamed.AppDataManager;
-import unnamed.ExercisePlayer;
-import unnamed.TtsManager;
 import unnamed.WorkoutDao;
 import unnamed.WorkoutDataManager;
 
-/** A downloaded day's exercise list, on a device with Google's TTS engine installed. */
+/** A downloaded class's day screen, on the days the app stored from the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseInDayActivityTest {
     Application app;
+    StubServer server;
 
     @Before
     public void setUp() throws Exception {
+        ClickDebouncer.reopen();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        ExercisePlayer.instance = null;
-        TtsManager.instance = null;
         // singletons of an earlier test's application are dropped
         AppDataManager.instance = null;
+        ApiClient.instance = null;
         app = RuntimeEnvironment.getApplication();
-        ShadowPackageManager packages = shadowOf(app.getPackageManager());
-        PackageInfo tts = new PackageInfo();
-        tts.packageName = "com.google.android.tts";
-        tts.applicationInfo = new ApplicationInfo();
-        tts.applicationInfo.packageName = tts.packageName;
-        packages.installPackage(tts);
-        ComponentName service = new ComponentName("com.google.android.tts", "com.google.android.tts.service.GoogleTTSService");
-        packages.addServiceIfNotPresent(service);
-        IntentFilter filter = new IntentFilter(TextToSpeech.Engine.INTENT_ACTION_TTS_SERVICE);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        packages.addIntentFilterForService(service, filter);
     }
 
     @After
     public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
         RxJavaPlugins.reset();
+        LocalServer.stop(server);
     }
 
-    static ExerciseInDayNew entry(String id, int index, int group) {
-        ExerciseInDayNew entry = new ExerciseInDayNew();
-        entry.id = id;
-        entry.dayId = "list_day1";
-        entry.exerciseIndex = index;
-        entry.groupIndex = group;
-        entry.repUnit = "TIME";
-        entry.repValue = 20;
-        return entry;
-    }
-
-    static WorkoutExercise exercise(String id) {
-        WorkoutExercise exercise = new WorkoutExercise();
-        exercise.id = id;
-        exercise.name = id;
-        exercise.met = 4;
-        exercise.timePerRep = 2000;
-        return exercise;
+    /** The day screen as the plan tab opens it for a downloaded class. */
+    ExerciseInDayActivity open(WorkoutClassDay day) {
+        Intent intent = new Intent(app, ExerciseInDayActivity.class);
+        intent.putExtra("intent_workout_class_day", day);
+        intent.putExtra("intent_class_name", "Full body beginner");
+        intent.putExtra("intent_download_complete", true);
+        intent.putExtra("intent_is_day_end", true);
+        ExerciseInDayActivity activity = Robolectric.buildActivity(ExerciseInDayActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     @Test
-    public void startPlaysTheDayInTheOrderShown() {
+    public void skipMarksTheRelaxDayDoneAndOnADoneOneOnlyCloses() throws Exception {
+        server = LocalServer.start();
+        // the class is downloaded as the join tap starts it; the download stores its days
+        ClassOverall overall = new ClassOverall();
+        overall.id = "fullbody_beginner";
+        Intent download = new Intent(app, DownloadService.class);
+        download.putExtra("key_file_download", new Gson().toJson(overall));
+        Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
         WorkoutDao dao = new WorkoutDataManager(app).workoutDao;
-        WorkoutClassDay day = new WorkoutClassDay();
-        day.id = "list_day1";
-        day.classId = "list1";
-        day.dayIndex = 1;
-        day.totalExercise = 3;
-        dao.saveWorkoutClassDay(day);
-        dao.insertWorkoutExercises(Arrays.asList(exercise("stretch"), exercise("march"), exercise("squat"))).blockingAwait();
-        // stored order (group, index) puts the cool-down first; the list shows warm-up, circuit, cool-down
-        dao.insertExerciseInDayNew(Arrays.asList(entry("stretch", 3, -2), entry("march", 1, -1), entry("squat", 2, 1))).blockingAwait();
+        await(() -> dao.getWorkoutClassDayByKey("fullbody_beginner_day3") != null);
+        WorkoutClassDay relax = dao.getWorkoutClassDayByKey("fullbody_beginner_day3");
+        assertTrue(relax.isRelaxDay && relax.currentExercise < relax.totalExercise);
 
-        Intent intent = new Intent(app, ExerciseInDayActivity.class);
-        intent.putExtra("intent_workout_class_day", day);
-        intent.putExtra("intent_class_name", "List class");
-        intent.putExtra("intent_download_complete", true);
-        ExerciseInDayActivity activity = Robolectric.buildActivity(ExerciseInDayActivity.class, intent).setup().get();
+        ExerciseInDayActivity activity = open(relax);
+        activity.findViewById(R.id.tv_skip_relax).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.tv_start_exercise).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        WorkoutClassDay skipped = dao.getWorkoutClassDayByKey("fullbody_beginner_day3");
+        assertEquals(skipped.totalExercise, skipped.currentExercise);
+        assertTrue(skipped.shortDateComplete > 0);
 
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(VideoPlayerActivity.class.getName(), next.getComponent().getClassName());
-        List<String> played = new ArrayList<>();
-        for (ExerciseInDayModel model : ExercisePlayer.instance.exercises) {
-            played.add(model.idMovement);
-        }
-        assertEquals(Arrays.asList("march", "squat", "stretch"), played);
-        assertEquals(0, ExercisePlayer.instance.currentIndex);
+        // the same day, done already: skip closes the screen and changes nothing
+        ExerciseInDayActivity again = open(relax);
+        again.findViewById(R.id.tv_skip_relax).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(again.isFinishing());
+        assertEquals(skipped.shortDateComplete, dao.getWorkoutClassDayByKey("fullbody_beginner_day3").shortDateComplete);
     }
 }
