@@ -333,7 +333,8 @@ public class StubServer {
 
     /**
      * WorkoutClassDay list in the app's units: each exercise row is [exercise id, rep unit ("TIME" or
-     * "REP"), rep value (seconds or reps), rest seconds]; times in ms; a day's exercises numbered from 1.
+     * "REP"), rep value (seconds or reps), rest seconds, group index (optional: -1 warm-up, -2 cool-down,
+     * else 0)]; times in ms; a day's exercises numbered from 1.
      */
     JsonArray days(JsonObject cls) {
         String classId = cls.get("id").getAsString();
@@ -359,7 +360,7 @@ public class StubServer {
                 row.addProperty("rep_unit", unit);
                 row.addProperty("rep_value", value);
                 row.addProperty("rest_time", rest);
-                row.addProperty("group_index", 0);
+                row.addProperty("group_index", item.size() > 4 ? item.get(4).getAsInt() : 0);
                 rows.add(row);
             }
             JsonObject out = new JsonObject();

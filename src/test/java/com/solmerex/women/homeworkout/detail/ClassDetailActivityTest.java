@@ -19,6 +19,8 @@ import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.solmerex.women.burnfat.homeworkout.R;
 import com.solmerex.women.homeworkout.ClickDebouncer;
@@ -133,7 +135,7 @@ public class ClassDetailActivityTest {
     }
 
     /** A device with Google's TTS engine installed, which the day list asks for before it starts. */
-    void installGoogleTts() {
+    public static void installGoogleTts(Application app) {
         ShadowPackageManager packages = shadowOf(app.getPackageManager());
         PackageInfo tts = new PackageInfo();
         tts.packageName = "com.google.android.tts";
@@ -145,6 +147,21 @@ public class ClassDetailActivityTest {
         IntentFilter filter = new IntentFilter(TextToSpeech.Engine.INTENT_ACTION_TTS_SERVICE);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         packages.addIntentFilterForService(service, filter);
+    }
+
+    /** The texts of the given view in the rows a list lays out on a 1080x1920 screen. */
+    public static List<String> shownTexts(RecyclerView list, int textId) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(textId);
+            if (text != null) {
+                texts.add(text.getText().toString());
+            }
+        }
+        return texts;
     }
 
     /** Moves the main looper's clock on, as time passes on a device. */
@@ -208,7 +225,7 @@ public class ClassDetailActivityTest {
     @Test
     public void aJoinedClassPlaysItsFirstDayAndThenOffersTheSecond() throws Exception {
         serverUp();
-        installGoogleTts();
+        installGoogleTts(app);
         // Clips outlast the test: a short looping track would double its queued events at every loop.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         InfoConfigModel config = new InfoConfigModel();
@@ -235,16 +252,7 @@ public class ClassDetailActivityTest {
         activity.viewStart.performClick();
         ExerciseInDayActivity dayList = Robolectric.buildActivity(ExerciseInDayActivity.class, started(ExerciseInDayActivity.class)).setup().get();
         await(() -> dayList.adapter.exercises != null && !dayList.adapter.exercises.isEmpty());
-        dayList.recycleView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        dayList.recycleView.layout(0, 0, 1080, 1920);
-        List<String> counts = new ArrayList<>();
-        for (int i = 0; i < dayList.recycleView.getChildCount(); i++) {
-            TextView count = dayList.recycleView.getChildAt(i).findViewById(R.id.tv_count);
-            if (count != null) {
-                counts.add(count.getText().toString());
-            }
-        }
+        List<String> counts = shownTexts(dayList.recycleView, R.id.tv_count);
         String seconds = activity.getString(R.string.all_seconds);
         String reps = activity.getString(R.string.all_reps);
         assertEquals(Arrays.asList("30 " + seconds, "12 " + reps, "8 " + reps, "20 " + seconds), counts);

@@ -15,7 +15,12 @@ import com.solmerex.women.homeworkout.ClickDebouncer;
 import com.solmerex.women.homeworkout.LocalServer;
 import com.solmerex.women.homeworkout.database.entity.ClassOverall;
 import com.solmerex.women.homeworkout.database.entity.WorkoutClassDay;
+import com.solmerex.women.homeworkout.detail.ClassDetailActivityTest;
 import com.solmerex.women.homeworkout.service.DownloadService;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -31,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 import unnamed.ApiClient;
 import unnamed.AppDataManager;
+import unnamed.ExercisePlayer;
+import unnamed.TtsManager;
 import unnamed.WorkoutDao;
 import unnamed.WorkoutDataManager;
 
@@ -39,6 +46,7 @@ import unnamed.WorkoutDataManager;
 public class ExerciseInDayActivityTest {
     Application app;
     StubServer server;
+    WorkoutDao dao;
 
     @Before
     public void setUp() throws Exception {
@@ -47,7 +55,10 @@ public class ExerciseInDayActivityTest {
         // singletons of an earlier test's application are dropped
         AppDataManager.instance = null;
         ApiClient.instance = null;
+        ExercisePlayer.instance = null;
+        TtsManager.instance = null;
         app = RuntimeEnvironment.getApplication();
+        dao = new WorkoutDataManager(app).workoutDao;
     }
 
     @After
@@ -69,17 +80,20 @@ public class ExerciseInDayActivityTest {
         return activity;
     }
 
+    /** Downloads the class as the join tap starts it; the download stores its days and their exercises. */
+    void download(String classId) {
+        ClassOverall overall = new ClassOverall();
+        overall.id = classId;
+        Intent download = new Intent(app, DownloadService.class);
+        download.putExtra("key_file_download", new Gson().toJson(overall));
+        DownloadService service = Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1).get();
+        await(() -> shadowOf(service).isStoppedBySelf());
+    }
+
     @Test
     public void skipMarksTheRelaxDayDoneAndOnADoneOneOnlyCloses() throws Exception {
         server = LocalServer.start();
-        // the class is downloaded as the join tap starts it; the download stores its days
-        ClassOverall overall = new ClassOverall();
-        overall.id = "fullbody_beginner";
-        Intent download = new Intent(app, DownloadService.class);
-        download.putExtra("key_file_download", new Gson().toJson(overall));
-        Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
-        WorkoutDao dao = new WorkoutDataManager(app).workoutDao;
-        await(() -> dao.getWorkoutClassDayByKey("fullbody_beginner_day3") != null);
+        download("fullbody_beginner");
         WorkoutClassDay relax = dao.getWorkoutClassDayByKey("fullbody_beginner_day3");
         assertTrue(relax.isRelaxDay && relax.currentExercise < relax.totalExercise);
 
@@ -97,5 +111,24 @@ public class ExerciseInDayActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(again.isFinishing());
         assertEquals(skipped.shortDateComplete, dao.getWorkoutClassDayByKey("fullbody_beginner_day3").shortDateComplete);
+    }
+
+    /** A day of warm-up, circuit and cool-down exercises: Start plays them in the order the list shows them. */
+    @Test
+    public void startPlaysADayInGroupsInTheOrderItsListShows() throws Exception {
+        server = LocalServer.start();
+        ClassDetailActivityTest.installGoogleTts(app);
+        download("abs_beginner");
+        ExerciseInDayActivity activity = open(dao.getWorkoutClassDayByKey("abs_beginner_day2"));
+        await(() -> !activity.adapter.exercises.isEmpty());
+        List<String> shown = ClassDetailActivityTest.shownTexts(activity.recycleView, R.id.tv_name_exercise);
+        assertEquals(Arrays.asList("Jumping jacks", "Crunches", "Plank"), shown);
+
+        activity.findViewById(R.id.tv_start_exercise).performClick();
+        List<String> played = new ArrayList<>();
+        for (ExerciseInDayModel model : ExercisePlayer.instance.exercises) {
+            played.add(model.nameMovement);
+        }
+        assertEquals(shown, played);
     }
 }
