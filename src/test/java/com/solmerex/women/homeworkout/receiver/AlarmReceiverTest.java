@@ -16,12 +16,8 @@ import android.os.Looper;
 
 import com.solmerex.women.homeworkout.LocalServer;
 import com.solmerex.women.homeworkout.database.entity.ClassOverall;
-import com.solmerex.women.homeworkout.database.entity.MyClass;
-import com.solmerex.women.homeworkout.database.entity.WorkoutClassDay;
 import com.solmerex.women.homeworkout.main.activity.MainActivity;
 import com.solmerex.women.homeworkout.service.ServiceAlarm;
-
-import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.ApiClient;
 import unnamed.AppDataManager;
 import unnamed.IntentUtils;
-import unnamed.WorkoutDataManager;
 
 /** The reminder and statistics alarms and the job that re-arms them. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,9 +57,10 @@ public class AlarmReceiverTest {
 
     @Test
     public void theReminderAlarmPostsANotificationThatOpensTheLastClass() throws Exception {
-        ClassOverall overall = classOverall("fullbody_beginner");
-        new WorkoutDataManager(app).workoutDao.saveClassOverall(overall);
-        AppDataManager.getInstance(app).putString("key_workout_id_class", overall.id);
+        serverUp();
+        LocalServer.loadHome(app, "fullbody_beginner");
+        // the class last opened, which only a class's day list (a screen nothing starts) saves
+        AppDataManager.getInstance(app).putString("key_workout_id_class", "fullbody_beginner");
 
         new AlarmReceiver().onReceive(app, new Intent("com.solmerex.women.homeworkout.ALARM"));
         await(() -> notification(124122) != null);
@@ -73,7 +69,7 @@ public class AlarmReceiverTest {
         assertNotNull(notification);
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
-        assertEquals(overall.id, ((ClassOverall) tap.getSerializableExtra("key_data_class")).id);
+        assertEquals("fullbody_beginner", ((ClassOverall) tap.getSerializableExtra("key_data_class")).id);
         // every alarm also schedules the keeper job
         assertTrue(hasPendingJob(880));
     }
@@ -81,21 +77,10 @@ public class AlarmReceiverTest {
     @Test
     public void theStatisticsNudgeWithNoMemberToCiteInvitesTheUserOnce() throws Exception {
         serverUp();
+        // the user joined and downloaded a preset class of the server's list
         String classId = IntentUtils.getPresetList().get(0);
-        WorkoutDataManager data = new WorkoutDataManager(app);
-        data.workoutDao.saveClassOverall(classOverall(classId));
-        MyClass joined = new MyClass();
-        joined.id = classId;
-        joined.isJoined = true;
-        joined.lastActiveTime = System.currentTimeMillis();
-        data.workoutDao.saveClass(joined);
-        WorkoutClassDay day = new WorkoutClassDay();
-        day.id = classId + "_day2";
-        day.classId = classId;
-        day.dayIndex = 1;
-        day.totalExercise = 7;
-        day.currentExercise = 3;
-        data.workoutDao.insertWorkoutClassDays(Collections.singletonList(day)).blockingAwait();
+        LocalServer.loadHome(app, classId);
+        LocalServer.join(app, classId);
 
         new AlarmReceiver().sendDailyReminder(app, 2);
         await(() -> notification(124124) != null);
@@ -126,16 +111,6 @@ public class AlarmReceiverTest {
     Notification notification(int id) {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         return shadowOf(manager).getNotification(id);
-    }
-
-    static ClassOverall classOverall(String id) {
-        ClassOverall overall = new ClassOverall();
-        overall.id = id;
-        overall.workoutId = "group_full_body";
-        overall.name = "Full body beginner";
-        overall.totalDay = 3;
-        overall.totalExercice = 7;
-        return overall;
     }
 
     void serverUp() throws Exception {

@@ -56,8 +56,8 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void aPushNamingALocalClassPostsItsNotification() throws Exception {
-        WorkoutDataManager data = new WorkoutDataManager(app);
-        data.workoutDao.saveClassOverall(classOverall("fullbody_beginner", "Full body beginner"));
+        serverUp();
+        LocalServer.loadHome(app, "fullbody_beginner");
         Bundle message = new Bundle();
         message.putString("class_id", "fullbody_beginner");
         message.putString("gcm.n.e", "1");
@@ -78,31 +78,23 @@ public class MyFirebaseMessagingServiceTest {
     @Test
     public void aConfigUpdateWritesTheServersClassIntoTheDatabase() throws Exception {
         serverUp();
+        LocalServer.loadHome(app, "fullbody_beginner");
+        // the server's class changes after Home stored it
+        server.catalogue.getAsJsonArray("classes").get(0).getAsJsonObject().addProperty("name", "Full body, new days");
         WorkoutDataManager data = new WorkoutDataManager(app);
-        data.workoutDao.saveClassOverall(classOverall("fullbody_beginner", "an old name"));
         Bundle message = new Bundle();
         message.putString("class_id", "fullbody_beginner");
         message.putString("update_type", "config");
 
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(message));
-        await(() -> "Full body beginner".equals(data.workoutDao.getClassOverallSync("fullbody_beginner").name));
+        await(() -> "Full body, new days".equals(data.workoutDao.getClassOverallSync("fullbody_beginner").name));
 
-        assertEquals("Full body beginner", data.workoutDao.getClassOverallSync("fullbody_beginner").name);
+        assertEquals("Full body, new days", data.workoutDao.getClassOverallSync("fullbody_beginner").name);
     }
 
     Notification notification(int id) {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         return shadowOf(manager).getNotification(id);
-    }
-
-    static ClassOverall classOverall(String id, String name) {
-        ClassOverall overall = new ClassOverall();
-        overall.id = id;
-        overall.workoutId = "group_full_body";
-        overall.name = name;
-        overall.totalDay = 3;
-        overall.totalExercice = 7;
-        return overall;
     }
 
     void serverUp() throws Exception {
