@@ -61,6 +61,8 @@ public class AlarmReceiverTest {
         LocalServer.loadHome(app, "fullbody_beginner");
         // the class last opened, which only a class's day list (a screen nothing starts) saves
         AppDataManager.getInstance(app).putString("key_workout_id_class", "fullbody_beginner");
+        // the app's start already scheduled the keeper job: the alarm must schedule it again
+        app.getSystemService(android.app.job.JobScheduler.class).cancel(880);
 
         new AlarmReceiver().onReceive(app, new Intent("com.solmerex.women.homeworkout.ALARM"));
         await(() -> notification(124122) != null);
@@ -96,6 +98,7 @@ public class AlarmReceiverTest {
         AlarmReceiver.cancelAlarm(app);
         AlarmReceiver.cancelDailyAlarm(app);
         assertEquals(0, shadowOf(alarmManager).getScheduledAlarms().size());
+        app.getSystemService(android.app.job.JobScheduler.class).cancel(880);
 
         Robolectric.setupService(ServiceAlarm.class).onStartJob(null);
 
