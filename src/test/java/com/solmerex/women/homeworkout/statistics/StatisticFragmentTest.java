@@ -13,21 +13,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.solmerex.women.burnfat.homeworkout.R;
 import com.solmerex.women.homeworkout.LocalServer;
-import com.solmerex.women.homeworkout.database.entity.ClassOverall;
 import com.solmerex.women.homeworkout.database.entity.ExerciseHistory;
-import com.solmerex.women.homeworkout.database.entity.WorkoutClassDay;
-import com.solmerex.women.homeworkout.detail.ClassDetailActivity;
 import com.solmerex.women.homeworkout.main.activity.MainActivity;
 import com.solmerex.women.homeworkout.myclass.MyJoinedClassActivity;
-import com.solmerex.women.homeworkout.service.DownloadService;
 import com.solmerex.women.homeworkout.statistics.timeline.HistoryActivity;
 import com.solmerex.women.homeworkout.statistics.timeline.TimeLineActivity;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -74,8 +68,8 @@ public class StatisticFragmentTest {
         // the home tab stores the server's catalogue; the user joins two of its classes
         Robolectric.buildActivity(MainActivity.class).setup();
         await(() -> data.workoutDao.hasClass(classA) && data.workoutDao.hasClass(classB));
-        joinClass(classA);
-        joinClass(classB);
+        LocalServer.join(RuntimeEnvironment.getApplication(), classA);
+        LocalServer.join(RuntimeEnvironment.getApplication(), classB);
         weekStart = data.startOfPeriod(1, new Date());
         List<ExerciseHistory> rows = new ArrayList<>();
         rows.add(history(classA, 0, 100, 600));
@@ -210,23 +204,6 @@ public class StatisticFragmentTest {
         StatisticFragment fragment = main.statisticFragment;
         await(() -> fragment.presenter != null && !fragment.presenter.loading && fragment.presenter.cachedWeekChart != null);
         return fragment;
-    }
-
-    /** Opens the class from the stored catalogue and downloads its package as the join tap does when online. */
-    void joinClass(String id) {
-        ClassOverall overall = data.workoutDao.getClassOverallSync(id);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassDetailActivity.class).putExtra("key_data_class", overall);
-        ClassDetailActivity detail = Robolectric.buildActivity(ClassDetailActivity.class, intent).setup().get();
-        Intent download = new Intent(RuntimeEnvironment.getApplication(), DownloadService.class)
-                .putExtra("key_file_download", new Gson().toJson(overall));
-        Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
-        await(() -> detail.myClass != null && detail.myClass.downloadComplete);
-        // the day played in the rows below, as the player stores it
-        WorkoutClassDay day = new WorkoutClassDay();
-        day.id = id + "_day1";
-        day.classId = id;
-        day.workoutId = overall.workoutId;
-        data.workoutDao.insertWorkoutClassDays(Arrays.asList(day)).blockingAwait();
     }
 
     final List<long[]> played = new ArrayList<>();
