@@ -1,20 +1,43 @@
 package com.solmerex.women.homeworkout;
 
+import static com.solmerex.women.homeworkout.MainLooperWait.await;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
+import android.speech.tts.TextToSpeech;
+
+import com.google.gson.Gson;
+import com.solmerex.women.homeworkout.database.entity.ClassOverall;
+import com.solmerex.women.homeworkout.database.entity.WorkoutGroup;
+import com.solmerex.women.homeworkout.service.DownloadService;
 
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import stubserver.StubServer;
 import unnamed.StringDecoder;
+import unnamed.WorkoutRemoteSource;
 
 /**
  * Test helper. Starts the replacement server (stubs/server) on a free local port and points the stand-in settings
  * (system property stub.server.port) at it, or at a closed port (server down); stop() ends it and drops the setting.
+ * Also gets a class of the server's catalogue on disk through the app's own download, and sets up the device's part
+ * of the taps that start a workout (network, TTS engine).
  */
 public final class LocalServer {
 
@@ -37,6 +60,57 @@ public final class LocalServer {
     public static void online(ContextWrapper activity) {
         ShadowContextImpl context = Shadow.extract(activity.getBaseContext());
         context.setSystemService(StringDecoder.decode(-270475861539161L), activity.getSystemService(ConnectivityManager.class));
+    }
+
+    /** The class as Home gets it from the server's catalogue (its groups), or null. */
+    public static ClassOverall serverClass(Context context, String id) {
+        List<WorkoutGroup> groups = new ArrayList<>();
+        new WorkoutRemoteSource(context).fetchWorkoutGroups().subscribe(list -> groups.addAll(list));
+        await(() -> !groups.isEmpty());
+        for (WorkoutGroup group : groups) {
+            for (ClassOverall overall : group.listClassOverall) {
+                if (overall.id.equals(id)) {
+                    return overall;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Starts the class package download as the join tap does when online (the app sees no network under the stand-in
+     * decoder, so the tap itself stops at its network check): the service stores the class, its days and exercises.
+     */
+    public static void download(Context context, ClassOverall overall) {
+        Intent intent = new Intent(context, DownloadService.class);
+        intent.putExtra("key_file_download", new Gson().toJson(overall));
+        Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
+    }
+
+    /** A device with Google's TTS engine installed, which the day list asks for before it starts. */
+    public static void installGoogleTts(Context context) {
+        ShadowPackageManager packages = shadowOf(context.getPackageManager());
+        PackageInfo tts = new PackageInfo();
+        tts.packageName = "com.google.android.tts";
+        tts.applicationInfo = new ApplicationInfo();
+        tts.applicationInfo.packageName = tts.packageName;
+        packages.installPackage(tts);
+        ComponentName service = new ComponentName("com.google.android.tts", "com.google.android.tts.service.GoogleTTSService");
+        packages.addServiceIfNotPresent(service);
+        IntentFilter filter = new IntentFilter(TextToSpeech.Engine.INTENT_ACTION_TTS_SERVICE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addIntentFilterForService(service, filter);
+    }
+
+    /** The next activity the app started of the given class (others may have started before), or null. */
+    public static Intent started(Application app, Class<?> activity) {
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedActivity()) != null) {
+            if (activity.getName().equals(started.getComponent().getClassName())) {
+                return started;
+            }
+        }
+        return null;
     }
 
     public static void stop(StubServer server) {

@@ -9,17 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.solmerex.women.burnfat.homeworkout.R;
 import com.solmerex.women.homeworkout.ClickDebouncer;
 import com.solmerex.women.homeworkout.LocalServer;
@@ -28,7 +23,6 @@ import com.solmerex.women.homeworkout.billing.BillingActivity;
 import com.solmerex.women.homeworkout.config.InfoConfigModel;
 import com.solmerex.women.homeworkout.database.entity.ClassOverall;
 import com.solmerex.women.homeworkout.database.entity.MyClass;
-import com.solmerex.women.homeworkout.database.entity.WorkoutGroup;
 import com.solmerex.women.homeworkout.exercise.exerciseinday.ExerciseInDayActivity;
 import com.solmerex.women.homeworkout.exercise.exerciseinday.ExerciseInDayModel;
 import com.solmerex.women.homeworkout.result.ResultTodayActivity;
@@ -53,7 +47,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,7 +56,6 @@ import unnamed.AppUtils;
 import unnamed.ExercisePlayer;
 import unnamed.TtsManager;
 import unnamed.WorkoutDataManager;
-import unnamed.WorkoutRemoteSource;
 
 /**
  * Class detail opened with a class of the replacement server's catalogue (stubs/server); the tests
@@ -101,21 +93,6 @@ public class ClassDetailActivityTest {
         LocalServer.down();
     }
 
-    /** The class as Home gets it from the server's catalogue. */
-    ClassOverall serverClass(String id) {
-        List<WorkoutGroup> groups = new ArrayList<>();
-        new WorkoutRemoteSource(app).fetchWorkoutGroups().subscribe(list -> groups.addAll(list));
-        await(() -> !groups.isEmpty());
-        for (WorkoutGroup group : groups) {
-            for (ClassOverall overall : group.listClassOverall) {
-                if (overall.id.equals(id)) {
-                    return overall;
-                }
-            }
-        }
-        return null;
-    }
-
     static ClassOverall offlineClass() {
         ClassOverall overall = new ClassOverall();
         overall.id = "fullbody_beginner";
@@ -132,21 +109,6 @@ public class ClassDetailActivityTest {
         return activity;
     }
 
-    /** A device with Google's TTS engine installed, which the day list asks for before it starts. */
-    void installGoogleTts() {
-        ShadowPackageManager packages = shadowOf(app.getPackageManager());
-        PackageInfo tts = new PackageInfo();
-        tts.packageName = "com.google.android.tts";
-        tts.applicationInfo = new ApplicationInfo();
-        tts.applicationInfo.packageName = tts.packageName;
-        packages.installPackage(tts);
-        ComponentName service = new ComponentName("com.google.android.tts", "com.google.android.tts.service.GoogleTTSService");
-        packages.addServiceIfNotPresent(service);
-        IntentFilter filter = new IntentFilter(TextToSpeech.Engine.INTENT_ACTION_TTS_SERVICE);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        packages.addIntentFilterForService(service, filter);
-    }
-
     /** Moves the main looper's clock on, as time passes on a device. */
     static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -158,17 +120,6 @@ public class ClassDetailActivityTest {
         await(() -> activity.processFragment.daysLoaded);
     }
 
-    /** The next activity the app started of the given class (others may have started before). */
-    Intent started(Class<?> activity) {
-        Intent started;
-        while ((started = shadowOf(app).getNextStartedActivity()) != null) {
-            if (activity.getName().equals(started.getComponent().getClassName())) {
-                return started;
-            }
-        }
-        return null;
-    }
-
     /** The DownloadService start the screen asked for (other services may have started before). */
     Intent startedDownload() {
         Intent started;
@@ -178,16 +129,6 @@ public class ClassDetailActivityTest {
             }
         }
         return null;
-    }
-
-    /**
-     * Starts the package download as the join tap does when online (the app sees no network under
-     * the stand-in decoder, so the tap itself stops at its network check).
-     */
-    void download(ClassDetailActivity activity) {
-        Intent intent = new Intent(app, DownloadService.class);
-        intent.putExtra("key_file_download", new Gson().toJson(activity.classData));
-        Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
     }
 
     @Test
@@ -208,13 +149,13 @@ public class ClassDetailActivityTest {
     @Test
     public void aJoinedClassPlaysItsFirstDayAndThenOffersTheSecond() throws Exception {
         serverUp();
-        installGoogleTts();
+        LocalServer.installGoogleTts(app);
         // Clips outlast the test: a short looping track would double its queued events at every loop.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         InfoConfigModel config = new InfoConfigModel();
         config.weight = 60;
         AppDataManager.getInstance(app).saveInfoConfig(config);
-        ClassOverall overall = serverClass("fullbody_beginner");
+        ClassOverall overall = LocalServer.serverClass(app, "fullbody_beginner");
         ClassDetailActivity activity = open(overall);
         showPlan(activity);
         assertEquals(activity.getString(R.string.all_join), activity.btNext.getText().toString());
@@ -223,7 +164,7 @@ public class ClassDetailActivityTest {
         assertNull(startedDownload());
         assertEquals(activity.getString(R.string.no_internet_connect), ShadowToast.getTextOfLatestToast());
 
-        download(activity);
+        LocalServer.download(app, activity.classData);
         assertTrue(MainApplication.instance.isDownloading);
         await(() -> activity.myClass != null && activity.myClass.downloadComplete);
         assertTrue(new File(AppUtils.getAppFilesDir(), "jumping_jacks.mp4").exists());
@@ -233,7 +174,7 @@ public class ClassDetailActivityTest {
 
         assertEquals(activity.getString(R.string.all_start), activity.btNext.getText().toString());
         activity.viewStart.performClick();
-        ExerciseInDayActivity dayList = Robolectric.buildActivity(ExerciseInDayActivity.class, started(ExerciseInDayActivity.class)).setup().get();
+        ExerciseInDayActivity dayList = Robolectric.buildActivity(ExerciseInDayActivity.class, LocalServer.started(app, ExerciseInDayActivity.class)).setup().get();
         await(() -> dayList.adapter.exercises != null && !dayList.adapter.exercises.isEmpty());
         dayList.recycleView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -257,7 +198,7 @@ public class ClassDetailActivityTest {
 
         // the player's saves run in step with its clock
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, started(VideoPlayerActivity.class)).setup().get();
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, LocalServer.started(app, VideoPlayerActivity.class)).setup().get();
         // the TTS engine the player created has initialised (the device's part)
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         for (int i = 0; i < 30 && player.phase != 4; i++) {
@@ -287,7 +228,7 @@ public class ClassDetailActivityTest {
         Intent result = null;
         for (int i = 0; i < 600 && result == null; i++) {
             idle(1_000);
-            result = started(ResultTodayActivity.class);
+            result = LocalServer.started(app, ResultTodayActivity.class);
         }
         assertNotNull(result);
         ResultTodayActivity today = Robolectric.buildActivity(ResultTodayActivity.class, result).setup().get();
@@ -315,7 +256,7 @@ public class ClassDetailActivityTest {
     public void aFailedDownloadOffersTheDownloadAgain() throws Exception {
         serverDown();
         ClassDetailActivity activity = open(offlineClass());
-        download(activity);
+        LocalServer.download(app, activity.classData);
         await(() -> !MainApplication.instance.isDownloading);
 
         assertEquals(13, activity.actionState);
@@ -326,7 +267,7 @@ public class ClassDetailActivityTest {
     @Test
     public void aPremiumClassShowsTheUnlockOverlayToAnUnpaidUser() throws Exception {
         serverUp();
-        ClassDetailActivity activity = open(serverClass("fullbody_intermediate"));
+        ClassDetailActivity activity = open(LocalServer.serverClass(app, "fullbody_intermediate"));
         showPlan(activity);
         activity.viewStart.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -341,7 +282,7 @@ public class ClassDetailActivityTest {
     @Test
     public void watchingAVideoWithNoAdUnlocksTheClassAndStartsItsDownload() throws Exception {
         serverUp();
-        ClassDetailActivity activity = open(serverClass("fullbody_intermediate"));
+        ClassDetailActivity activity = open(LocalServer.serverClass(app, "fullbody_intermediate"));
         LocalServer.online(activity);
         showPlan(activity);
         activity.viewStart.performClick();

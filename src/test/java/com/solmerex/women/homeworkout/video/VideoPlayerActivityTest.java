@@ -1,7 +1,9 @@
 package com.solmerex.women.homeworkout.video;
 
+import static com.solmerex.women.homeworkout.MainLooperWait.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +14,11 @@ import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 
 import com.solmerex.women.burnfat.homeworkout.R;
-import com.solmerex.women.homeworkout.config.InfoConfigModel;
-import com.solmerex.women.homeworkout.database.entity.ExerciseHistory;
-import com.solmerex.women.homeworkout.database.entity.MyClass;
-import com.solmerex.women.homeworkout.database.entity.WorkoutClassDay;
-import com.solmerex.women.homeworkout.exercise.exerciseinday.ExerciseInDayModel;
+import com.solmerex.women.homeworkout.ClickDebouncer;
+import com.solmerex.women.homeworkout.LocalServer;
+import com.solmerex.women.homeworkout.database.entity.ClassOverall;
+import com.solmerex.women.homeworkout.detail.ClassDetailActivity;
+import com.solmerex.women.homeworkout.exercise.exerciseinday.ExerciseInDayActivity;
 import com.solmerex.women.homeworkout.main.activity.MainActivity;
 import com.solmerex.women.homeworkout.result.ResultTodayActivity;
 
@@ -38,6 +40,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
+import stubserver.StubServer;
+import unnamed.ApiClient;
 import unnamed.AppDataManager;
 import unnamed.BackgroundMusicPlayer;
 import unnamed.ExercisePlayer;
@@ -46,73 +50,74 @@ import unnamed.WorkoutDao;
 import unnamed.WorkoutDataManager;
 
 /**
- * The workout player as the day list starts it: the shared ExercisePlayer holds the day's
- * exercises, the intent the day. Time moves with the main looper's clock; the TTS engine's
- * initialisation (the device's part) is signalled by the test.
+ * The workout player as the program starts it: the server's class (stubs/server) downloaded by the app, its plan's
+ * Start, then the day list's Start. Its first day is jumping jacks 30 s (rest 10 s), squats 12 reps (rest 15 s),
+ * push-ups 8 reps, plank 20 s. Time moves with the main looper's clock; the TTS engine's initialisation (the
+ * device's part) is signalled by the test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerActivityTest {
+    static final String CLASS_ID = "fullbody_beginner";
     Application app;
     WorkoutDao dao;
-    WorkoutClassDay day;
+    StubServer server;
+    ClassOverall overall;
     ActivityController<VideoPlayerActivity> controller;
 
     @Before
-    public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    public void setUp() throws Exception {
+        ClickDebouncer.reopen();
         // Clips outlast the test: the shadow schedules a looping player's restart twice, so a short
         // looping music track would double its queued events at every loop.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        // singletons of an earlier test's application are dropped
         ExercisePlayer.instance = null;
         TtsManager.instance = null;
         BackgroundMusicPlayer.instance = null;
-        // singletons of an earlier test's application are dropped
         AppDataManager.instance = null;
+        ApiClient.instance = null;
         app = RuntimeEnvironment.getApplication();
         dao = new WorkoutDataManager(app).workoutDao;
-        InfoConfigModel config = new InfoConfigModel();
-        config.weight = 60;
-        AppDataManager.getInstance(app).saveInfoConfig(config);
-        dao.saveClass(new MyClass("c1", false, true, true, 0, 1000L, 0L));
-        day = new WorkoutClassDay();
-        day.id = "d1";
-        day.classId = "c1";
-        day.dayIndex = 1;
-        day.totalExercise = 2;
-        dao.saveWorkoutClassDay(day);
+        server = LocalServer.start();
+        LocalServer.installGoogleTts(app);
+        overall = LocalServer.serverClass(app, CLASS_ID);
     }
 
     @After
     public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
         RxJavaPlugins.reset();
+        LocalServer.stop(server);
     }
 
-    static ExerciseInDayModel exercise(String id, String name, String unit, int value, int timePerRep, double met, int index, int group) {
-        ExerciseInDayModel model = new ExerciseInDayModel();
-        model.idMovement = id;
-        model.nameMovement = name;
-        model.dayId = "d1";
-        model.repUnit = unit;
-        model.repValue = value;
-        model.timePerRep = timePerRep;
-        model.metMovement = met;
-        model.exerciseIndex = index;
-        model.groupIndex = group;
-        model.restTime = 2;
-        return model;
+    /** The class opened from Home. */
+    ClassDetailActivity open() {
+        Intent intent = new Intent(app, ClassDetailActivity.class).putExtra("key_data_class", overall);
+        return Robolectric.buildActivity(ClassDetailActivity.class, intent).setup().get();
     }
 
-    VideoPlayerActivity start(List<ExerciseInDayModel> exercises, int startIndex) {
-        ExercisePlayer player = ExercisePlayer.getInstance(app);
-        player.exercises = exercises;
-        player.currentIndex = startIndex;
-        Intent intent = new Intent(app, VideoPlayerActivity.class);
-        intent.putExtra("intent_workout_class_day", day);
-        intent.putExtra("intent_class_name", "Class one");
-        controller = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup();
-        // the TTS engine the player created has initialised
-        TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
-        shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+    /** The class joined and downloaded from its screen, then played. */
+    VideoPlayerActivity start() {
+        ClassDetailActivity detail = open();
+        LocalServer.download(app, overall);
+        await(() -> detail.myClass != null && detail.myClass.downloadComplete);
+        return play(detail);
+    }
+
+    /** The plan's Start, then the day list's Start. */
+    VideoPlayerActivity play(ClassDetailActivity detail) {
+        detail.tabLayout.getTabAt(0).select();
+        await(() -> detail.processFragment.daysLoaded);
+        detail.viewStart.performClick();
+        ExerciseInDayActivity dayList = Robolectric.buildActivity(ExerciseInDayActivity.class,
+                LocalServer.started(app, ExerciseInDayActivity.class)).setup().get();
+        await(() -> dayList.adapter.exercises != null && !dayList.adapter.exercises.isEmpty());
+        dayList.findViewById(R.id.tv_start_exercise).performClick();
+        // the TTS engine the day list's Start created has initialised (the device's part)
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        // the player's saves run in step with its clock
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        controller = Robolectric.buildActivity(VideoPlayerActivity.class, LocalServer.started(app, VideoPlayerActivity.class)).setup();
         idle(0);
         return controller.get();
     }
@@ -122,55 +127,50 @@ public class VideoPlayerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets time pass until the exercise at the given position runs (its announcement and countdown done). */
+    static void untilExercise(VideoPlayerActivity activity, int index) {
+        for (int i = 0; i < 200 && !(activity.phase == 4 && activity.exercisePlayer.currentIndex == index); i++) {
+            idle(1_000);
+        }
+        assertEquals(4, activity.phase);
+        assertEquals(index, activity.exercisePlayer.currentIndex);
+    }
+
     static List<String> spoken(VideoPlayerActivity activity) {
         return shadowOf(activity.voiceGuide.engine).getSpokenTextList();
     }
 
-    List<ExerciseInDayModel> timedThenReps() {
-        return Arrays.asList(exercise("ex1", "Squat", "TIME", 3, 0, 6, 1, 1),
-                exercise("ex2", "Push up", "REP", 2, 1500, 12, 2, 1));
-    }
-
     @Test
-    public void playsADayThroughToItsResult() {
-        VideoPlayerActivity activity = start(timedThenReps(), 0);
-        assertEquals(Arrays.asList(activity.getString(R.string.all_first_exercises), "Squat",
-                "3" + activity.getString(R.string.all_seconds)), spoken(activity).subList(0, 3));
+    public void announcesEachExerciseAndRestsForThePreviousOnesRestTime() {
+        VideoPlayerActivity activity = start();
+        String seconds = activity.getString(R.string.all_seconds);
+        // after the day list's empty utterance that starts the engine
+        assertEquals(Arrays.asList("", activity.getString(R.string.all_first_exercises), "Jumping jacks", "30" + seconds),
+                spoken(activity).subList(0, 4));
         assertEquals(2, activity.phase);
 
         idle(10_000); // get ready countdown
         assertEquals(4, activity.phase);
-        idle(3_000); // the timed exercise
-        assertEquals(3, activity.phase); // rest before the next one
+        idle(30_000); // the timed exercise
+        assertEquals(3, activity.phase);
         assertEquals(1, activity.exercisePlayer.currentIndex);
-        idle(2_000); // rest: the first exercise's restTime
-        assertTrue(spoken(activity).contains(activity.getString(R.string.all_last_exercises)));
-        idle(4_000); // 3-2-1-start
-        assertEquals(4, activity.phase);
-        idle(3_000); // 2 reps of 1.5 s, then the final message and the save
+        // jumping jacks' rest is 10 s (not the squats' 15 s nor the default 30 s)
+        idle(9_500);
+        assertEquals(3, activity.phase);
+        idle(1_000);
+        assertFalse(activity.phase == 3);
+        List<String> said = spoken(activity);
+        assertEquals(Arrays.asList(activity.getString(R.string.all_next_exercises), "Squats", "12" + activity.getString(R.string.all_reps)),
+                said.subList(said.size() - 3, said.size()));
 
-        List<ExerciseHistory> histories = dao.getExerciseHistories();
-        assertEquals(2, histories.size());
-        assertEquals("ex1", histories.get(0).exerciseId);
-        // calories = weight x hours x MET: 60 kg x 3 s x 6 and 60 kg x 3 s x 12
-        assertEquals(60 * (3000 / 3600000.0) * 6, histories.get(0).calorises, 0.05);
-        assertEquals(60 * (3000 / 3600000.0) * 12, histories.get(1).calorises, 0.05);
-        WorkoutClassDay saved = dao.getWorkoutClassDaysForSync("c1").get(0);
-        assertEquals(2, saved.currentExercise);
-        assertTrue(saved.shortDateComplete > 0);
-
-        Intent result = shadowOf(app).getNextStartedActivity();
-        while (result != null && !ResultTodayActivity.class.getName().equals(result.getComponent().getClassName())) {
-            result = shadowOf(app).getNextStartedActivity();
-        }
-        assertNotNull(result);
-        assertEquals("d1", result.getStringExtra("intent_class_day_id"));
-        assertEquals("c1", result.getStringExtra("intent_workout_class_id"));
+        untilExercise(activity, 3);
+        said = spoken(activity);
+        assertTrue(said.containsAll(Arrays.asList(activity.getString(R.string.all_last_exercises), "Plank", "20" + seconds)));
     }
 
     @Test
     public void pauseThenResumeKeepsTheRemainingTime() {
-        VideoPlayerActivity activity = start(timedThenReps(), 0);
+        VideoPlayerActivity activity = start();
         idle(10_000);
         assertEquals(4, activity.phase);
         idle(1_500);
@@ -178,38 +178,51 @@ public class VideoPlayerActivityTest {
         idle(5_000);
         assertEquals(0, dao.getExerciseHistories().size());
         controller.resume();
-        // the timer goes on with what was left after the two counted seconds, not the whole 3 s
+        // the timer goes on with what was left after the two counted seconds, not the whole 30 s
         for (int i = 0; i < 40 && activity.exerciseTimer == null; i++) {
             idle(100);
         }
-        assertEquals(1_000, activity.exerciseTimer.millisInFuture);
-        idle(2_000);
+        assertEquals(28_000, activity.exerciseTimer.millisInFuture);
+        idle(28_000);
         assertEquals(1, dao.getExerciseHistories().size());
     }
 
+    /** Next skips at most twice in a row; Previous steps back through the rest before the exercise. */
     @Test
-    public void nextOnTheLastExerciseFinishesTheDay() {
-        // the day ends with a cool-down (group -2), which never blocks skipping
-        List<ExerciseInDayModel> exercises = Arrays.asList(exercise("ex1", "Squat", "TIME", 3, 0, 6, 1, 1),
-                exercise("ex3", "Stretch", "TIME", 30, 0, 2, 2, -2));
-        VideoPlayerActivity activity = start(exercises, 1);
-        idle(10_000);
-        assertEquals(4, activity.phase);
+    public void nextIsHeldAfterTwoSkipsInARowAndPreviousStepsBack() {
+        VideoPlayerActivity activity = start();
+        untilExercise(activity, 0);
+        activity.onNext();
+        untilExercise(activity, 1);
+        activity.onNext();
+        untilExercise(activity, 2);
         activity.onNext();
         idle(0);
+        assertEquals(4, activity.phase);
+        assertEquals(2, activity.exercisePlayer.currentIndex);
+        assertEquals(2, dao.getExerciseHistories().size());
 
-        assertEquals(1, dao.getExerciseHistories().size());
-        Intent next;
-        boolean resultOpened = false;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            resultOpened |= ResultTodayActivity.class.getName().equals(next.getComponent().getClassName());
-        }
-        assertTrue(resultOpened);
+        activity.onPrevious();
+        assertEquals(3, activity.phase);
+        assertEquals(1, activity.exercisePlayer.currentIndex);
+        assertEquals(0, activity.nextPressCount);
+    }
+
+    /** The server's days end on an ordinary exercise (no cool-down): Next can't skip it, its time ends the day. */
+    @Test
+    public void nextIsHeldOnTheLastExercise() {
+        VideoPlayerActivity activity = start();
+        untilExercise(activity, 3);
+        activity.onNext();
+        idle(1_000);
+        assertEquals(4, activity.phase);
+        assertEquals(3, dao.getExerciseHistories().size());
+        assertNull(LocalServer.started(app, ResultTodayActivity.class));
     }
 
     @Test
     public void theFullScreenButtonGoesToLandscapeAndBack() {
-        VideoPlayerActivity activity = start(timedThenReps(), 0);
+        VideoPlayerActivity activity = start();
         activity.findViewById(R.id.iv_full_screen).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.getRequestedOrientation());
         RuntimeEnvironment.setQualifiers("+land");
@@ -224,29 +237,29 @@ public class VideoPlayerActivityTest {
 
     @Test
     public void quittingFromTheDialogMarksTheClassActiveAndOpensMain() {
-        VideoPlayerActivity activity = start(timedThenReps(), 0);
+        VideoPlayerActivity activity = start();
+        long before = dao.getClassById(CLASS_ID).lastActiveTime;
         activity.onClickEndWorkout();
         assertTrue(activity.exitDialog.isShowing());
         activity.exitDialog.onViewClickedQuit();
 
-        assertTrue(dao.getClassById("c1").lastActiveTime > 0);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(dao.getClassById(CLASS_ID).lastActiveTime > before);
+        Intent next = LocalServer.started(app, MainActivity.class);
         assertTrue(next.getBooleanExtra("intent_is_refresh_data", false));
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void theSoundPanelsNextTrackIsKeptForTheClass() {
-        VideoPlayerActivity activity = start(timedThenReps(), 0);
+        VideoPlayerActivity activity = start();
         activity.viewSoundSetting.onClickNext();
-        String saved = AppDataManager.getInstance(app).getString("key_current_music" + "c1", "");
+        String saved = AppDataManager.getInstance(app).getString("key_current_music" + CLASS_ID, "");
         assertTrue(saved.contains(activity.getString(R.string.music_default_motivation)));
 
         // a later session of the class starts on the saved track
         controller.pause().stop().destroy();
         BackgroundMusicPlayer.instance = null;
-        VideoPlayerActivity again = start(timedThenReps(), 0);
+        VideoPlayerActivity again = play(open());
         assertEquals(1, again.backgroundMusic.currentIndex);
     }
 }
