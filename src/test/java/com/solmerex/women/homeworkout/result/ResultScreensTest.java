@@ -1,5 +1,6 @@
 package com.solmerex.women.homeworkout.result;
 
+import static com.solmerex.women.homeworkout.MainLooperWait.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import com.solmerex.women.burnfat.homeworkout.R;
 import com.solmerex.women.homeworkout.LocalServer;
 import com.solmerex.women.homeworkout.config.InfoConfigModel;
 import com.solmerex.women.homeworkout.database.entity.ClassOverall;
-import com.solmerex.women.homeworkout.database.entity.ExerciseHistory;
 import com.solmerex.women.homeworkout.database.entity.MyClass;
 import com.solmerex.women.homeworkout.main.activity.MainActivity;
 import com.solmerex.women.homeworkout.main.adapter.ChooseClassAdapter;
@@ -46,7 +46,10 @@ import unnamed.StringDecoder;
 import unnamed.WorkoutDao;
 import unnamed.WorkoutDataManager;
 
-/** The day and class result screens as the player opens them, over the database it wrote. */
+/**
+ * The day and class result screens as the player opens them; the classes come from the server's catalogue as the home tab
+ * stores it, except a finished class of the fixed suggestions (hidden ids that no server class has).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ResultScreensTest {
     Application app;
@@ -95,24 +98,18 @@ public class ResultScreensTest {
         return overall;
     }
 
-    static ExerciseHistory history(String exerciseId, int index, int time, double calories) {
-        ExerciseHistory history = new ExerciseHistory();
-        history.exerciseId = exerciseId;
-        history.dayId = "rd1";
-        history.exerciseIndex = index;
-        history.completeTime = System.currentTimeMillis();
-        history.shortDate = AppDateUtils.toDateInt(new Date());
-        history.totalTime = time;
-        history.calorises = calories;
-        return history;
+    /** The server's catalogue as the home tab stores it. */
+    void openHome(String id) {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> dao.getClassOverallSync(id) != null);
     }
 
     ResultTodayActivity openDayResult(boolean withDay) {
         Intent intent = new Intent(app, ResultTodayActivity.class);
         if (withDay) {
-            intent.putExtra("intent_class_day_id", "rd1");
+            intent.putExtra("intent_class_day_id", "fullbody_beginner_day1");
             intent.putExtra("intent_workout_class_day_index", 1);
-            intent.putExtra("intent_workout_class_id", "rc1");
+            intent.putExtra("intent_workout_class_id", "fullbody_beginner");
         }
         ResultTodayActivity activity = Robolectric.buildActivity(ResultTodayActivity.class, intent).setup().get();
         idle();
@@ -128,16 +125,11 @@ public class ResultScreensTest {
     }
 
     @Test
-    public void dayResultShowsTheSavedDayAndSendsTheDifficulty() throws Exception {
+    public void theDayResultSendsTheDifficultyForItsClass() throws Exception {
         serverUp();
-        dao.insertClassOverall(overall("rc1", "w1")).blockingAwait();
-        dao.insertExerciseHistoryItem(history("e1", 1, 30000, 1.5)).blockingAwait();
-        dao.insertExerciseHistoryItem(history("e2", 2, 60000, 2.5)).blockingAwait();
+        openHome("fullbody_beginner");
+        // what the day shows of the player's histories: ClassDetailActivityTest, which plays the day
         ResultTodayActivity activity = openDayResult(true);
-
-        assertEquals("2", activity.tvExercise.getText().toString());
-        assertEquals(AppUtils.formatDecimal1(1.5), activity.tvMinutes.getText().toString());
-        assertEquals(AppUtils.formatDecimal1(4.0), activity.tvCalories.getText().toString());
 
         // rating the app in the store hides its own card, not the difficulty faces or Done
         activity.findViewById(R.id.tv_rate_now).performClick();
@@ -151,6 +143,7 @@ public class ResultScreensTest {
         List<?> feedback = serverList("feedback");
         assertEquals(1, feedback.size());
         assertTrue(feedback.get(0).toString().contains("\"diff_level\":3"));
+        assertTrue(feedback.get(0).toString().contains("fullbody_beginner"));
     }
 
     @Test
@@ -210,10 +203,10 @@ public class ResultScreensTest {
     }
 
     @Test
-    public void aReviewOnTheClassResultNeedsANetwork() {
-        dao.insertClassOverall(overall("rv1", "w1")).blockingAwait();
-        dao.saveClass(new MyClass("rv1", true, true, true, AppDateUtils.toDateInt(new Date()), 1000L, 0L));
-        ResultClassActivity activity = openClassResult("rv1");
+    public void aReviewOnTheClassResultNeedsANetwork() throws Exception {
+        serverUp();
+        openHome("fullbody_beginner");
+        ResultClassActivity activity = openClassResult("fullbody_beginner");
 
         // the app sees no network under the stand-in decoder: the tap only says so
         activity.findViewById(R.id.tv_enable_review_fit).performClick();
