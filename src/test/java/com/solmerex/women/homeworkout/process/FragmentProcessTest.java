@@ -1,5 +1,6 @@
 package com.solmerex.women.homeworkout.process;
 
+import static com.solmerex.women.homeworkout.MainLooperWait.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.solmerex.women.homeworkout.LocalServer;
 import com.solmerex.women.homeworkout.database.entity.ClassOverall;
 import com.solmerex.women.homeworkout.database.entity.MyClass;
 import com.solmerex.women.homeworkout.database.entity.WorkoutClassDay;
@@ -28,26 +30,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.StubServer;
+import unnamed.ApiClient;
 import unnamed.AppDataManager;
 import unnamed.AppDateUtils;
 import unnamed.WorkoutDao;
 import unnamed.WorkoutDataManager;
 
-/** The plan tab of a joined, downloaded 28-day class, its days read from the database. */
+/** The plan tab of a joined, downloaded class, its days read from the database. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentProcessTest {
     Application app;
     WorkoutDao dao;
     List<WorkoutClassDay> days;
+    StubServer server;
 
     @Before
     public void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         // singletons of an earlier test's application are dropped
         AppDataManager.instance = null;
+        ApiClient.instance = null;
         app = RuntimeEnvironment.getApplication();
         dao = new WorkoutDataManager(app).workoutDao;
-        dao.saveClass(new MyClass("plan28", false, true, true, 0, 1000L, 0L));
         days = new ArrayList<>();
         for (int i = 1; i <= 28; i++) {
             WorkoutClassDay day = new WorkoutClassDay();
@@ -62,6 +67,7 @@ public class FragmentProcessTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
+        LocalServer.stop(server);
     }
 
     static int daysAgo(int count) {
@@ -75,13 +81,19 @@ public class FragmentProcessTest {
         days.get(dayIndex - 1).shortDateComplete = date;
     }
 
+    /** A joined, downloaded 28-day class (the server has none of more than 7 days). */
     ClassDetailActivity open() {
+        dao.saveClass(new MyClass("plan28", false, true, true, 0, 1000L, 0L));
         dao.saveWorkoutClassDays(days);
         ClassOverall overall = new ClassOverall();
         overall.id = "plan28";
         overall.name = "Plan 28";
         overall.totalDay = 28;
         overall.totalExercice = 84;
+        return open(overall);
+    }
+
+    ClassDetailActivity open(ClassOverall overall) {
         Intent intent = new Intent(app, ClassDetailActivity.class);
         intent.putExtra("key_data_class", overall);
         ClassDetailActivity activity = Robolectric.buildActivity(ClassDetailActivity.class, intent).setup().get();
@@ -104,12 +116,25 @@ public class FragmentProcessTest {
         assertEquals(7, activity.actionState);
     }
 
+    /** The server's class, downloaded from its screen: days 1 and 2, then a relax day. */
     @Test
-    public void aRelaxDayIsTodaysDayAfterADayDoneYesterday() {
-        done(1, daysAgo(1));
-        days.get(1).isRelaxDay = true;
-        ClassDetailActivity activity = open();
+    public void aRelaxDayIsTodaysDayAfterADayDoneYesterday() throws Exception {
+        server = LocalServer.start();
+        ClassOverall overall = LocalServer.serverClass(app, "fullbody_beginner");
+        ClassDetailActivity detail = open(overall);
+        LocalServer.download(app, overall);
+        await(() -> detail.myClass != null && detail.myClass.downloadComplete);
+        // days 1 and 2 played yesterday: a date the player only writes as today's, so it is set here
+        for (int i = 1; i <= 2; i++) {
+            WorkoutClassDay day = dao.getWorkoutClassDayByKey("fullbody_beginner_day" + i);
+            day.currentExercise = day.totalExercise;
+            day.shortDateComplete = daysAgo(1);
+            dao.saveWorkoutClassDay(day);
+        }
+        ClassDetailActivity activity = open(overall);
+        activity.tabLayout.getTabAt(0).select();
+        await(() -> activity.processFragment.daysLoaded);
 
-        assertEquals(2, activity.processFragment.selectedDay);
+        assertEquals(3, activity.processFragment.selectedDay);
     }
 }
