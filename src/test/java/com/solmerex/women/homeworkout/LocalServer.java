@@ -1,31 +1,48 @@
 package com.solmerex.women.homeworkout;
 
+import static com.solmerex.women.homeworkout.MainLooperWait.await;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
+import android.speech.tts.TextToSpeech;
 
 import com.google.gson.Gson;
 import com.solmerex.women.homeworkout.database.entity.ClassOverall;
+import com.solmerex.women.homeworkout.database.entity.WorkoutGroup;
+import com.solmerex.women.homeworkout.service.DownloadService;
+
 import com.solmerex.women.homeworkout.detail.ClassDetailActivity;
 import com.solmerex.women.homeworkout.main.activity.MainActivity;
-import com.solmerex.women.homeworkout.service.DownloadService;
 
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import stubserver.StubServer;
 import unnamed.StringDecoder;
 import unnamed.WorkoutDataManager;
+import unnamed.WorkoutRemoteSource;
 
 /**
  * Test helper. Starts the replacement server (stubs/server) on a free local port and points the stand-in settings
  * (system property stub.server.port) at it, or at a closed port (server down); stop() ends it and drops the setting.
+ * Also gets a class of the server's catalogue on disk through the app's own download, and sets up the device's part
+ * of the taps that start a workout (network, TTS engine).
  */
 public final class LocalServer {
 
@@ -53,7 +70,7 @@ public final class LocalServer {
     /** Opens Home, which stores the server's class list, until the given class is stored; then the user leaves it. */
     public static void loadHome(Context context, String classId) {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
-        MainLooperWait.await(() -> new WorkoutDataManager(context).workoutDao.hasClass(classId));
+        await(() -> new WorkoutDataManager(context).workoutDao.hasClass(classId));
         home.pause().stop().destroy();
     }
 
@@ -62,10 +79,60 @@ public final class LocalServer {
         ClassOverall overall = new WorkoutDataManager(context).workoutDao.getClassOverallSync(classId);
         Intent intent = new Intent(context, ClassDetailActivity.class).putExtra("key_data_class", overall);
         ClassDetailActivity detail = Robolectric.buildActivity(ClassDetailActivity.class, intent).setup().get();
-        Intent download = new Intent(context, DownloadService.class).putExtra("key_file_download", new Gson().toJson(overall));
-        Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
-        MainLooperWait.await(() -> detail.myClass != null && detail.myClass.downloadComplete);
+        download(context, overall);
+        await(() -> detail.myClass != null && detail.myClass.downloadComplete);
         return detail;
+    }
+
+    /** The class as Home gets it from the server's catalogue (its groups), or null. */
+    public static ClassOverall serverClass(Context context, String id) {
+        List<WorkoutGroup> groups = new ArrayList<>();
+        new WorkoutRemoteSource(context).fetchWorkoutGroups().subscribe(list -> groups.addAll(list));
+        await(() -> !groups.isEmpty());
+        for (WorkoutGroup group : groups) {
+            for (ClassOverall overall : group.listClassOverall) {
+                if (overall.id.equals(id)) {
+                    return overall;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Starts the class package download as the join tap does when online (the app sees no network under the stand-in
+     * decoder, so the tap itself stops at its network check): the service stores the class, its days and exercises.
+     */
+    public static void download(Context context, ClassOverall overall) {
+        Intent intent = new Intent(context, DownloadService.class);
+        intent.putExtra("key_file_download", new Gson().toJson(overall));
+        Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
+    }
+
+    /** A device with Google's TTS engine installed, which the day list asks for before it starts. */
+    public static void installGoogleTts(Context context) {
+        ShadowPackageManager packages = shadowOf(context.getPackageManager());
+        PackageInfo tts = new PackageInfo();
+        tts.packageName = "com.google.android.tts";
+        tts.applicationInfo = new ApplicationInfo();
+        tts.applicationInfo.packageName = tts.packageName;
+        packages.installPackage(tts);
+        ComponentName service = new ComponentName("com.google.android.tts", "com.google.android.tts.service.GoogleTTSService");
+        packages.addServiceIfNotPresent(service);
+        IntentFilter filter = new IntentFilter(TextToSpeech.Engine.INTENT_ACTION_TTS_SERVICE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addIntentFilterForService(service, filter);
+    }
+
+    /** The next activity the app started of the given class (others may have started before), or null. */
+    public static Intent started(Application app, Class<?> activity) {
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedActivity()) != null) {
+            if (activity.getName().equals(started.getComponent().getClassName())) {
+                return started;
+            }
+        }
+        return null;
     }
 
     public static void stop(StubServer server) {

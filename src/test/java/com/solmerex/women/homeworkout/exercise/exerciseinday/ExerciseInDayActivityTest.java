@@ -117,7 +117,7 @@ public class ExerciseInDayActivityTest {
     @Test
     public void startPlaysADayInGroupsInTheOrderItsListShows() throws Exception {
         server = LocalServer.start();
-        ClassDetailActivityTest.installGoogleTts(app);
+        LocalServer.installGoogleTts(app);
         download("abs_beginner");
         ExerciseInDayActivity activity = open(dao.getWorkoutClassDayByKey("abs_beginner_day2"));
         await(() -> !activity.adapter.exercises.isEmpty());
