@@ -229,6 +229,8 @@ public class VideoPlayerActivityTest {
         controller.configurationChange();
         idle(0);
         assertTrue(activity.viewLandscape.isShown());
+        // the video stays on screen under the landscape controls
+        assertTrue(activity.viewVideoPlayer.isShown());
         assertTrue(activity.findViewById(R.id.iv_full_screen).isShown());
 
         activity.findViewById(R.id.iv_full_screen).performClick();
