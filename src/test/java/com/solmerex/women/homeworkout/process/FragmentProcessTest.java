@@ -116,25 +116,23 @@ public class FragmentProcessTest {
         assertEquals(7, activity.actionState);
     }
 
-    /** The server's class, downloaded from its screen: days 1 and 2, then a relax day. */
+    /** The server's class, downloaded from its screen: day 1, a relax day, then day 3 (so the rule, not the last-day fallback, picks it). */
     @Test
     public void aRelaxDayIsTodaysDayAfterADayDoneYesterday() throws Exception {
         server = LocalServer.start();
-        ClassOverall overall = LocalServer.serverClass(app, "fullbody_beginner");
+        ClassOverall overall = LocalServer.serverClass(app, "butt_beginner");
         ClassDetailActivity detail = open(overall);
         LocalServer.download(app, overall);
         await(() -> detail.myClass != null && detail.myClass.downloadComplete);
-        // days 1 and 2 played yesterday: a date the player only writes as today's, so it is set here
-        for (int i = 1; i <= 2; i++) {
-            WorkoutClassDay day = dao.getWorkoutClassDayByKey("fullbody_beginner_day" + i);
-            day.currentExercise = day.totalExercise;
-            day.shortDateComplete = daysAgo(1);
-            dao.saveWorkoutClassDay(day);
-        }
+        // day 1 played yesterday: a date the player only writes as today's, so it is set here
+        WorkoutClassDay day = dao.getWorkoutClassDayByKey("butt_beginner_day1");
+        day.currentExercise = day.totalExercise;
+        day.shortDateComplete = daysAgo(1);
+        dao.saveWorkoutClassDay(day);
         ClassDetailActivity activity = open(overall);
         activity.tabLayout.getTabAt(0).select();
         await(() -> activity.processFragment.daysLoaded);
 
-        assertEquals(3, activity.processFragment.selectedDay);
+        assertEquals(2, activity.processFragment.selectedDay);
     }
 }

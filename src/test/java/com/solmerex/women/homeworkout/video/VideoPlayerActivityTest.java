@@ -3,6 +3,7 @@ package com.solmerex.women.homeworkout.video;
 import static com.solmerex.women.homeworkout.MainLooperWait.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import com.solmerex.women.homeworkout.database.entity.ClassOverall;
 import com.solmerex.women.homeworkout.detail.ClassDetailActivity;
 import com.solmerex.women.homeworkout.exercise.exerciseinday.ExerciseInDayActivity;
 import com.solmerex.women.homeworkout.main.activity.MainActivity;
+import com.solmerex.women.homeworkout.result.ResultClassActivity;
 import com.solmerex.women.homeworkout.result.ResultTodayActivity;
 
 import java.time.Duration;
@@ -218,6 +220,26 @@ public class VideoPlayerActivityTest {
         assertEquals(4, activity.phase);
         assertEquals(3, dao.getExerciseHistories().size());
         assertNull(LocalServer.started(app, ResultTodayActivity.class));
+    }
+
+    /** The abs class's second day, offered once its first is played, ends on a cool-down (group -2): Next skips it and ends the day. */
+    @Test
+    public void nextOnACoolDownFinishesTheDay() {
+        overall = LocalServer.serverClass(app, "abs_beginner");
+        VideoPlayerActivity activity = start();
+        untilExercise(activity, 1);
+        idle(25_000);
+        assertNotNull(LocalServer.started(app, ResultTodayActivity.class));
+        controller.pause().stop().destroy();
+
+        activity = play(open());
+        untilExercise(activity, 2);
+        assertEquals(-2, activity.exercisePlayer.getCurrentExercise().groupIndex);
+        activity.onNext();
+        idle(1_000);
+        assertEquals(3, dao.getWorkoutClassDayByKey("abs_beginner_day2").currentExercise);
+        // the class's last day: its result screen
+        assertNotNull(LocalServer.started(app, ResultClassActivity.class));
     }
 
     @Test
