@@ -438,7 +438,7 @@ public class StubServer {
         for (JsonObject review : all) {
             sum += review.get("rate").getAsDouble();
             if (userId == null || !userId.equals(string(review, "user_id"))) {
-                shown.add(seenBy(review, userId));
+                shown.add(review);
             }
         }
         JsonObject out = new JsonObject();
@@ -451,17 +451,13 @@ public class StubServer {
     Reply myReview(String classId, String userId) {
         for (JsonObject review : reviewsOf(classId)) {
             if (userId.equals(string(review, "user_id"))) {
-                return new Reply(200, seenBy(review, userId).toString());
+                // the asking user's own review: reviewWithMe tells the app so (stored reviews don't carry it)
+                JsonObject mine = review.deepCopy();
+                mine.addProperty("reviewWithMe", true);
+                return new Reply(200, mine.toString());
             }
         }
         return new Reply(204, null);
-    }
-
-    /** A review as the asking user sees it: reviewWithMe tells whether it is that user's own. */
-    static JsonObject seenBy(JsonObject review, String userId) {
-        JsonObject copy = review.deepCopy();
-        copy.addProperty("reviewWithMe", userId != null && userId.equals(string(review, "user_id")));
-        return copy;
     }
 
     /** What a review is made of; the rest of what the app sends (its own display state) is not kept. */

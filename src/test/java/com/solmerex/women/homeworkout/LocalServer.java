@@ -103,10 +103,10 @@ public final class LocalServer {
      * Starts the class package download as the join tap does when online (the app sees no network under the stand-in
      * decoder, so the tap itself stops at its network check): the service stores the class, its days and exercises.
      */
-    public static void download(Context context, ClassOverall overall) {
+    public static DownloadService download(Context context, ClassOverall overall) {
         Intent intent = new Intent(context, DownloadService.class);
         intent.putExtra("key_file_download", new Gson().toJson(overall));
-        Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
+        return Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1).get();
     }
 
     /** A device with Google's TTS engine installed, which the day list asks for before it starts. */

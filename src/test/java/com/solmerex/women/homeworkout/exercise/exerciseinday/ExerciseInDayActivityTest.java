@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.gson.Gson;
 import com.solmerex.women.burnfat.homeworkout.R;
 import com.solmerex.women.homeworkout.ClickDebouncer;
 import com.solmerex.women.homeworkout.LocalServer;
@@ -84,9 +83,7 @@ public class ExerciseInDayActivityTest {
     void download(String classId) {
         ClassOverall overall = new ClassOverall();
         overall.id = classId;
-        Intent download = new Intent(app, DownloadService.class);
-        download.putExtra("key_file_download", new Gson().toJson(overall));
-        DownloadService service = Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1).get();
+        DownloadService service = LocalServer.download(app, overall);
         await(() -> shadowOf(service).isStoppedBySelf());
     }
 
