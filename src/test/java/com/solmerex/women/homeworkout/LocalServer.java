@@ -4,15 +4,8 @@ import static com.solmerex.women.homeworkout.MainLooperWait.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.net.ConnectivityManager;
-import android.speech.tts.TextToSpeech;
 
 import com.google.gson.Gson;
 import com.solmerex.women.homeworkout.database.entity.ClassOverall;
@@ -29,20 +22,15 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowContextImpl;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import stubserver.StubServer;
-import unnamed.StringDecoder;
 import unnamed.WorkoutDataManager;
 import unnamed.WorkoutRemoteSource;
 
 /**
  * Test helper. Starts the replacement server (stubs/server) on a free local port and points the stand-in settings
  * (system property stub.server.port) at it, or at a closed port (server down); stop() ends it and drops the setting.
- * Also gets a class of the server's catalogue on disk through the app's own download, and sets up the device's part
- * of the taps that start a workout (network, TTS engine).
+ * Also gets a class of the server's catalogue on disk through the app's own download.
  */
 public final class LocalServer {
 
@@ -56,15 +44,6 @@ public final class LocalServer {
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty("stub.server.port", String.valueOf(closed.getLocalPort()));
         }
-    }
-
-    /**
-     * Lets an activity's taps pass the app's connectivity check (IntentUtils.isOnline), which asks for the service under
-     * a hidden name: the device's network is served under what the stand-in decoder gives for that name.
-     */
-    public static void online(ContextWrapper activity) {
-        ShadowContextImpl context = Shadow.extract(activity.getBaseContext());
-        context.setSystemService(StringDecoder.decode(-270475861539161L), activity.getSystemService(ConnectivityManager.class));
     }
 
     /** Opens Home, which stores the server's class list, until the given class is stored; then the user leaves it. */
@@ -107,21 +86,6 @@ public final class LocalServer {
         Intent intent = new Intent(context, DownloadService.class);
         intent.putExtra("key_file_download", new Gson().toJson(overall));
         return Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1).get();
-    }
-
-    /** A device with Google's TTS engine installed, which the day list asks for before it starts. */
-    public static void installGoogleTts(Context context) {
-        ShadowPackageManager packages = shadowOf(context.getPackageManager());
-        PackageInfo tts = new PackageInfo();
-        tts.packageName = "com.google.android.tts";
-        tts.applicationInfo = new ApplicationInfo();
-        tts.applicationInfo.packageName = tts.packageName;
-        packages.installPackage(tts);
-        ComponentName service = new ComponentName("com.google.android.tts", "com.google.android.tts.service.GoogleTTSService");
-        packages.addServiceIfNotPresent(service);
-        IntentFilter filter = new IntentFilter(TextToSpeech.Engine.INTENT_ACTION_TTS_SERVICE);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        packages.addIntentFilterForService(service, filter);
     }
 
     /** The next activity the app started of the given class (others may have started before), or null. */

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solmerex.women.burnfat.homeworkout.R;
 import com.solmerex.women.homeworkout.ClickDebouncer;
 import com.solmerex.women.homeworkout.LocalServer;
+import com.solmerex.women.homeworkout.StartApp;
 import com.solmerex.women.homeworkout.MainApplication;
 import com.solmerex.women.homeworkout.billing.BillingActivity;
 import com.solmerex.women.homeworkout.config.InfoConfigModel;
@@ -166,7 +167,7 @@ public class ClassDetailActivityTest {
     @Test
     public void aJoinedClassPlaysItsFirstDayAndThenOffersTheSecond() throws Exception {
         serverUp();
-        LocalServer.installGoogleTts(app);
+        StartApp.installGoogleTts(app);
         // Clips outlast the test: a short looping track would double its queued events at every loop.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         InfoConfigModel config = new InfoConfigModel();
@@ -291,7 +292,7 @@ public class ClassDetailActivityTest {
     public void watchingAVideoWithNoAdUnlocksTheClassAndStartsItsDownload() throws Exception {
         serverUp();
         ClassDetailActivity activity = open(LocalServer.serverClass(app, "fullbody_intermediate"));
-        LocalServer.online(activity);
+        StartApp.online(activity);
         showPlan(activity);
         activity.viewStart.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import com.google.gson.JsonObject;
 import com.solmerex.women.burnfat.homeworkout.R;
 import com.solmerex.women.homeworkout.LocalServer;
+import com.solmerex.women.homeworkout.StartApp;
 import com.solmerex.women.homeworkout.activity.FragmentActivity;
 import com.solmerex.women.homeworkout.config.UserModel;
 import com.solmerex.women.homeworkout.database.entity.ClassOverall;
@@ -87,7 +88,7 @@ public class FragmentReviewTest {
         signIn("me");
         FragmentReview fragment = openReviews();
         ClassDetailActivity activity = fragment.activity;
-        LocalServer.online(activity);
+        StartApp.online(activity);
 
         // Write a review: the dialog, two stars and a text, Confirm
         activity.updateButtonState(1, activity.getString(R.string.review_write));
@@ -121,7 +122,7 @@ public class FragmentReviewTest {
     public void aGuestIsAskedToLogInBeforeWriting() throws Exception {
         seedReviews(0, 0);
         FragmentReview fragment = openReviews();
-        LocalServer.online(fragment.activity);
+        StartApp.online(fragment.activity);
         ReviewModel review = new ReviewModel();
         review.classId = CLASS_ID;
         fragment.reviewDialog.setReviewModel(review);

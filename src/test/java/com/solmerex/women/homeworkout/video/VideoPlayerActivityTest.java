@@ -17,6 +17,7 @@ import android.speech.tts.TextToSpeech;
 import com.solmerex.women.burnfat.homeworkout.R;
 import com.solmerex.women.homeworkout.ClickDebouncer;
 import com.solmerex.women.homeworkout.LocalServer;
+import com.solmerex.women.homeworkout.StartApp;
 import com.solmerex.women.homeworkout.database.entity.ClassOverall;
 import com.solmerex.women.homeworkout.detail.ClassDetailActivity;
 import com.solmerex.women.homeworkout.exercise.exerciseinday.ExerciseInDayActivity;
@@ -81,7 +82,7 @@ public class VideoPlayerActivityTest {
         app = RuntimeEnvironment.getApplication();
         dao = new WorkoutDataManager(app).workoutDao;
         server = LocalServer.start();
-        LocalServer.installGoogleTts(app);
+        StartApp.installGoogleTts(app);
         overall = LocalServer.serverClass(app, CLASS_ID);
     }
 

@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.solmerex.women.burnfat.homeworkout.R;
 import com.solmerex.women.homeworkout.ClickDebouncer;
 import com.solmerex.women.homeworkout.LocalServer;
+import com.solmerex.women.homeworkout.StartApp;
 import com.solmerex.women.homeworkout.database.entity.ClassOverall;
 import com.solmerex.women.homeworkout.database.entity.WorkoutClassDay;
 import com.solmerex.women.homeworkout.detail.ClassDetailActivityTest;
@@ -114,7 +115,7 @@ public class ExerciseInDayActivityTest {
     @Test
     public void startPlaysADayInGroupsInTheOrderItsListShows() throws Exception {
         server = LocalServer.start();
-        LocalServer.installGoogleTts(app);
+        StartApp.installGoogleTts(app);
         download("abs_beginner");
         ExerciseInDayActivity activity = open(dao.getWorkoutClassDayByKey("abs_beginner_day2"));
         await(() -> !activity.adapter.exercises.isEmpty());
