@@ -25,6 +25,7 @@ import android.provider.MediaStore;
 import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -297,15 +298,18 @@ public class StartApp {
 
     private static boolean input(Activity activity, String tap) {
         Dialog dialog = shownDialog(activity);
+        PopupWindow popup = shownPopup(activity);
         if (tap.equals("back")) {
-            if (dialog != null) dialog.onBackPressed();
+            if (popup != null) popup.dismiss();
+            else if (dialog != null) dialog.onBackPressed();
             else activity.onBackPressed();
             return true;
         }
         String[] parts = tap.split("=", 2);
         int id = activity.getResources().getIdentifier(parts[0], "id", activity.getPackageName());
-        // a shown dialog takes the taps, as on a phone
-        View root = (dialog != null ? dialog.getWindow() : activity.getWindow()).getDecorView();
+        // a shown menu or dialog takes the taps, as on a phone
+        View root = popup != null ? popup.getContentView().getRootView()
+                : (dialog != null ? dialog.getWindow() : activity.getWindow()).getDecorView();
         View view = id == 0 ? null : root.findViewById(id);
         if (id == 0) {
             // no such id: the view on screen that shows this word (a tab's title, a list row), its whole text before a part
@@ -338,11 +342,20 @@ public class StartApp {
     private static Dialog shownDialog(Activity activity) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            Context context = shown.get(i).getContext();
-            while (context != activity && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
-            if (context == activity && shown.get(i).isShowing()) return shown.get(i);
+            if (shown.get(i).isShowing() && of(shown.get(i).getContext(), activity)) return shown.get(i);
         }
         return null;
+    }
+
+    /** The popup window (a menu) the app shows over this activity, or null. */
+    private static PopupWindow shownPopup(Activity activity) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() && of(popup.getContentView().getContext(), activity) ? popup : null;
+    }
+
+    private static boolean of(Context context, Activity activity) {
+        while (context != activity && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
+        return context == activity;
     }
 
     private static float[] centre(View view) {
@@ -360,8 +373,10 @@ public class StartApp {
     private void save(Activity activity) throws Exception {
         File file = new File(dir, String.format("%02d-%s.png", ++shot, activity.getClass().getSimpleName()));
         Dialog dialog = shownDialog(activity);
+        PopupWindow popup = shownPopup(activity);
         draw(activity.getWindow().getDecorView(), file);
         if (dialog != null) draw(dialog.getWindow().getDecorView(), new File(file.getPath().replace(".png", "-dialog.png")));
+        if (popup != null) draw(popup.getContentView().getRootView(), new File(file.getPath().replace(".png", "-menu.png")));
     }
 
     private static void draw(View root, File file) throws Exception {
