@@ -25,6 +25,7 @@ import android.provider.MediaStore;
 import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -310,23 +311,8 @@ public class StartApp {
         // a shown menu or dialog takes the taps, as on a phone
         View root = popup != null ? popup.getContentView().getRootView()
                 : (dialog != null ? dialog.getWindow() : activity.getWindow()).getDecorView();
-        View view = id == 0 ? null : root.findViewById(id);
-        if (id == 0) {
-            // no such id: the view on screen that shows this word (a tab's title, a list row), its whole text before a part
-            ArrayList<View> found = new ArrayList<>();
-            Rect visible = new Rect();
-            root.findViewsWithText(found, parts[0], View.FIND_VIEWS_WITH_TEXT);
-            for (View each : found) {
-                float[] centre = centre(each);
-                if (!each.isShown() || !each.getGlobalVisibleRect(visible) || !visible.contains((int) centre[0], (int) centre[1])) continue;
-                if (each instanceof TextView && ((TextView) each).getText().toString().trim().equalsIgnoreCase(parts[0])) {
-                    view = each;
-                    break;
-                }
-                if (view == null) view = each;
-            }
-        }
-        if (view == null || !view.isShown()) return false;
+        View view = find(root, id, parts[0]);
+        if (view == null) return false;
         if (parts.length == 2) ((TextView) view).setText(parts[1]);
         else {
             // a touch at the view's centre, as a finger would give: it reaches whatever lies on top there
@@ -336,6 +322,31 @@ public class StartApp {
             view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0], at[1], 0));
         }
         return true;
+    }
+
+    /**
+     * The view on screen (its centre visible) with this id or, for a word that is no id, showing this word (a tab's
+     * title, a list row): one whose whole text is the word before one that only contains it.
+     */
+    private static View find(View root, int id, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        if (id == 0) root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        else withId(root, id, found);
+        View view = null;
+        Rect visible = new Rect();
+        for (View each : found) {
+            float[] centre = centre(each);
+            if (!each.isShown() || !each.getGlobalVisibleRect(visible) || !visible.contains((int) centre[0], (int) centre[1])) continue;
+            if (id != 0 || each instanceof TextView && ((TextView) each).getText().toString().trim().equalsIgnoreCase(word)) return each;
+            if (view == null) view = each;
+        }
+        return view;
+    }
+
+    private static void withId(View view, int id, List<View> found) {
+        if (view.getId() == id) found.add(view);
+        if (!(view instanceof ViewGroup)) return;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) withId(((ViewGroup) view).getChildAt(i), id, found);
     }
 
     /** The dialog the app shows over this activity (one shown over a screen under it is not on screen), or null. */
