@@ -29,6 +29,8 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
@@ -311,7 +313,7 @@ public class StartApp {
         // a shown menu or dialog takes the taps, as on a phone
         View root = popup != null ? popup.getContentView().getRootView()
                 : (dialog != null ? dialog.getWindow() : activity.getWindow()).getDecorView();
-        View view = find(root, id, parts[0]);
+        View view = settled(root) ? find(root, id, parts[0]) : null;
         if (view == null) return false;
         if (parts.length == 2) ((TextView) view).setText(parts[1]);
         else {
@@ -320,6 +322,8 @@ public class StartApp {
             long now = SystemClock.uptimeMillis();
             view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
             view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0], at[1], 0));
+            // the click runs at once, before an answer that arrives meanwhile can redraw the list under the finger
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         return true;
     }
@@ -341,6 +345,15 @@ public class StartApp {
             if (view == null) view = each;
         }
         return view;
+    }
+
+    /** Whether the lists on screen stand still, as a user waits for before a tap: none moving or about to change. */
+    private static boolean settled(View view) {
+        if (!view.isShown()) return true;
+        if (view instanceof RecyclerView && (((RecyclerView) view).isAnimating() || ((RecyclerView) view).hasPendingAdapterUpdates())) return false;
+        if (!(view instanceof ViewGroup)) return true;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (!settled(((ViewGroup) view).getChildAt(i))) return false;
+        return true;
     }
 
     private static void withId(View view, int id, List<View> found) {
