@@ -310,6 +310,8 @@ public class StartApp {
         }
         String[] parts = tap.split("=", 2);
         int id = activity.getResources().getIdentifier(parts[0], "id", activity.getPackageName());
+        // the frame that lays out what the looper last ran comes before the finger lands, as the user sees it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         // a shown menu or dialog takes the taps, as on a phone
         View root = popup != null ? popup.getContentView().getRootView()
                 : (dialog != null ? dialog.getWindow() : activity.getWindow()).getDecorView();
