@@ -18,6 +18,7 @@ import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.data.Field;
 import com.google.android.gms.fitness.data.Session;
 import com.google.android.gms.fitness.request.SessionInsertRequest;
+import com.solmerex.women.homeworkout.StartApp;
 import com.solmerex.women.homeworkout.setting.SettingActivity;
 
 import java.util.concurrent.TimeUnit;
@@ -62,7 +63,7 @@ public class GoogleFitManagerTest {
                 .setSession(weighing).addDataSet(DataSet.builder(scale).add(weight).build()).build());
 
         // the Fit permission (request 13) comes back granted
-        settings.onActivityResult(13, Activity.RESULT_OK, SyncManagerTest.signInResult("g-fit", "Fit User"));
+        settings.onActivityResult(13, Activity.RESULT_OK, StartApp.accountPicked("g-fit", "Fit User", "g-fit@example.com"));
         AppDataManager data = AppDataManager.getInstance(settings);
         await(() -> data.getInfoConfig().weight == 58.5f);
 

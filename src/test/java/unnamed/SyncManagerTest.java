@@ -8,23 +8,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.solmerex.women.burnfat.homeworkout.R;
 import com.solmerex.women.homeworkout.LocalServer;
+import com.solmerex.women.homeworkout.StartApp;
 import com.solmerex.women.homeworkout.config.UserModel;
 import com.solmerex.women.homeworkout.database.entity.ExerciseHistory;
 import com.solmerex.women.homeworkout.profile.activity.EditProfileActivity;
 import com.solmerex.women.homeworkout.setting.SettingActivity;
 
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -65,7 +61,7 @@ public class SyncManagerTest {
 
     @Test
     public void aSignInForAnAccountTheServerDoesNotKnowUploadsTheUser() throws Exception {
-        new GoogleLoginManager(activity).handleSignInResult(signInResult("g-new", "New Person"));
+        new GoogleLoginManager(activity).handleSignInResult(StartApp.accountPicked("g-new", "New Person", "g-new@example.com"));
         Map<String, JsonObject> users = server.users;
         await(() -> users.containsKey("g-new") && AppDataManager.getInstance(activity).isLoggedIn());
 
@@ -96,7 +92,7 @@ public class SyncManagerTest {
         sync.add("exercise_history_list", histories);
         syncData.put("g-known", sync);
 
-        new GoogleLoginManager(activity).handleSignInResult(signInResult("g-known", "Local Name"));
+        new GoogleLoginManager(activity).handleSignInResult(StartApp.accountPicked("g-known", "Local Name", "g-known@example.com"));
         await(() -> !data.workoutDao.getAllExerciseHistories().blockingGet().isEmpty());
 
         assertEquals("Server Name", AppDataManager.getInstance(activity).getUser().name);
@@ -144,11 +140,5 @@ public class SyncManagerTest {
 
         assertNotNull(syncData.get("g-out"));
         assertFalse(session.isLoggedIn());
-    }
-
-    static Intent signInResult(String id, String name) {
-        GoogleSignInAccount account = GoogleSignInAccount.zaa(id, null, id + "@example.com", name, name, null, null,
-                Long.MAX_VALUE / 2000, id, new HashSet<Scope>());
-        return new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
     }
 }

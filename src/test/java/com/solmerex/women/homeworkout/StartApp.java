@@ -75,7 +75,7 @@ import unnamed.TtsManager;
  * the device's own pickers (Google's account picker with -Daccount=mail, the gallery with -Dphoto=path).
  * The user's own input may be given as -Dtaps=id,id=text,... (view ids of the screen shown): each is clicked, or
  * typed into, once its view is on screen; a word that is no id taps the view on screen showing it (a tab), and "back"
- * presses the device's back button. A shown dialog takes the taps and gets its own PNG; -Dqualifiers=h1200dp gives a
+ * presses the device's back button. A shown dialog or menu takes the taps and gets its own PNG; -Dqualifiers=h1200dp gives a
  * taller screen, to see below the fold; -Dwait=seconds is how long the app may run on its own with nothing new.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -118,8 +118,7 @@ public class StartApp {
         if (!given.isEmpty()) taps.addAll(Arrays.asList(given.split(",")));
         online(app);
         installGoogleTts(app);
-        // each clip reports an hour's duration, so a looping track's restarts (the shadow queues each twice) never pile up
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        playsMedia();
         open(new ShadowActivity.IntentForResult(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1, null));
         for (long waited = 0; !stack.isEmpty() && screens <= MAX_SCREENS && waited < WAIT.toMillis(); ) {
             Activity top = stack.peek().controller.get();
@@ -190,9 +189,7 @@ public class StartApp {
         Intent data = null;
         if (target.startsWith("com.google.android.gms.auth") && account != null) {
             String id = account.split("@")[0];
-            GoogleSignInAccount picked = GoogleSignInAccount.zaa(id, null, account, id, id, null, null,
-                    Long.MAX_VALUE / 2000, id, new HashSet<Scope>());
-            data = new Intent().putExtra("googleSignInAccount", picked).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
+            data = accountPicked(id, id, account);
             code = Activity.RESULT_OK;
         } else if (MediaStore.Images.Media.EXTERNAL_CONTENT_URI.equals(intent.getData()) && photo != null) {
             data = new Intent().setData(Uri.fromFile(new File(photo).getAbsoluteFile()));
@@ -282,6 +279,18 @@ public class StartApp {
         for (long name : NETWORK_NAMES) {
             base.setSystemService(StringDecoder.decode(name), context.getSystemService(ConnectivityManager.class));
         }
+    }
+
+    /** Google's account picker's answer: the chosen account, signed in. */
+    public static Intent accountPicked(String id, String name, String mail) {
+        GoogleSignInAccount account = GoogleSignInAccount.zaa(id, null, mail, name, name, null, null,
+                Long.MAX_VALUE / 2000, id, new HashSet<Scope>());
+        return new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
+    }
+
+    /** The device's media: each clip reports an hour, so a looping track's restarts (the shadow queues each twice) never pile up. */
+    public static void playsMedia() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
     }
 
     /** A device with Google's TTS engine installed (its package and TTS service). */

@@ -49,7 +49,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -168,8 +167,7 @@ public class ClassDetailActivityTest {
     public void aJoinedClassPlaysItsFirstDayAndThenOffersTheSecond() throws Exception {
         serverUp();
         StartApp.installGoogleTts(app);
-        // Clips outlast the test: a short looping track would double its queued events at every loop.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        StartApp.playsMedia();
         InfoConfigModel config = new InfoConfigModel();
         config.weight = 60;
         AppDataManager.getInstance(app).saveInfoConfig(config);

@@ -40,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import stubserver.StubServer;
@@ -70,9 +69,7 @@ public class VideoPlayerActivityTest {
     @Before
     public void setUp() throws Exception {
         ClickDebouncer.reopen();
-        // Clips outlast the test: the shadow schedules a looping player's restart twice, so a short
-        // looping music track would double its queued events at every loop.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        StartApp.playsMedia();
         // singletons of an earlier test's application are dropped
         ExercisePlayer.instance = null;
         TtsManager.instance = null;
