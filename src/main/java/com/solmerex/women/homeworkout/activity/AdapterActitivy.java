@@ -74,6 +74,7 @@ public class AdapterActitivy extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         // Stays empty for unknown types, so the title then carries only the user part.
         String contentText = "";
+        holder.ivSuccess.setVisibility(View.GONE);
         switch (type) {
             case 0: {
                 contentText = context.getString(R.string.activity_title_join);
