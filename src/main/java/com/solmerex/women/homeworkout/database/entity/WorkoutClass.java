@@ -116,6 +116,8 @@ public class WorkoutClass implements Serializable {
       String avgRating,
       int memberJoined
   ) {
+    this.avgRating = avgRating;
+    this.memberJoined = memberJoined;
     this.id = id;
     this.workoutId = workoutId;
     this.name = name;
