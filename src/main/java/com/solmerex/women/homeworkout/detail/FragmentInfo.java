@@ -161,7 +161,7 @@ public class FragmentInfo extends BaseFragment implements FragmentTarget {
             boolean isFinish = myClass != null && myClass.isComplete;
 
             buttonText = activity.getString((isJoined || isFinish) ? R.string.all_start : R.string.all_join);
-            if (!isCompleted && isJoined) {
+            if (!isCompleted && (isJoined || isFinish)) {
                 buttonText = activity.getString(R.string.download_exercise);
             }
 
@@ -500,6 +500,7 @@ public class FragmentInfo extends BaseFragment implements FragmentTarget {
         if (presenter != null && presenter.disposables != null) {
             presenter.disposables.dispose();
         }
+        loading = false;
         super.onDestroyView();
     }
 
