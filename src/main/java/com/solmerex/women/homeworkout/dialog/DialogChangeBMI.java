@@ -149,10 +149,10 @@ public class DialogChangeBMI extends BaseDialog {
             weight = AppUtils.parseDecimal(AppUtils.normalizeDecimalSeparator(edtWeight.getText().toString()));
         }
         // Total height in inches from the feet and inches fields.
-        int tempFt = TextUtils.isEmpty(edtHeightFT.getText().toString()) ? 0 : Integer.parseInt(edtHeightFT.getText().toString());
-        int tempIn = TextUtils.isEmpty(edtHeightIN.getText().toString()) ? 0 : Integer.parseInt(edtHeightIN.getText().toString());
-        // For example, 5 ft and 6 in gives 5 * 12 + 6 = 66. A non-integer entry in either field
-        // makes parseInt throw.
+        int tempFt = TextUtils.isEmpty(edtHeightFT.getText().toString()) ? 0 : (int) AppUtils.parseDecimal(AppUtils.normalizeDecimalSeparator(edtHeightFT.getText().toString()));
+        double tempIn = TextUtils.isEmpty(edtHeightIN.getText().toString()) ? 0 : AppUtils.parseDecimal(AppUtils.normalizeDecimalSeparator(edtHeightIN.getText().toString()));
+        // For example, 5 ft and 6 in gives 5 * 12 + 6 = 66. A decimal feet entry is truncated,
+        // as in save.
         heightCm = tempFt * 12 + tempIn;
 
         config.unit = 0;
@@ -229,7 +229,7 @@ public class DialogChangeBMI extends BaseDialog {
                     valid = weightValid && cmValid;
                 } else { // imperial
                     // Imperial also requires a non-empty inches field, because it is parsed later
-                    // with Integer.parseInt.
+                    // without a fallback value.
                     valid = weightValid && inValid && !TextUtils.isEmpty(edtHeightIN.getText().toString());
                 }
                 if (!valid) {
@@ -256,8 +256,8 @@ public class DialogChangeBMI extends BaseDialog {
                     // The feet field may hold a decimal; it is truncated. For example, "5.7" ft
                     // and 3 in gives 5 * 12 + 3 = 63.
                     int feet = (int) totalInches;
-                    // This parse is not caught; a non-integer inches entry throws here.
-                    totalInches = feet * 12 + Integer.parseInt(edtHeightIN.getText().toString());
+                    // This parse is not caught.
+                    totalInches = feet * 12 + AppUtils.parseDecimal(AppUtils.normalizeDecimalSeparator(edtHeightIN.getText().toString()));
                 } else {
                     try {
                         // In metric mode totalInches holds the value of the cm field as entered.
@@ -310,8 +310,8 @@ public class DialogChangeBMI extends BaseDialog {
                 switchToInches();
                 break;
         }
-        // Focus goes to the feet field even after switching to cm.
-        if (edtHeightFT != null) focusEditText(edtHeightFT);
+        // Focus goes to the cm field after switching to cm, otherwise to the feet field.
+        if (edtHeightFT != null) focusEditText(view.getId() == R.id.tv_cm_not_choose ? edtHeightCM : edtHeightFT);
     }
 
     /**
