@@ -79,10 +79,10 @@ public class DialogEditWeightTracker extends BaseDialog implements DayAdapter.Da
     public Date selectedDate = new Date();
     public Calendar calendar = Calendar.getInstance();
     /**
-     * Upper limit for moving to the next week. It stays 0 until onDayChanged runs, and until then
-     * the next button never advances.
+     * Upper limit for moving to the next week. It starts at the time the dialog opened, so the
+     * next button never advances past the current week until onDayChanged runs.
      */
-    public long maxSelectableMillis;
+    public long maxSelectableMillis = calendar.getTimeInMillis();
 
     public WeightTracker tracker = new WeightTracker();
 
@@ -247,12 +247,13 @@ public class DialogEditWeightTracker extends BaseDialog implements DayAdapter.Da
     }
 
     /**
-     * Builds the seven days of the week holding date. Which Monday is chosen follows the
-     * calendar's locale first day of week.
+     * Builds the seven days of the week holding date. The week is taken to start on Monday
+     * whatever the locale's first day of week.
      */
     public final void showWeek(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         Date weekStart = calendar.getTime();
         calendar.add(Calendar.DATE, 6);
@@ -269,6 +270,7 @@ public class DialogEditWeightTracker extends BaseDialog implements DayAdapter.Da
         // through Sunday and stops when the next date passes Sunday 23:59:59, giving 7 entries.
         calendar2.set(Calendar.HOUR_OF_DAY, 0);
         calendar2.set(Calendar.MINUTE, 0);
+        calendar2.setFirstDayOfWeek(Calendar.MONDAY);
         calendar2.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         Date dateStartTime = calendar2.getTime();
 
@@ -277,6 +279,7 @@ public class DialogEditWeightTracker extends BaseDialog implements DayAdapter.Da
         calendar3.set(Calendar.HOUR_OF_DAY, 23);
         calendar3.set(Calendar.MINUTE, 59);
         calendar3.set(Calendar.SECOND, 59);
+        calendar3.setFirstDayOfWeek(Calendar.MONDAY);
         calendar3.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         calendar3.add(Calendar.DATE, 6);
         Date dateEndTime = calendar3.getTime();
