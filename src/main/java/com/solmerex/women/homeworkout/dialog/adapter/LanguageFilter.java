@@ -27,15 +27,15 @@ public class LanguageFilter extends Filter {
         // every item with a non-empty title.
         String userMessage = constraint.toString().trim();
         if (owner.items != null && owner.allItems != null) {
+            List<VoiceLanguageItem> filterList;
             if (TextUtils.isEmpty(constraint)) {
                 if (owner.items == null) {
                     owner.items = new ArrayList<>();
                 }
-                // items is refilled in place, and that same list object is returned as the result.
-                owner.items.clear();
-                owner.items.addAll(owner.allItems);
+                // A new list holding every item is returned as the result.
+                filterList = new ArrayList<>(owner.allItems);
             } else {
-                List<VoiceLanguageItem> filterList = new ArrayList<>();
+                filterList = new ArrayList<>();
                 for (VoiceLanguageItem item : owner.allItems) {
                     // Null items and items with empty titles never match.
                     if (item != null && !TextUtils.isEmpty(item.displayName) && item.displayName.toLowerCase().contains(userMessage.toLowerCase())) {
@@ -45,11 +45,9 @@ public class LanguageFilter extends Filter {
                 if (owner.items == null) {
                     owner.items = new ArrayList<>();
                 }
-                owner.items.clear();
-                owner.items.addAll(filterList);
             }
             Filter.FilterResults filterResults = new Filter.FilterResults();
-            filterResults.values = owner.items;
+            filterResults.values = filterList;
             return filterResults;
         } else
             return (new Filter.FilterResults());
