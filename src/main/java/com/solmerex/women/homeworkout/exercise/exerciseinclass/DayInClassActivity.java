@@ -266,11 +266,11 @@ public class DayInClassActivity extends BaseActivityFullStatusbar implements Day
         // Types 3, 4 and 5 act only when event.classId matches this class. Type 6 reloads without
         // that check.
         int code = event.type;
-        if (code == 6) {
+        if (code == 6 && workoutClass != null) {
             presenter.loadClass(workoutClass.id);
         }
         if (code == 3) {
-            if (!TextUtils.equals(event.classId, workoutClass.id)) {
+            if (workoutClass == null || !TextUtils.equals(event.classId, workoutClass.id)) {
                 return;
             }
             // Values are cast to int for the ProgressBar. Example: 512 of 2048 gives 25%. A
@@ -310,7 +310,7 @@ public class DayInClassActivity extends BaseActivityFullStatusbar implements Day
             refreshDownloadView();
         }
         if (code == 5) {
-            if (!TextUtils.equals(event.classId, workoutClass.id)) {
+            if (workoutClass == null || !TextUtils.equals(event.classId, workoutClass.id)) {
                 return;
             }
             if (progressDownload != null) {
