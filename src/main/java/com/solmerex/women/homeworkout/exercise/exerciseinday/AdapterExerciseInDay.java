@@ -187,6 +187,8 @@ public class AdapterExerciseInDay extends RecyclerView.Adapter<RecyclerView.View
             // Only completed exercises get a click listener attached here.
             if (item.isComplete) {
                 itemView.setOnClickListener(new ExerciseClickListener(this, item));
+            } else {
+                itemView.setOnClickListener(null);
             }
         }
     }
