@@ -105,9 +105,10 @@ public class GroupDiscoverHomeAdapter extends RecyclerView.Adapter<RecyclerView.
                 return;
             }
             List<ClassOverall> workoutClasses = item.getWorkoutClasses();
-            // A null or empty class list hides the header and "see all". The inner list keeps its
+            // A null or empty class list hides the header and "see all". The inner list drops its
             // previous adapter.
             if (workoutClasses == null || workoutClasses.isEmpty()) {
+                recycleGroupItem.setAdapter(null);
                 setGroupVisible(false);
                 setSeeAllVisible(false);
                 return;
