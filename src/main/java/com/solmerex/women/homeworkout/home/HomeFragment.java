@@ -371,9 +371,11 @@ public class HomeFragment extends BaseFragment implements HomeView {
         // A failure to register the receiver is logged, and setup continues without connectivity
         // updates.
         try {
-            networkReceiver = new HomeFragment.ConnectivityReceiver();
-            IntentFilter networkFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-            context.registerReceiver(networkReceiver, networkFilter);
+            if (networkReceiver == null) {
+                networkReceiver = new HomeFragment.ConnectivityReceiver();
+                IntentFilter networkFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+                context.registerReceiver(networkReceiver, networkFilter);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
