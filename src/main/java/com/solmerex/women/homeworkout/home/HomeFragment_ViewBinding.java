@@ -146,6 +146,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.tvCalories = null;
         target.tvMinutes = null;
         target.viewSlide = null;
+        target.viewLoading = null;
         target.rvHead = null;
         target.viewEmpty = null;
         target.viewTopEmpty = null;
@@ -155,6 +156,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.tvEmptyDes = null;
         target.ivEmpty = null;
         target.viewSaleOffHome = null;
+        target.viewVerticalDailyChecking = null;
 
         // Each listener captures target, so removing them stops these views from keeping the
         // fragment reachable after unbinding.
