@@ -213,8 +213,7 @@ public class MainActivity extends BaseActivity {
         // This path switches to the home tab before opening the class detail, so returning from
         // detail lands on home.
         if (TextUtils.equals(StringDecoder.decode(-262701970733401L), action) && classOverall != null) {
-            currentTab = 0;
-            selectTab(currentTab);
+            selectTab(0);
             Intent myIntent = new Intent(this, ClassDetailActivity.class);
             myIntent.putExtra(StringDecoder.decode(-262586006616409L), classOverall);
             startActivity(myIntent);
