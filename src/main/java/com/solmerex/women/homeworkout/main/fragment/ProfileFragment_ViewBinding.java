@@ -265,6 +265,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         target.tvCalendar = null;
         target.viewCalendar = null;
         target.recycleAchievement = null;
+        target.viewAchievement = null;
         target.viewLoading = null;
         target.viewLogin = null;
         target.viewPremium = null;
