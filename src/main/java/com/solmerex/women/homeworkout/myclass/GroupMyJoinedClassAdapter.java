@@ -93,8 +93,8 @@ public class GroupMyJoinedClassAdapter extends RecyclerView.Adapter<RecyclerView
             }
             viewHolder.tvGroup.setText(name);
             List<ClassOverall> workoutClasses = group.getWorkoutClasses();
-            // With no classes, the inner list is not touched and keeps whatever adapter an earlier
-            // bind gave it.
+            // With no classes, the inner list's adapter is cleared so an earlier bind's classes
+            // are not shown.
             if (!workoutClasses.isEmpty()) {
                 // A fresh inner adapter is built on every bind. Its listener wraps this holder so
                 // an item click can reach this adapter's listener.
@@ -111,6 +111,8 @@ public class GroupMyJoinedClassAdapter extends RecyclerView.Adapter<RecyclerView
                 viewHolder.recycleGroupItem.setRecycledViewPool(recycledViewPool);
                 viewHolder.recycleGroupItem.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 viewHolder.recycleGroupItem.setAdapter(adapter);
+            } else {
+                viewHolder.recycleGroupItem.setAdapter(null);
             }
         }
     }
