@@ -80,9 +80,8 @@ public class MyJoinedItemClassAdapter extends RecyclerView.Adapter {
             }
 
             int drawableId = IntentUtils.getBannerResId(classOverall.id);
-            // A resource id of 0 means no banner, so the image is left as it was, which may be an
-            // earlier bind's banner.
-            if (viewHolder.ivBanner != null && drawableId != 0) {
+            // A resource id of 0 means no banner, so the image is cleared.
+            if (viewHolder.ivBanner != null) {
                 viewHolder.ivBanner.setImageResource(drawableId);
             }
 
@@ -165,10 +164,12 @@ public class MyJoinedItemClassAdapter extends RecyclerView.Adapter {
                 // INVISIBLE keeps the progress area's space so items stay aligned.
                 viewHolder.viewProgress.setVisibility(View.INVISIBLE);
             } else {
-                // Progress is made visible only for joined classes; otherwise its visibility stays
-                // as an earlier bind left it.
+                // Progress is made visible only for joined classes; otherwise it is hidden while
+                // keeping its space.
                 if (myClass.isJoined) {
                     viewHolder.viewProgress.setVisibility(View.VISIBLE);
+                } else {
+                    viewHolder.viewProgress.setVisibility(View.INVISIBLE);
                 }
                 viewHolder.ivDone.setVisibility(View.GONE);
                 int exerciseCount = 0;
