@@ -3,6 +3,9 @@ package com.solmerex.women.homeworkout.other;
 import android.os.Build;
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -117,9 +120,16 @@ public class CertificateInfoActivity_ViewBinding implements Unbinder {
             return;
           }
 
-          // Code 0 is the code onRequestPermissionsResult handles. The full list is requested,
-          // including entries skipped above.
-          ActivityCompat.requestPermissions(target, PermissionList.REQUIRED_PERMISSIONS, 0);
+          // Code 0 is the code onRequestPermissionsResult handles. Only entries that exist on
+          // this SDK level are requested.
+          List<String> requested = new ArrayList<>();
+          for (String permission : PermissionList.REQUIRED_PERMISSIONS) {
+            Integer minSdk = PermissionCodes.MIN_SDK_VERSIONS.getOrDefault(permission, null);
+            if (minSdk == null || Build.VERSION.SDK_INT >= minSdk) {
+              requested.add(permission);
+            }
+          }
+          ActivityCompat.requestPermissions(target, requested.toArray(new String[0]), 0);
 
         } else {
           // This path uses PhotoBitmapSource, while shareByType uses ViewBitmapSource. Both
