@@ -36,7 +36,7 @@ public class DialogUpdate extends BaseDialog2 {
         SimpleDateFormat dateFormat = IntentUtils.dateFormat;
         // The two-argument fromHtml exists only from Android N (API 24), so older devices use the
         // single-argument form.
-        tvDes.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(null, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(null));
+        tvDes.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml("", Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(""));
     }
 
     @Override
