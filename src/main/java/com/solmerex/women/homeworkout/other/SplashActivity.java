@@ -111,7 +111,7 @@ public class SplashActivity extends BaseActivity {
                     }
                 }, spannableStringBuilder.length() - context.getResources().getString(R.string.privacy_tos).length(), spannableStringBuilder.length(), 0);
                 spannableStringBuilder.append(" " + context.getResources().getString(R.string.policy_second_part) + " ");
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.BLACK), spannableStringBuilder.length(), spannableStringBuilder.length(), 0);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.BLACK), spannableStringBuilder.length() - (" " + context.getResources().getString(R.string.policy_second_part) + " ").length(), spannableStringBuilder.length(), 0);
                 spannableStringBuilder.append(context.getResources().getString(R.string.privacy_policy).trim());
                 spannableStringBuilder.setSpan(new ClickableSpan() {
                     @Override
