@@ -85,7 +85,7 @@ public class GroupPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
                 List<ClassOverall> listClassOverall = model.getListClassOverall();
                 // An inner adapter is attached only when the group has at least one class. With a
-                // null or empty list, this bind sets no adapter.
+                // null or empty list, this bind clears any previous adapter.
                 if (listClassOverall != null && !listClassOverall.isEmpty()) {
                     // A fresh inner adapter is built on every bind of a group row.
                     GroupPlanItemAdapter adapter = new GroupPlanItemAdapter(context, listClassOverall);
@@ -95,6 +95,8 @@ public class GroupPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     viewHolder.recycleGroupItem.setLayoutManager(
                             new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                     viewHolder.recycleGroupItem.setAdapter(adapter);
+                } else {
+                    viewHolder.recycleGroupItem.setAdapter(null);
                 }
             }
         } else {
