@@ -107,10 +107,10 @@ public class PlanFragment extends BaseFragment
     }
 
     public void loadPlans() {
-        // The empty layout is shown and state set to 3 before subscribing. showPlans later sets
-        // visibility from whether the list is empty.
+        // The empty layout is shown and state set to 1 before subscribing. showPlans later sets
+        // visibility and state from whether the list is empty.
         setEmptyVisible(true);
-        state = 3;
+        state = 1;
         if (presenter != null) {
             PlanPresenterImpl presenterImpl = (PlanPresenterImpl) presenter;
             presenterImpl.repository.getPlans()
@@ -127,9 +127,10 @@ public class PlanFragment extends BaseFragment
     }
 
     public void showPlans(List<GroupPlanModel> plans) {
-        // State changes only when the list is non-empty.
+        // State becomes 3 for an empty list and 2 otherwise.
         setEmptyVisible(plans.isEmpty());
         if (plans.isEmpty()) {
+            state = 3;
             // The empty view reflects connectivity at this moment. offline records which variant
             // is showing.
             if (IntentUtils.isOnline(activity)) {
@@ -179,9 +180,11 @@ public class PlanFragment extends BaseFragment
         // A registration failure is only logged. The screen still works, just without refetching
         // on reconnect.
         try {
-            connectivityReceiver = new ConnectivityReceiver();
-            IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-            context.registerReceiver(connectivityReceiver, filter);
+            if (connectivityReceiver == null) {
+                connectivityReceiver = new ConnectivityReceiver();
+                IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+                context.registerReceiver(connectivityReceiver, filter);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
