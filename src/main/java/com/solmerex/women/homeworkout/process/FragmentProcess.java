@@ -131,7 +131,7 @@ public class FragmentProcess extends BaseFragment implements ProcessView {
         if (errorShown) {
             updateEmptyState(false);
         } else {
-            errorShown = !animate;
+            errorShown = true;
             updateEmptyState(animate);
         }
     }
@@ -296,6 +296,7 @@ public class FragmentProcess extends BaseFragment implements ProcessView {
         if (days == null || days.size() <= 1) {
             return;
         }
+        selectedDay = 0;
         int totalExercise = 0;
         int currentExercise = 0;
         for (WorkoutClassDay day : days) {
@@ -417,7 +418,7 @@ public class FragmentProcess extends BaseFragment implements ProcessView {
                     adapter.selectedPosition = selectedDay;
                     // Index of the week holding the day. Example: day 15 gives (15 - 1) / 7 = 2,
                     // the third block.
-                    int mod = (selectedDay - 1) / 7;
+                    int mod = adapter.items.size() > 1 ? (selectedDay - 1) / 7 : 0;
                     for (ProcessModel mdl : adapter.items) mdl.isExpanded = false;
                     if (mod < adapter.items.size()) {
                         adapter.items.get(mod).isExpanded = true;
@@ -460,6 +461,7 @@ public class FragmentProcess extends BaseFragment implements ProcessView {
         if (!downloaded && joined) {
             buttonState = 13;
             buttonText = getString(R.string.download_exercise);
+            strButton = buttonText;
         }
 
         if (activity != null && activity.isProcessPageShown()) {
@@ -513,6 +515,7 @@ public class FragmentProcess extends BaseFragment implements ProcessView {
                 presenterImpl.compositeDisposable.dispose();
             }
         }
+        daysLoaded = false;
 
         super.onDestroyView();
     }
