@@ -189,6 +189,7 @@ public class ResultClassActivity extends BaseActivity implements ResultClassView
                     cache.type = 3;
                     cache.achievementIndex = 0;
                     cache.dayIndex = 0;
+                    caches = new ArrayList<>();
                     caches.add(cache);
                     repository.saveActivityCaches(caches);
                 }
@@ -271,6 +272,11 @@ public class ResultClassActivity extends BaseActivity implements ResultClassView
 
         if (helper != null) {
             helper.release();
+        }
+
+        if (shoutPlayer != null) {
+            shoutPlayer.release();
+            shoutPlayer = null;
         }
 
         super.onDestroy();
