@@ -118,8 +118,9 @@ public class ResultClassActivity_ViewBinding implements Unbinder {
                     // isLoggedIn is already true on this path, so only a missing user leaves
                     // userId null.
                     reviewModel.userId = target.isLoggedIn && user != null ? user.id : null;
-                    // Assumes classOverall has already loaded.
-                    reviewModel.classId = target.classOverall.id;
+                    // The id is the intent's, as the dialog's listener reads it; the class data may
+                    // not have loaded.
+                    reviewModel.classId = target.classId;
                     reviewModel.content = "";
                     reviewModel.rate = 0;
                     reviewModel.date = StringUtils.getCurrentTime();
