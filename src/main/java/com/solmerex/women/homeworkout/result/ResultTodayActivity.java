@@ -405,6 +405,8 @@ public class ResultTodayActivity extends BaseActivity implements ResultView, Num
         }
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         if (presenter != null) {
             CompositeDisposable disposables = presenter.disposables;
