@@ -177,6 +177,7 @@ public class FragmentReview
             tvEmptyDes.setText(getString(R.string.all_empty));
             ivEmpty.setImageResource(R.drawable.vector_empty_data);
         } else {
+            tvActionEmpty.setVisibility(View.VISIBLE);
             tvActionEmpty.setText(getString(R.string.retry));
             tvEmptyDes.setText(getString(R.string.no_data));
             ivEmpty.setImageResource(R.drawable.vector_empty_data);
@@ -500,6 +501,8 @@ public class FragmentReview
                 presenterImpl.disposables.dispose();
             }
         }
+        loaded = false;
+        loading = false;
         super.onDestroyView();
     }
 
