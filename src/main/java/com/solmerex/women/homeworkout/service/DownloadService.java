@@ -111,7 +111,7 @@ public class DownloadService extends Service {
             e.printStackTrace();
         }
 
-        if (!TextUtils.isEmpty(classOverall.id)) {
+        if (classOverall != null && !TextUtils.isEmpty(classOverall.id)) {
             String id = classOverall.id;
             ForwardingTarget request = classRepository.buildRequest(id);
             MainApplication application = MainApplication.instance;
