@@ -125,6 +125,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                     // Posted under notificationId, the same id that cancelNotification removes.
                     NotificationManagerCompat.from(this).notify(MyFirebaseMessagingService.this.notificationId, this.notificationBuilder.build());
+                    resourcesReady = configReady = exerciseReady = false;
                     if (updateResources) {
                         resourcesReady = false;
                         // The resource download runs only for a class whose earlier download
@@ -177,6 +178,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         }
                     } else {
                         exerciseReady = true;
+                        restoreData(id);
                     }
                 }
             }
