@@ -207,9 +207,9 @@ public class SettingActivity extends BaseActivity implements
             loadingDialog.dismiss();
         }
 
-        // Code 200 is only acted on once the GoogleLoginManager exists. Its intent is kept in
-        // resultIntent, and a Fit permission request under code 13 follows.
-        if (requestCode == 200 && googleFitManager != null) {
+        // A successful code 200 is only acted on once the GoogleLoginManager exists. Its intent is
+        // kept in resultIntent, and a Fit permission request under code 13 follows.
+        if (requestCode == 200 && resultCode == Activity.RESULT_OK && googleFitManager != null) {
             resultIntent = data;
 
             if (googleFitHelper == null) {
