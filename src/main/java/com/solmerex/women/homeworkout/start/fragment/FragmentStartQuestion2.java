@@ -66,12 +66,14 @@ public class FragmentStartQuestion2 extends BaseFragment {
     }
 
     public void bindFullBodyQuestions() {
+        fullBodyMode = true;
         if (tvQuestionTitle == null) return;
         tvQuestionTitle.setText(R.string.question_full_body);
         showLevel(interest.fullBody);
     }
 
     public void bindButtQuestions() {
+        fullBodyMode = false;
         if (tvQuestionTitle == null) return;
         tvQuestionTitle.setText(R.string.question_butt);
         showLevel(interest.butt);
