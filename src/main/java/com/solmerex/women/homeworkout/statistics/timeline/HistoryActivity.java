@@ -104,10 +104,11 @@ public class HistoryActivity extends BaseActivity {
     // Without a repository only the date label changes, and the loading view stays hidden.
     if (repository != null) {
       viewLoading.setVisibility(View.VISIBLE);
-      repository
-          .getHistory(AppDateUtils.toDateInt(date))
-          .compose(SchedulerTransformers.INSTANCE)
-          .subscribe(new HistoryResultConsumer(this));
+      disposables.add(
+          repository
+              .getHistory(AppDateUtils.toDateInt(date))
+              .compose(SchedulerTransformers.INSTANCE)
+              .subscribe(new HistoryResultConsumer(this)));
     }
   }
 
