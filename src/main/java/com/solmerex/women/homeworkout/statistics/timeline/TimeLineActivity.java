@@ -76,11 +76,17 @@ public class TimeLineActivity extends BaseActivity {
     rvTimeline.setAdapter(adapter);
     // The query runs through SchedulerTransformers.INSTANCE, and TimelineResultConsumer receives the
     // result.
-    dataSource
+    disposables.add(dataSource
         .getStatistics(4, new Date())
         .compose(SchedulerTransformers.INSTANCE)
         .subscribe(
-            new TimelineResultConsumer(this));
+            new TimelineResultConsumer(this)));
+  }
+
+  @Override
+  public void onDestroy() {
+    disposables.clear();
+    super.onDestroy();
   }
 
   @Override
