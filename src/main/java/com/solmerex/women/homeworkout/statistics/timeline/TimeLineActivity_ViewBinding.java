@@ -51,6 +51,7 @@ public class TimeLineActivity_ViewBinding implements Unbinder {
     target.tvTitle = null;
     target.toolbarExercise = null;
     target.rvTimeline = null;
+    target.viewLoading = null;
 
     // Detaching the listener drops the anonymous class's reference to target. A second unbind call
     // throws at the check above.
