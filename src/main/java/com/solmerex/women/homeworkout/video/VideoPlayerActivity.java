@@ -372,9 +372,10 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
                 audioManager.requestAudioFocus(audioFocusListener, 3, AudioManager.AUDIOFOCUS_GAIN);
             }
         }
+        boolean wasPausedByUser = isPausedByUser;
         resumePlayback();
         // Music stays silent after a user pause until the user resumes.
-        if (!isPausedByUser) {
+        if (!wasPausedByUser) {
             playBackgroundMusic();
         }
     }
@@ -446,6 +447,14 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
         }
         if (exercisePlayer != null) {
             exercisePlayer.release();
+        }
+        if (exerciseMediaPlayer != null) {
+            exerciseMediaPlayer.release();
+            exerciseMediaPlayer = null;
+        }
+        if (countdownMediaPlayer != null) {
+            countdownMediaPlayer.release();
+            countdownMediaPlayer = null;
         }
         super.onDestroy();
     }
@@ -718,7 +727,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
             }
             List<String> messages = voiceGuide.utterances;
             if (messages != null && voiceGuide.index < messages.size()) {
-                voiceGuide.speak(voiceGuide.utterances.get(voiceGuide.index));
+                voiceGuide.speak(messages.get(voiceGuide.index));
             } else if (voiceGuide.completeListener != null) {
                 voiceGuide.completeListener.onSpeakComplete();
             }
@@ -862,6 +871,12 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
                                 // The shared OnPreparedListener calls start, so the clip plays as
                                 // soon as it is prepared.
                                 exerciseMediaPlayer.prepareAsync();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        } else {
+                            try {
+                                descriptor.close();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -1333,8 +1348,9 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
 
                 @Override
                 public void onContinue() {
+                    boolean wasPausedByUser = isPausedByUser;
                     resumePlayback();
-                    if (!isPausedByUser) {
+                    if (!wasPausedByUser) {
                         playBackgroundMusic();
                     }
                 }
@@ -1429,7 +1445,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
             }
 
             if (isRestOrWarmup) {
-                nextPressCount = defaultValue;
+                previousPressCount = defaultValue;
             }
             if (previousPressCount >= 2) {
                 return;
