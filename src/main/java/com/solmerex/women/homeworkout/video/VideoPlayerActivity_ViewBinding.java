@@ -317,6 +317,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
             target.tvCurrentExerciseIndex = null;
             target.tvTotalExercise = null;
             target.tvExerciseName = null;
+            target.viewPlayOrPause = null;
             target.progressBottomExercise = null;
             target.exerciseBackgroundProgressView = null;
             target.viewCountExercise = null;
