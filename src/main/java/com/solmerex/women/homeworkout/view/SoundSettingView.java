@@ -273,6 +273,8 @@ public class SoundSettingView extends ConstraintLayout implements SeekBar.OnSeek
       case R.id.sb_voice:
       case R.id.sb_voice_landscape:
         float percent = seekBar.getProgress() / 100f;
+        sbVoice.setProgress(seekBar.getProgress());
+        sbVoiceLandscape.setProgress(seekBar.getProgress());
         // Voice volume is handed to the activity and is not stored here.
         if (listener != null) {
           ((SoundSettingCallback) listener).activity.setVoiceVolume(percent);
@@ -291,6 +293,8 @@ public class SoundSettingView extends ConstraintLayout implements SeekBar.OnSeek
       case R.id.sb_music:
       case R.id.sb_music_landscape:
         float percentMusic = seekBar.getProgress() / 100f;
+        sbMusic.setProgress(seekBar.getProgress());
+        sbMusicLandscape.setProgress(seekBar.getProgress());
         // Music volume is applied to the player at once and also persisted.
         if (musicPlayer != null && musicPlayer.mediaPlayer != null) {
           musicPlayer.mediaPlayer.setVolume(percentMusic, percentMusic);
@@ -336,6 +340,22 @@ public class SoundSettingView extends ConstraintLayout implements SeekBar.OnSeek
 
   public void setListenner(SoundSettingListener listener) {
     this.listener = listener;
+  }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (musicPlayer != null) {
+      musicPlayer.listener = this;
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    if (musicPlayer != null && musicPlayer.listener == this) {
+      musicPlayer.listener = null;
+    }
+    super.onDetachedFromWindow();
   }
 
   public void setOrientationLandscape(boolean isLandscape) {
