@@ -22,15 +22,18 @@ public class ActivityResponseMapper implements Function {
                 return new ActivityModelResponse();
             }
 
+            if (!responseBody.isSuccessful()) {
+                throw new IllegalStateException("HTTP " + responseBody.code());
+            }
+
             String _response = (String) responseBody.body();
 
             String decryptedJson = new String(AppUtils.decryptAes(_response, StringDecoder.decode(-256087721097561L)));
             return new Gson().fromJson(decryptedJson, ActivityModelResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
+            // Any error status, decrypt or parse failure is passed on as an error.
+            throw new RuntimeException(e);
         }
-
-        // Any decrypt or parse failure also yields an empty response instead of an error.
-        return new ActivityModelResponse();
     }
 }
