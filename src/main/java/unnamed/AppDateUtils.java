@@ -120,9 +120,9 @@ public class AppDateUtils {
      */
     public static String formatDuration(long millis) {
         StringBuilder sb = new StringBuilder();
-        int seconds = (int) millis / 1000;
+        int seconds = (int) (millis / 1000);
         int days = seconds / (24 * 60 * 60);
-        int hours = (seconds / (60 * 60));
+        int hours = (seconds / (60 * 60)) % 24;
         int minutes = (seconds - (hours * 60 * 60)) / 60;
         seconds = seconds - (hours * 60 * 60) - (minutes * 60);
         if (days > 0) {
@@ -148,9 +148,9 @@ public class AppDateUtils {
      */
     public static String formatDurationShort(long millis) {
         StringBuilder sb = new StringBuilder();
-        int seconds = (int) millis / 1000;
+        int seconds = (int) (millis / 1000);
         int days = seconds / (24 * 60 * 60);
-        int hours = (seconds / (60 * 60));
+        int hours = (seconds / (60 * 60)) % 24;
         int minutes = (seconds - (hours * 60 * 60)) / 60;
         seconds = seconds - (hours * 60 * 60) - (minutes * 60);
         if (days > 0) {
