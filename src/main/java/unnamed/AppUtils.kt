@@ -207,8 +207,9 @@ object AppUtils {
 
     @JvmStatic
     fun unzip(zipFile: File, targetDirectory: File) {
+        var dis: ZipInputStream? = null
         try {
-            val dis = ZipInputStream(BufferedInputStream(FileInputStream(zipFile)))
+            dis = ZipInputStream(BufferedInputStream(FileInputStream(zipFile)))
             val buffer = ByteArray(8192)
             while (true) {
                 val ze = dis.nextEntry ?: break
@@ -240,6 +241,9 @@ object AppUtils {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
+        } finally {
+            dis?.close()
         }
     }
 
@@ -678,7 +682,7 @@ object AppUtils {
     @JvmStatic
     fun <T> fromJsonArray(json: String?, clazz: Class<Array<T>>): List<T> {
         return try {
-            val data = Gson().fromJson(json, clazz)
+            val data = Gson().fromJson(json, clazz) ?: return Collections.emptyList()
             Arrays.asList(*data)
         } catch (ex: JsonSyntaxException) {
             ex.printStackTrace()
