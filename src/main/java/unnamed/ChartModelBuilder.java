@@ -41,6 +41,7 @@ public class ChartModelBuilder {
     public boolean isLogin;
     public double weight;
     public Calendar currentDay;
+    public Date chosenDay;
     public int dataType;
     public Date weekStart;
 
@@ -61,6 +62,7 @@ public class ChartModelBuilder {
         weight = GoogleLoginManager.mergeInfoConfig(context, new InfoConfigModel()).weight;
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
+        chosenDay = date;
         calendar.setFirstDayOfWeek(Calendar.MONDAY);
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         weekStart = calendar.getTime();
@@ -110,7 +112,7 @@ public class ChartModelBuilder {
     }
 
     public final long currentDayMillis() {
-        return currentDay == null ? System.currentTimeMillis() : currentDay.getTimeInMillis();
+        return chosenDay == null ? System.currentTimeMillis() : chosenDay.getTime();
     }
 
     public void showChart(ComboChartModel model) {
