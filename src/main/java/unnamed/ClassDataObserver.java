@@ -30,7 +30,7 @@ public class ClassDataObserver implements SingleObserver<String> {
     @Override
     public void onSuccess(String response) {
         try {
-            // Set before parsing, so it stays true even when parsing throws.
+            // Set before parsing; reset below when parsing throws.
             service.configReady = true;
 
             JSONObject result = new JSONObject(response);
@@ -53,6 +53,8 @@ public class ClassDataObserver implements SingleObserver<String> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            service.configReady = false;
+            MyFirebaseMessagingService.cancelNotification(service);
         }
 
     }
