@@ -39,6 +39,9 @@ public final class ComboChartSubscriber implements MaybeOnSubscribe {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
+            }
         }
     }
 }
