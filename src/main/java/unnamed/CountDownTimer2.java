@@ -49,6 +49,7 @@ public abstract class CountDownTimer2 {
         // shorten or stretch the countdown.
         startTimeMillis = SystemClock.elapsedRealtime();
         stopTimeMillis = startTimeMillis + millisInFuture;
+        tickCount = 0;
         // The first message is sent immediately, so the first tick comes right away with almost
         // the full time left.
         handler.sendMessage(handler.obtainMessage(MSG));
