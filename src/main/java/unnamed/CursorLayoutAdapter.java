@@ -28,7 +28,7 @@ public abstract class CursorLayoutAdapter extends BaseCursorAdapter {
                                Cursor c,
                                boolean autoRequery) {
         // Both layout fields hold the same id. The inflater comes from the given context.
-        super(context, null, autoRequery);
+        super(context, c, autoRequery);
         this.layoutRes = layout;
         this.layoutResId = layout;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
