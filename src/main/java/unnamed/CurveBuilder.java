@@ -32,10 +32,10 @@ public abstract class CurveBuilder {
                 return (float) Math.sin(value * 6.2831855f);
             }
             case 1: { // SQUARE_WAVE
-                return Math.signum(value * 6.2831855f);
+                return (float) Math.signum(Math.sin(value * 6.2831855f));
             }
             case 2: { // Triangle
-                return 1.0f - Math.abs(value);
+                return 1.0f - Math.abs(((value * 4 + 1) % 4) - 2);
             }
             case 3: {
                 // Sawtooth: 0.25 gives (1.5 % 2) - 1 = 0.5.
@@ -128,8 +128,8 @@ public abstract class CurveBuilder {
 
         }
         //统计不同的时间点
-        for (int i = 1; i < times.length; i++) {
-            if ((times[i - 1] != times[i])) {
+        for (int i = 0; i < pointCount; i++) {
+            if (i == 0 || (times[i - 1] != times[i])) {
                 nonStaticPoint++;
             }
         }
@@ -162,7 +162,7 @@ public abstract class CurveBuilder {
         String str = name;
         DecimalFormat df = new DecimalFormat("##.##");
         for (int i = 0; i < pointCount; i++) {
-            str = DateUtils2.concatBuilder(str, "[").append(times[i]).append(" , ").append(df.format(values[i])).append("] ").toString();
+            str = DateUtils2.concatBuilder(str, "[").append(times[i]).append(" , ").append(df.format(values[i][0])).append(" , ").append(df.format(values[i][1])).append(" , ").append(df.format(values[i][2])).append("] ").toString();
         }
         return str;
     }
