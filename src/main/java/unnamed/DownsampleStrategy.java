@@ -66,7 +66,7 @@ public abstract class DownsampleStrategy {
     public float getScaleFactor(int sourceWidth, int sourceHeight, int requestedWidth, int requestedHeight) {
       float widthPercentage = (float) requestedWidth / sourceWidth;
       float heightPercentage = (float) requestedHeight / sourceHeight;
-      return Math.max(widthPercentage, heightPercentage);
+      return Math.min(widthPercentage, heightPercentage);
     }
   }
 
