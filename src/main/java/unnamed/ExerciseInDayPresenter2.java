@@ -71,7 +71,7 @@ public class ExerciseInDayPresenter2 {
                 .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -133,7 +133,10 @@ public class ExerciseInDayPresenter2 {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        FragmentExerciseInDay fragment = (FragmentExerciseInDay) view;
+                        if (fragment.viewLoading != null) fragment.viewLoading.setVisibility(View.GONE);
+                        if (fragment.layoutEmpty != null) fragment.layoutEmpty.setVisibility(View.VISIBLE);
+                        fragment.updateEmptyState(true);
                     }
                 });
 
