@@ -41,5 +41,6 @@ public class MarkAllSyncedSubscriber implements CompletableOnSubscribe {
         // The flag is set only after all three update calls return, so it is not recorded if any
         // of them throws.
         AppDataManager.getInstance(repo.context).setSyncRequired(false);
+        emitter.onComplete();
     }
 }
