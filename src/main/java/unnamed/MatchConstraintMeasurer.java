@@ -45,9 +45,9 @@ public class MatchConstraintMeasurer {
 
         ((ConstraintLayout.b) layoutMeasurer).b(widget, state);
 
-        // Only position and baseline are copied back, not width or height.
-        widget.setX(state.x);
-        widget.setY(state.y);
+        // Only size and baseline are copied back, not position.
+        widget.setWidth(state.width);
+        widget.setHeight(state.height);
         widget.hasBaseline = state.hasBaseline;
         widget.setBaselineDistance(state.baselineDistance);
 
