@@ -79,12 +79,14 @@ public class PolicyWebViewClient extends WebViewClient {
   }
 
   /**
-   * This newer callback can fire for subresources as well as the main page, and each call shows
-   * the error layout.
+   * This newer callback can fire for subresources as well as the main page, and only a main page
+   * failure shows the error layout.
    */
   @Override public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 
-    showErrorLayout();
+    if (request.isForMainFrame()) {
+      showErrorLayout();
+    }
 
     super.onReceivedError(view, request, error);
 
