@@ -221,7 +221,7 @@ public class ResultOverallObserver implements SingleObserver<ClassOverall> {
         final WeightTracker weightTracker = presenter.repository.getWeightTracker(startDate);
 
         if (weightTracker == null) {
-            activity.viewWeight.setVisibility(View.GONE);
+            if (activity.viewWeight != null) activity.viewWeight.setVisibility(View.GONE);
         } else {
             // The goal comes from a freshly loaded config, while the unit below comes from
             // activity.infoConfig.
