@@ -81,13 +81,13 @@ public class StatisticPresenter extends BasePresenter {
     }
 
     /**
-     * Errors are ignored and the subscription is not kept.
+     * Errors are ignored and the subscription is kept in disposables.
      */
     public void loadClasses(){
         repository.workoutDao.getChooseClassModels(IntentUtils.getPresetList()).compose(SchedulerTransformers.INSTANCE).subscribe(new SingleObserver() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -155,7 +155,7 @@ public class StatisticPresenter extends BasePresenter {
 
     /**
      * With a class filter, period 3 runs the yearly query and any other period runs the range
-     * query. Errors on that path are ignored. Without a filter, an error hides the loading view.
+     * query. On either path, an error hides the loading view.
      */
     public final void loadStatistics(int period, Date date) {
         loading = false;
@@ -180,7 +180,8 @@ public class StatisticPresenter extends BasePresenter {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    StatisticFragment f = (StatisticFragment) view;
+                    f.viewLoading.setVisibility(View.GONE);
                 }
             });
         } else {
@@ -411,6 +412,7 @@ public class StatisticPresenter extends BasePresenter {
         switch (period) {
             case 1:
                 // Set to beginning of week
+                cal.setFirstDayOfWeek(Calendar.MONDAY);
                 cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
                 Date startOfWeek = cal.getTime();
 
