@@ -25,11 +25,12 @@ public class TranscoderRegistry {
             return result;
         }
 
-        // Adds the target class once for each matching entry. An empty result means no route
+        // Adds the target class once if any entry matches. An empty result means no route
         // exists.
         for (TranscoderEntry<?, ?> entry : transcoders) {
             if (entry.matches(decodedClass, transcodedClass)) {
                 result.add(transcodedClass);
+                break;
             }
         }
         return result;
