@@ -144,7 +144,7 @@ public class TtsManager extends UtteranceProgressListener implements TextToSpeec
   /**
    * Call if you need play next utterance
    */
-  public void playNext() {
+  public synchronized void playNext() {
     if (this.utterances == null) {
       return;
     }
@@ -242,6 +242,10 @@ public class TtsManager extends UtteranceProgressListener implements TextToSpeec
       speakCurrent();
     } else {
       pendingRequests = 0;
+      // The engine made before this one is shut down, so its service binding is released.
+      if (engine != null) {
+        engine.shutdown();
+      }
       final TextToSpeech.EngineInfo engineInfo = findGoogleEngine();
       if (engineInfo != null) {
         engine = new TextToSpeech(context, this, engineInfo.name); // force using Google's engine
@@ -253,7 +257,7 @@ public class TtsManager extends UtteranceProgressListener implements TextToSpeec
     }
   }
 
-  public void stopAll() {
+  public synchronized void stopAll() {
     if (engine != null) {
       engine.stop();
     }
