@@ -3,6 +3,7 @@ package unnamed;
 import com.solmerex.women.homeworkout.service.MyFirebaseMessagingService;
 
 import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * End of a pushed class-package re-download: the new package is unpacked where class downloads go,
@@ -23,6 +24,13 @@ public final class UpdateDownloadListener implements DownloadListener {
         DownloadResultListener.unpackPackage(classId).subscribe(new Action() {
             @Override
             public void run() {
+                service.resourcesReady = true;
+                service.restoreData(classId);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                throwable.printStackTrace();
                 service.resourcesReady = true;
                 service.restoreData(classId);
             }
