@@ -47,7 +47,7 @@ public final class WeightDateClickListener implements View.OnClickListener {
                         // display.
                         if (dialogEditWeightTracker.config.unit == 1) {
                             dialogEditWeightTracker.tracker.weight = AppUtils.kgToLbs(dialogEditWeightTracker.tracker.weight);
-                            dialogEditWeightTracker.config.weight = AppUtils.kgToLbs(dialogEditWeightTracker.tracker.weight);
+                            dialogEditWeightTracker.config.weight = dialogEditWeightTracker.tracker.weight;
                         }
                         EditText edtWeight = dialogEditWeightTracker.edtWeight;
                         if (edtWeight != null) {
