@@ -563,9 +563,13 @@ public final class WorkoutDaoImpl implements WorkoutDao {
         return Single.fromCallable(() -> {
             SupportSQLiteStatement update = __db.compileStatement("UPDATE workout_class_day SET current_exercise = total_exercise, short_date_complete = ?, is_status_update = 1"
                     + " WHERE id = (SELECT id FROM workout_class_day WHERE class_id = ? AND is_relax_day = 1 AND short_date_complete = 0 ORDER BY day_index LIMIT 1)");
-            update.bindLong(1, AppDateUtils.toDateInt(new Date()));
-            update.bindString(2, classId);
-            return update.executeUpdateDelete();
+            try {
+                update.bindLong(1, AppDateUtils.toDateInt(new Date()));
+                update.bindString(2, classId);
+                return update.executeUpdateDelete();
+            } finally {
+                update.close();
+            }
         });
     }
 
