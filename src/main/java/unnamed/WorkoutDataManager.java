@@ -293,8 +293,8 @@ public class WorkoutDataManager {
 
     /**
      * Moves to 23:59:59 on the period's last day, with milliseconds kept from currentTime. For a
-     * week this is Monday plus six days. Which Monday that is follows the locale's first day of
-     * week. For February the month case gives the 29th in leap years.
+     * week this is Monday plus six days, the Monday on or before currentTime. For February the
+     * month case gives the 29th in leap years.
      */
     public final Date endOfPeriod(final int periodWeek, final Date currentTime) {
         Calendar calendar = Calendar.getInstance();
@@ -303,6 +303,7 @@ public class WorkoutDataManager {
         calendar.set(Calendar.MINUTE, 59);
         calendar.set(Calendar.SECOND, 59);
         if (periodWeek == 1) {
+            calendar.setFirstDayOfWeek(Calendar.MONDAY);
             calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
             calendar.add(Calendar.DAY_OF_MONTH, 6);
         } else if (periodWeek == 2) {
@@ -317,15 +318,17 @@ public class WorkoutDataManager {
     }
 
     /**
-     * Moves to 00:00 on the period's first day. Seconds and milliseconds are left as they are in
-     * currentTime.
+     * Moves to 00:00:00.000 on the period's first day.
      */
     public final Date startOfPeriod(final int periodWeek, final Date currentTime) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(currentTime);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         if (periodWeek == 1) {
+            calendar.setFirstDayOfWeek(Calendar.MONDAY);
             calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         } else if (periodWeek == 2) {
             calendar.set(Calendar.DAY_OF_MONTH, 1);
@@ -336,6 +339,8 @@ public class WorkoutDataManager {
             calendar.setTime(new Date());
             calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);
+            calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             calendar.add(Calendar.MONTH, -1);
             calendar.set(Calendar.DAY_OF_MONTH, 1);
         }
