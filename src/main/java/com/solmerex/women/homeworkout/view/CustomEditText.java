@@ -25,8 +25,9 @@ public class CustomEditText extends AppCompatEditText {
     // Attribute indexes: 5 is the font index into fontPaths (default 0), 4 is the selected state,
     // and 2/3/1/0 are the start/top/end/bottom drawables. A font index outside 0..3 throws and is
     // caught below, leaving the default typeface.
+    TypedArray a = null;
     try {
-      TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
+      a = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
       int selecttedFont = a.getInt(5, 0);
       boolean selected = a.getBoolean(4, false);
       Drawable start = a.getDrawable(2);
@@ -36,9 +37,12 @@ public class CustomEditText extends AppCompatEditText {
       this.setCompoundDrawablesRelativeWithIntrinsicBounds(start, top, end, bot);
       this.setSelected(selected);
       super.setTypeface(TypefaceCache.get(context, fontPaths.get(selecttedFont)));
-      a.recycle();
     } catch (Exception e) {
       e.printStackTrace();
+    } finally {
+      if (a != null) {
+        a.recycle();
+      }
     }
   }
 }
