@@ -15,8 +15,9 @@ public class CastTvListener implements DialogTutorialCastTv.TutorialCastTvCallba
 
     @Override
     public void onDismiss() {
+        boolean wasPausedByUser = activity.isPausedByUser;
         activity.resumePlayback();
-        if (!activity.isPausedByUser) {
+        if (!wasPausedByUser) {
             activity.playBackgroundMusic();
         }
     }
