@@ -127,7 +127,7 @@ public class ResultTodayActivity_ViewBinding implements Unbinder {
           // This branch already requires a login, so userId is null only when the store has no
           // user.
           review.userId = activity.isLoggedIn && user != null ? user.id : null;
-          review.classId = activity.classOverall.id;
+          review.classId = activity.classOverall != null ? activity.classOverall.id : null;
           review.content = "";
           review.rate = 0;
           review.date = StringUtils.getCurrentTime();
