@@ -24,7 +24,7 @@ import unnamed.VoiceLanguageItem;
 
 /**
  * items is the list on screen; allItems is the unfiltered source that LanguageFilter matches
- * against. Filtering replaces or refills items and leaves allItems unchanged.
+ * against. Filtering replaces items and leaves allItems unchanged.
  */
 public class VoiceLanguageAdapter extends RecyclerView.Adapter implements Filterable {
     public ItemClickListener itemListener;
