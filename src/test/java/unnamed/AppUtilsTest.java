@@ -70,4 +70,11 @@ public class AppUtilsTest {
         assertEquals("2min", AppDateUtils.formatDurationShort(120_000L));
         assertEquals("0", AppDateUtils.formatDurationShort(0L));
     }
+
+    @Test
+    public void durationsOfADayOrMoreShowTheHoursWithinTheDay() {
+        assertEquals("1d1h", AppDateUtils.formatDuration(90_000_000L));
+        assertEquals("1d1h", AppDateUtils.formatDurationShort(90_000_000L));
+        assertEquals("30d0h", AppDateUtils.formatDuration(2_592_000_000L));
+    }
 }

@@ -308,4 +308,16 @@ public class WorkoutDataManagerTest {
         assertEquals("Full body", overall.name);
         assertEquals(6, overall.totalExercice);
     }
+
+    @Test
+    public void aWeekStartsAtMidnightOnTheMondayOnOrBeforeTheDay() {
+        WorkoutDataManager manager = new WorkoutDataManager(context);
+        Calendar sunday = Calendar.getInstance();
+        sunday.setTime(at(2026, 12, 20, 12));
+        sunday.set(Calendar.SECOND, 30);
+        sunday.set(Calendar.MILLISECOND, 500);
+
+        assertEquals(at(2026, 12, 14, 0), manager.startOfPeriod(1, sunday.getTime()));
+        assertEquals(20261220, AppDateUtils.toDateInt(manager.endOfPeriod(1, sunday.getTime())));
+    }
 }

@@ -16,6 +16,7 @@ import com.solmerex.women.homeworkout.ClickDebouncer;
 import com.solmerex.women.homeworkout.database.entity.WeightTracker;
 
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.Date;
 
 import org.junit.Before;
@@ -102,5 +103,36 @@ public class DialogEditWeightTrackerTest {
         }
         assertNotNull(row);
         return row;
+    }
+
+    @Test
+    public void aSundayIsShownInTheWeekThatEndsWithIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DialogEditWeightTracker dialog = new DialogEditWeightTracker(activity, R.layout.dialog_edit_weight_tracker);
+        dialog.showDialog(false, false);
+        Calendar sunday = Calendar.getInstance();
+        sunday.set(2026, Calendar.DECEMBER, 20, 10, 0, 0);
+
+        dialog.showWeek(sunday.getTime());
+
+        assertEquals(20261220, AppDateUtils.toDateInt(dialog.dayAdapter.dayList.get(6).getDate()));
+    }
+
+    @Test
+    public void nextLeadsBackFromTheWeekBeforeButNotPastThisWeek() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DialogEditWeightTracker dialog = new DialogEditWeightTracker(activity, R.layout.dialog_edit_weight_tracker);
+        dialog.showDialog(false, false);
+        String thisWeek = dialog.tvCalendar.getText().toString();
+
+        dialog.findViewById(R.id.bt_calendar_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(thisWeek.equals(dialog.tvCalendar.getText().toString()));
+        dialog.findViewById(R.id.bt_calendar_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(thisWeek, dialog.tvCalendar.getText().toString());
+        dialog.findViewById(R.id.bt_calendar_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(thisWeek, dialog.tvCalendar.getText().toString());
     }
 }

@@ -3,6 +3,7 @@ package com.solmerex.women.homeworkout.result;
 import static com.solmerex.women.homeworkout.MainLooperWait.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,9 @@ import android.widget.FrameLayout;
 
 import com.solmerex.women.burnfat.homeworkout.R;
 import com.solmerex.women.homeworkout.LocalServer;
+import com.solmerex.women.homeworkout.StartApp;
 import com.solmerex.women.homeworkout.config.InfoConfigModel;
+import com.solmerex.women.homeworkout.config.UserModel;
 import com.solmerex.women.homeworkout.database.entity.ClassOverall;
 import com.solmerex.women.homeworkout.database.entity.MyClass;
 import com.solmerex.women.homeworkout.main.activity.MainActivity;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -42,6 +46,7 @@ import unnamed.ApiClient;
 import unnamed.AppDataManager;
 import unnamed.AppDateUtils;
 import unnamed.AppUtils;
+import unnamed.ResultOverallObserver;
 import unnamed.StringDecoder;
 import unnamed.WorkoutDao;
 import unnamed.WorkoutDataManager;
@@ -213,5 +218,38 @@ public class ResultScreensTest {
         idle();
         assertEquals(activity.getString(R.string.all_network_error_message), ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof DialogReviewClass);
+    }
+
+    @Test
+    public void aSignedInUserCanReviewAClassWithNoLocalRecord() throws Exception {
+        serverUp();
+        AppDataManager data = AppDataManager.getInstance(app);
+        UserModel me = new UserModel();
+        me.id = "me";
+        me.name = "me";
+        data.saveUserJson(data.gson.toJson(me));
+        data.setLoggedIn(true);
+        // no home tab: the class has no local record, so its data never loads
+        ResultClassActivity activity = openClassResult("fullbody_beginner");
+        StartApp.online(activity);
+
+        activity.findViewById(R.id.tv_enable_review_fit).performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DialogReviewClass);
+    }
+
+    @Test
+    public void aClassResultArrivingAfterTheScreenClosedDoesNotCrash() {
+        String finished = StringDecoder.decode(-227680807401817L);
+        dao.insertClassOverall(overall(finished, "w1")).blockingAwait();
+        dao.saveClass(new MyClass(finished, true, true, true, AppDateUtils.toDateInt(new Date()), 1000L, 0L));
+        Intent intent = new Intent(app, ResultClassActivity.class).putExtra("intent_workout_class_id", finished);
+        ActivityController<ResultClassActivity> controller = Robolectric.buildActivity(ResultClassActivity.class, intent).setup();
+        ResultClassActivity activity = controller.get();
+        controller.pause().stop().destroy();
+
+        // the class load answers after the views were unbound (no weight row for the 1970 join day)
+        new ResultOverallObserver(activity.presenter).onSuccess(overall(finished, "w1"));
+        assertNull(activity.viewWeight);
     }
 }

@@ -20,6 +20,8 @@ import com.solmerex.women.homeworkout.main.activity.MainActivity;
 import com.solmerex.women.homeworkout.myclass.MyJoinedClassActivity;
 import com.solmerex.women.homeworkout.statistics.timeline.HistoryActivity;
 import com.solmerex.women.homeworkout.statistics.timeline.TimeLineActivity;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 import unnamed.ApiClient;
@@ -241,5 +244,22 @@ public class StatisticFragmentTest {
             }
         }
         return sum;
+    }
+
+    @Test
+    public void closingTheDayHistoryWhileADayLoadsLeavesItsViewsAlone() {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            ActivityController<HistoryActivity> controller = Robolectric.buildActivity(HistoryActivity.class).setup();
+            // a day is asked for; the screen closes before its rows reach the main thread
+            controller.get().loadDate(new Date());
+            controller.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(errors.toString(), errors.isEmpty());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

@@ -284,4 +284,25 @@ public class VideoPlayerActivityTest {
         VideoPlayerActivity again = play(open());
         assertEquals(1, again.backgroundMusic.currentIndex);
     }
+
+    /** After the user's own pause the music stays off when the screen comes back, and when the exit dialog is left with Continue. */
+    @Test
+    public void theMusicStaysOffAfterAUserPause() {
+        VideoPlayerActivity activity = start();
+        assertEquals(2, activity.phase);
+        assertTrue(activity.backgroundMusic.mediaPlayer.isPlaying());
+        // the user's pause, as onPlayOrPause makes it while the video plays
+        activity.isPausedByUser = true;
+        activity.pausePlayback();
+        activity.pauseBackgroundMusic();
+
+        controller.pause().resume();
+        idle(0);
+        assertFalse(activity.backgroundMusic.mediaPlayer.isPlaying());
+
+        activity.isPausedByUser = true;
+        activity.onClickEndWorkout();
+        activity.exitDialog.onViewClickedContinue();
+        assertFalse(activity.backgroundMusic.mediaPlayer.isPlaying());
+    }
 }

@@ -2,12 +2,15 @@ package com.solmerex.women.homeworkout.exercise.exerciseinday;
 
 import static com.solmerex.women.homeworkout.MainLooperWait.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import com.solmerex.women.burnfat.homeworkout.R;
 import com.solmerex.women.homeworkout.ClickDebouncer;
@@ -128,5 +131,23 @@ public class ExerciseInDayActivityTest {
             played.add(model.nameMovement);
         }
         assertEquals(shown, played);
+    }
+
+    @Test
+    public void aRowReboundToAnUndoneExerciseStartsNothing() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AdapterExerciseInDay adapter = new AdapterExerciseInDay(host);
+        ExerciseInDayModel done = new ExerciseInDayModel();
+        done.nameMovement = "Squats";
+        done.isComplete = true;
+        ExerciseInDayModel undone = new ExerciseInDayModel();
+        undone.nameMovement = "Plank";
+        adapter.setExercises(Arrays.asList(done, undone));
+        AdapterExerciseInDay.ViewHolder row = (AdapterExerciseInDay.ViewHolder) adapter.onCreateViewHolder(new FrameLayout(host), 0);
+
+        adapter.onBindViewHolder(row, 0);
+        assertTrue(row.itemView.hasOnClickListeners());
+        adapter.onBindViewHolder(row, 1);
+        assertFalse(row.itemView.hasOnClickListeners());
     }
 }

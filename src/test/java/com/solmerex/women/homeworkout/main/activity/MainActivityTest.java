@@ -98,4 +98,22 @@ public class MainActivityTest {
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
+
+    @Test
+    public void theClassActionFromAnotherTabHidesThatTab() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        activity.findViewById(R.id.view_control_profile).performClick();
+        idle();
+        ClassOverall overall = new ClassOverall();
+        overall.id = "class_1";
+
+        activity.onNewIntent(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .setAction(StringDecoder.decode(-262701970733401L))
+                .putExtra(StringDecoder.decode(-259549464738137L), overall));
+        idle();
+        assertEquals(0, activity.currentTab);
+        assertFalse(activity.homeFragment.isHidden());
+        assertTrue(activity.profileFragment.isHidden());
+    }
 }
