@@ -534,10 +534,10 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun inchesToMm(inches: Double): Double = round4(inches / 0.393700787)
+    fun inchesToCm(inches: Double): Double = round4(inches / 0.393700787)
 
     @JvmStatic
-    fun mmToInches(mm: Double): Double = round4(mm * 0.393700787)
+    fun cmToInches(cm: Double): Double = round4(cm * 0.393700787)
 
     @JvmStatic
     fun round1(value: Double): Double = Math.round(value * 10.0) / 10.0

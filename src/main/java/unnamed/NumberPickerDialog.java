@@ -74,7 +74,7 @@ public class NumberPickerDialog extends DialogFragment {
         unitPicker.setOnValueChangedListener((picker, oldVal, newVal) -> {
             double value = getShownValue();
             if (builder.isHeight) {
-                value = newVal == 0 ? AppUtils.inchesToMm(value) : AppUtils.mmToInches(value);
+                value = newVal == 0 ? AppUtils.inchesToCm(value) : AppUtils.cmToInches(value);
             } else {
                 value = newVal == 0 ? AppUtils.lbsToKg(value) : AppUtils.kgToLbs(value);
             }

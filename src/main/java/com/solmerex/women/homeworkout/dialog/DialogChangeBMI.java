@@ -116,7 +116,7 @@ public class DialogChangeBMI extends BaseDialog {
             } else {
                 // In imperial mode config.height and config.weight are overwritten with display
                 // units (inches, lbs), so config no longer holds stored units until save.
-                config.height = AppUtils.mmToInches(config.height);
+                config.height = AppUtils.cmToInches(config.height);
                 config.weight = AppUtils.kgToLbs(config.weight);
                 toggleUnitViews(viewLbChoose, viewKgChoose);
                 toggleUnitViews(viewInChoose, viewCmChoose);
@@ -156,10 +156,10 @@ public class DialogChangeBMI extends BaseDialog {
         heightCm = tempFt * 12 + tempIn;
 
         config.unit = 0;
-        // Weight goes through lbsToKg and height through inchesToMm, rounded before
+        // Weight goes through lbsToKg and height through inchesToCm, rounded before
         // formatDecimal1.
         edtWeight.setText(AppUtils.formatDecimal1(AppUtils.lbsToKg(weight)));
-        edtHeightCM.setText(AppUtils.formatDecimal1(Math.round(AppUtils.inchesToMm(heightCm))));
+        edtHeightCM.setText(AppUtils.formatDecimal1(Math.round(AppUtils.inchesToCm(heightCm))));
         toggleUnitViews(viewKgChoose, viewLbChoose);
         toggleUnitViews(viewCmChoose, viewInChoose);
         setHeightInputsVisible(true);
@@ -177,7 +177,7 @@ public class DialogChangeBMI extends BaseDialog {
         config.unit = 1;
         edtWeight.setText(AppUtils.formatDecimal1(AppUtils.kgToLbs(weight)));
         // From here heightCm holds inches.
-        heightCm=AppUtils.mmToInches(heightCm);
+        heightCm=AppUtils.cmToInches(heightCm);
         edtHeightFT.setText(String.valueOf(AppUtils.toFeetInchesPair(heightCm).first));
         edtHeightIN.setText(String.valueOf(AppUtils.toFeetInchesPair(heightCm).second));
 
@@ -268,8 +268,8 @@ public class DialogChangeBMI extends BaseDialog {
                 }
 
                 // Metric values are stored as entered; imperial values are converted with
-                // inchesToMm and lbsToKg.
-                double valueHeightToStore = config.unit == 0 ? totalInches : AppUtils.inchesToMm(totalInches);
+                // inchesToCm and lbsToKg.
+                double valueHeightToStore = config.unit == 0 ? totalInches : AppUtils.inchesToCm(totalInches);
                 double valueWeightToStore = config.unit == 0 ? valueWeightDisplay : AppUtils.lbsToKg(valueWeightDisplay);
                 // Persist the values and notify the listener
                 if (listener != null) {

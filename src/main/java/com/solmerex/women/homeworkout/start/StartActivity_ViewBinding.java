@@ -80,7 +80,7 @@ public class StartActivity_ViewBinding implements Unbinder {
                             // Everything stored below uses those values.
                             if (target.infoConfig.unit == 1) {
                                 target.infoConfig.weight = AppUtils.lbsToKg(target.infoConfig.weight);
-                                target.infoConfig.height = AppUtils.inchesToMm(target.infoConfig.height);
+                                target.infoConfig.height = AppUtils.inchesToCm(target.infoConfig.height);
                             }
                         }
 

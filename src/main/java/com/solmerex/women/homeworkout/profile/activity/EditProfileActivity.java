@@ -330,7 +330,7 @@ public class EditProfileActivity extends BaseActivity implements NumberPickerDia
         }
 
         // Unit 0 shows the cm and kg toggles and prints the stored values as they are. Any other
-        // unit shows in and lb, and the mmToInches and kgToLbs results replace the stored values
+        // unit shows in and lb, and the cmToInches and kgToLbs results replace the stored values
         // before display.
         if (infoConfig.unit == 0) {
             setVisibleExclusive(viewKgChoose, viewLbChoose);
@@ -348,7 +348,7 @@ public class EditProfileActivity extends BaseActivity implements NumberPickerDia
         } else {
             setVisibleExclusive(viewInChoose, viewCmChoose);
             setVisibleExclusive(viewLbChoose, viewKgChoose);
-            infoConfig.height = AppUtils.mmToInches(infoConfig.height);
+            infoConfig.height = AppUtils.cmToInches(infoConfig.height);
             infoConfig.weight = AppUtils.kgToLbs(infoConfig.weight);
 
             //update ui
@@ -400,11 +400,11 @@ public class EditProfileActivity extends BaseActivity implements NumberPickerDia
             // convert the stored height when the unit system changes
             if (infoConfig.unit != typeUnit) {
                 if (typeUnit == 0) {
-                    infoConfig.height = AppUtils.inchesToMm(infoConfig.height);
+                    infoConfig.height = AppUtils.inchesToCm(infoConfig.height);
                     tvHeight.setText(AppUtils.formatDecimal1(infoConfig.height));
 
                 } else {
-                    infoConfig.height = AppUtils.mmToInches(infoConfig.height);
+                    infoConfig.height = AppUtils.cmToInches(infoConfig.height);
                     tvHeight.setText(AppUtils.formatFeetInches(infoConfig.height));
                 }
             }

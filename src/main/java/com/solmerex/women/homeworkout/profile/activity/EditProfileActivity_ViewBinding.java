@@ -141,7 +141,7 @@ public class EditProfileActivity_ViewBinding implements Unbinder {
                         if (model.unit == 1) {
                             model.weight = AppUtils.lbsToKg(model.weight);
                             InfoConfigModel config = editProfileActivity.infoConfig;
-                            config.height = AppUtils.inchesToMm(config.height);
+                            config.height = AppUtils.inchesToCm(config.height);
                         }
                         if (editProfileActivity.tvWeight != null) {
                             AppCompatEditText etName = editProfileActivity.etName;

@@ -169,10 +169,10 @@ public class FragmentStartInfo extends BaseFragment implements NumberPickerDialo
             }
             if (userInfo.unit != unit) {
                 if (unit == 0) {
-                    userInfo.height = AppUtils.inchesToMm(userInfo.height);
+                    userInfo.height = AppUtils.inchesToCm(userInfo.height);
                     etHeight.setText(AppUtils.formatDecimal1(userInfo.height));
                 } else {
-                    userInfo.height = AppUtils.mmToInches(userInfo.height);
+                    userInfo.height = AppUtils.cmToInches(userInfo.height);
                     etHeight.setText(AppUtils.formatFeetInches(userInfo.height));
                 }
             }
