@@ -155,7 +155,7 @@ public class FragmentActivity extends BaseFragment implements ActivityView {
         }
     }
 
-    public void handleLoadResult(boolean isError, boolean isLoadMore) {
+    public void handleLoadResult(boolean isLoadMore, boolean isRefresh) {
         // The login prompt is only hidden here, never shown.
         isLoggedIn = AppDataManager.getInstance(detailActivity).isLoggedIn();
         if (isLoggedIn) {
@@ -163,23 +163,23 @@ public class FragmentActivity extends BaseFragment implements ActivityView {
         }
         isLoadingMore = false;
         setRefreshing(false);
-        if (!isError) {
+        if (!isLoadMore) {
             if (viewLoading != null) {
                 viewLoading.setVisibility(View.GONE);
             }
         }
-        if (isError) {
+        if (isLoadMore) {
             // A failed page undoes the increment made by the scroll listener, so the next scroll
             // asks for the same page again.
             pageIndex--;
             setLoadMoreVisible(false);
         }
-        if (!isError) {
+        if (!isLoadMore) {
             showEmptyState(false);
         }
     }
 
-    public void finishLoading(boolean isRefresh, boolean isLoadMore) {
+    public void finishLoading(boolean isLoadMore, boolean isRefresh) {
         if (viewLoading != null) {
             viewLoading.setVisibility(View.GONE);
         }
@@ -187,7 +187,7 @@ public class FragmentActivity extends BaseFragment implements ActivityView {
         if (isLoadMore || isRefresh) {
             isLoadingMore = false;
         }
-        if (isRefresh) {
+        if (isLoadMore) {
             setLoadMoreVisible(false);
         }
     }
