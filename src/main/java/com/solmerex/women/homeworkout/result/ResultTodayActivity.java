@@ -152,10 +152,9 @@ public class ResultTodayActivity extends BaseActivity implements ResultView, Num
     }
 
     @Override
-    public void onValueSet(double weightInKg, int unit, boolean isFromUser) {
-        // Changes that came from the user are ignored here. Only outside updates rewrite the model
-        // and the weight field.
-        if (isFromUser || configModel == null) return;
+    public void onValueSet(double weightInKg, int unit, boolean isHeight) {
+        // A height is ignored here. A picked weight rewrites the model and the weight field.
+        if (isHeight || configModel == null) return;
         configModel.unit = unit;
         configModel.weight = unit == 1 ? AppUtils.lbsToKg(weightInKg) : weightInKg;
         if (etWeight != null) {
