@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.MenuItem;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -77,7 +78,7 @@ public abstract class BaseActivity extends LocalizeActivity {
             if (Build.VERSION.SDK_INT < 23) {
                 Window window = getWindow();
                 window.addFlags(Integer.MIN_VALUE);
-                window.clearFlags(67108864);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 window.setStatusBarColor(getResources().getColor(R.color.status_bar_android5));
             }
         } catch (Resources.NotFoundException e) {

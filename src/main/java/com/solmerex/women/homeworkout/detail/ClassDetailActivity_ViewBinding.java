@@ -107,7 +107,7 @@ public class ClassDetailActivity_ViewBinding implements Unbinder {
                 // A rewarded ad unlocks the class; it needs a connection
                 if (!IntentUtils.isOnline(activity)) {
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, activity.getString(R.string.all_network_error_message), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.all_network_error_message), Toast.LENGTH_SHORT).show();
                 } else {
                     // The placement id is passed as is, and UnlockAdsListener receives the ad
                     // outcome for this activity.
@@ -139,8 +139,8 @@ public class ClassDetailActivity_ViewBinding implements Unbinder {
                 // After unbind() this field is null, so the tap does nothing. viewLoadingAds is
                 // set and cleared together with it, so it is non-null here.
                 if (viewUnlockClass != null) {
-                    viewUnlockClass.setVisibility(8);
-                    activity.viewLoadingAds.setVisibility(8);
+                    viewUnlockClass.setVisibility(View.GONE);
+                    activity.viewLoadingAds.setVisibility(View.GONE);
                 }
             }
         });

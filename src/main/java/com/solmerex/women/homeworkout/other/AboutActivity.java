@@ -175,7 +175,7 @@ public class AboutActivity extends BaseActivity implements DialogRate.RateDialog
       String[] to = new String[]{"feedback@mail.example"};
       email.putExtra(StringDecoder.decode(-269827321477465L), to);
       String chooseText = StringDecoder.decode(-269719947295065L);
-      email.addFlags(268435456);
+      email.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       startActivity(IntentUtils.createShareChooser(this, email, chooseText));
     }
     catch (ActivityNotFoundException e) {

@@ -61,8 +61,8 @@ public class AlarmReceiver extends BroadcastReceiver {
         long currentTimeMillis = System.currentTimeMillis();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(currentTimeMillis);
-        calendar.set(11, hour);
-        calendar.set(12, minute);
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, minute);
         long timeInMillis = calendar.getTimeInMillis();
         if (currentTimeMillis > timeInMillis && "com.solmerex.women.homeworkout.ALARM".equals(action)) {
             return timeInMillis + 86400000;
@@ -226,7 +226,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         if (type == 2 || type == 3) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(new Date());
-            calendar.add(5, -1);
+            calendar.add(Calendar.DAY_OF_MONTH, -1);
             fromTime = calendar.getTimeInMillis();
         }
         ApiService apiService = ApiClient.getInstance().create2();
@@ -310,7 +310,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             // class lookup runs off the main thread and ClassOverallObserver handles the result.
             if (TextUtils.isEmpty(string)) {
                 Intent intent3 = new Intent(context, MainActivity.class);
-                intent3.setFlags(536870912);
+                intent3.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 showRemindNotification(context, intent3);
             } else {
                 new WorkoutDataManager(context).workoutDao.getClassOverallByKey(string).compose(SchedulerTransformers.INSTANCE).subscribe(new ClassOverallObserver(context));
@@ -318,7 +318,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         }
         if (TextUtils.equals(action, "com.solmerex.women.homeworkout.ALARM.DAILY")) {
             // Calendar field 7 is DAY_OF_WEEK, and 1 is Sunday.
-            int dayOfWeek = Calendar.getInstance().get(7);
+            int dayOfWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
             // Sunday, Monday, Wednesday or Friday
             if (dayOfWeek == 1 || dayOfWeek == 2 || dayOfWeek == 4 || dayOfWeek == 6) {
                 // nextInt(4) returns 0 to 3, and 0 and 1 are shifted to 2 and 3. So types 2 and 3

@@ -369,7 +369,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
                     audioManager.requestAudioFocus(audioFocusRequest);
                 }
             } else if (audioFocusListener != null) {
-                audioManager.requestAudioFocus(audioFocusListener, 3, AudioManager.AUDIOFOCUS_GAIN);
+                audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
             }
         }
         boolean wasPausedByUser = isPausedByUser;

@@ -170,7 +170,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
                     Intent intent = new Intent(StringDecoder.decode(-225679352641881L));
                     intent.setData(Uri.parse(StringDecoder.decode(-225554798590297L) + productId
                             + StringDecoder.decode(-227517598644569L) + context.getPackageName()));
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } catch (Exception exception) {
                     exception.printStackTrace();
