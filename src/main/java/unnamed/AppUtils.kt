@@ -25,21 +25,21 @@ import android.util.Property
 import android.view.View
 import android.widget.ImageView
 import androidx.work.BackoffPolicy
-import androidx.work.ContentUriTriggers as UriEntryList
+import androidx.work.ContentUriTriggers
 import androidx.work.NetworkType
 import androidx.work.OutOfQuotaPolicy
-import androidx.work.WorkInfo.State as WorkState
-import com.airbnb.lottie.LottieComposition as Descriptor
-import com.airbnb.lottie.model.animatable.AnimatableFloatValue as TwList
-import com.airbnb.lottie.model.animatable.AnimatableIntegerValue as VwList
-import com.airbnb.lottie.model.animatable.AnimatablePointValue as XwList
-import com.airbnb.lottie.model.animatable.AnimatableScaleValue as SwList
-import com.airbnb.lottie.parser.moshi.JsonReader as RawSource
+import androidx.work.WorkInfo
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue
+import com.airbnb.lottie.model.animatable.AnimatablePointValue
+import com.airbnb.lottie.model.animatable.AnimatableScaleValue
+import com.airbnb.lottie.parser.moshi.JsonReader
 import com.airbnb.lottie.utils.Utils
-import com.airbnb.lottie.value.Keyframe as Entry
+import com.airbnb.lottie.value.Keyframe
 import com.bumptech.glide.load.ImageHeaderParser
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
-import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as BufferedStreamWrapper
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.solmerex.women.burnfat.homeworkout.R
@@ -64,7 +64,6 @@ import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
-import java.io.IOException as ValueParseException
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.io.ObjectInputStream
@@ -88,8 +87,7 @@ import javax.crypto.IllegalBlockSizeException
 import javax.crypto.spec.SecretKeySpec
 import okhttp3.Response
 import okio.Okio
-import retrofit2.Call as SingleSource
-import retrofit2.Response as HttpResponseWrapper
+import retrofit2.Call
 
 /**
  * Generic utility functions for URI handling, bitmap processing, network
@@ -151,7 +149,7 @@ object AppUtils {
     fun getOrientation(parsers: List<ImageHeaderParser>, inputStream: InputStream?, byteArrayPool: ArrayPool): Int {
         if (inputStream == null) return -1
         var stream: InputStream = inputStream
-        if (!stream.markSupported()) stream = BufferedStreamWrapper(stream, byteArrayPool)
+        if (!stream.markSupported()) stream = RecyclableBufferedInputStream(stream, byteArrayPool)
         stream.mark(5242880)
         return getOrientationFromParsers(parsers, OrientationStreamProbe(stream, byteArrayPool))
     }
@@ -187,7 +185,7 @@ object AppUtils {
     fun getImageType(parsers: List<ImageHeaderParser>, inputStream: InputStream?, byteArrayPool: ArrayPool): ImageHeaderParser.ImageType {
         if (inputStream == null) return ImageHeaderParser.ImageType.UNKNOWN
         var stream: InputStream = inputStream
-        if (!stream.markSupported()) stream = BufferedStreamWrapper(stream, byteArrayPool)
+        if (!stream.markSupported()) stream = RecyclableBufferedInputStream(stream, byteArrayPool)
         stream.mark(5242880)
         return getImageTypeFromParsers(parsers, TypeStreamProbe(stream))
     }
@@ -247,7 +245,7 @@ object AppUtils {
         }
     }
 
-    suspend fun <T : Any> SingleSource<T>.awaitSingle(): T = suspendCancellableCoroutine { continuation ->
+    suspend fun <T : Any> Call<T>.awaitSingle(): T = suspendCancellableCoroutine { continuation ->
         continuation.invokeOnCancellation(SingleCancellationHandler(this))
         this.enqueue(SingleCallback(continuation))
     }
@@ -403,23 +401,23 @@ object AppUtils {
         return context.resources.openRawResourceFd(audioIds[poseId])
     }
 
-    fun toWorkState(i: Int): WorkState = when (i) {
-        0 -> WorkState.ENQUEUED
-        1 -> WorkState.RUNNING
-        2 -> WorkState.SUCCEEDED
-        3 -> WorkState.FAILED
-        4 -> WorkState.BLOCKED
-        5 -> WorkState.CANCELLED
+    fun toWorkState(i: Int): WorkInfo.State = when (i) {
+        0 -> WorkInfo.State.ENQUEUED
+        1 -> WorkInfo.State.RUNNING
+        2 -> WorkInfo.State.SUCCEEDED
+        3 -> WorkInfo.State.FAILED
+        4 -> WorkInfo.State.BLOCKED
+        5 -> WorkInfo.State.CANCELLED
         else -> throw IllegalArgumentException("Could not convert $i to State")
     }
 
-    fun workStateToInt(state: WorkState): Int = when (state) {
-        WorkState.ENQUEUED -> 0
-        WorkState.RUNNING -> 1
-        WorkState.SUCCEEDED -> 2
-        WorkState.FAILED -> 3
-        WorkState.BLOCKED -> 4
-        WorkState.CANCELLED -> 5
+    fun workStateToInt(state: WorkInfo.State): Int = when (state) {
+        WorkInfo.State.ENQUEUED -> 0
+        WorkInfo.State.RUNNING -> 1
+        WorkInfo.State.SUCCEEDED -> 2
+        WorkInfo.State.FAILED -> 3
+        WorkInfo.State.BLOCKED -> 4
+        WorkInfo.State.CANCELLED -> 5
         else -> throw IllegalArgumentException("Could not convert $state to int")
     }
 
@@ -475,15 +473,15 @@ object AppUtils {
     fun <T> createPathAnimator(target: T, property: Property<T, PointF>, path: Path): ObjectAnimator =
         ObjectAnimator.ofObject(target, property, null, path)
 
-    @Throws(ValueParseException::class)
-    fun <T> parseList(bufferedSource: RawSource, header: Descriptor, converter: ValueConverter<T>): List<Entry<T>> {
+    @Throws(IOException::class)
+    fun <T> parseList(bufferedSource: JsonReader, header: LottieComposition, converter: ValueConverter<T>): List<Keyframe<T>> {
         return ValueParser.parseValues(bufferedSource, header, 1.0f, converter, false)
     }
 
-    @Throws(ValueParseException::class)
-    fun parseToTwScaled(bufferedSource: RawSource, header: Descriptor, isBodyWeight: Boolean): TwList {
-        val multiplier = if (isBodyWeight) Utils.dpScale() else 1.0f
-        return TwList(ValueParser.parseValues(bufferedSource, header, multiplier, FloatConverters.plain, false))
+    @Throws(IOException::class)
+    fun parseFloat(bufferedSource: JsonReader, header: LottieComposition, isDp: Boolean): AnimatableFloatValue {
+        val multiplier = if (isDp) Utils.dpScale() else 1.0f
+        return AnimatableFloatValue(ValueParser.parseValues(bufferedSource, header, multiplier, FloatConverters.plain, false))
     }
 
     @JvmStatic
@@ -493,8 +491,8 @@ object AppUtils {
         return numberFormat.format(value)
     }
 
-    @Throws(ValueParseException::class)
-    fun parseToSw(bufferedSource: RawSource, header: Descriptor): SwList = SwList(parseList(bufferedSource, header, StringConverters.plain))
+    @Throws(IOException::class)
+    fun parseScale(bufferedSource: JsonReader, header: LottieComposition): AnimatableScaleValue = AnimatableScaleValue(parseList(bufferedSource, header, ScaleXYConverters.plain))
 
     @JvmStatic
     fun lbsToKg(lbs: Double): Double = round4(lbs / 2.2046226218)
@@ -656,8 +654,8 @@ object AppUtils {
         return value
     }
 
-    @Throws(ValueParseException::class)
-    fun parseToVw(bufferedSource: RawSource, header: Descriptor): VwList = VwList(parseList(bufferedSource, header, IntConverters.plain))
+    @Throws(IOException::class)
+    fun parseInteger(bufferedSource: JsonReader, header: LottieComposition): AnimatableIntegerValue = AnimatableIntegerValue(parseList(bufferedSource, header, IntConverters.plain))
 
     @JvmStatic
     fun getAppFilesDir(): String {
@@ -666,8 +664,8 @@ object AppUtils {
         return filesDir.absolutePath
     }
 
-    @Throws(ValueParseException::class)
-    fun parseToTw(bufferedSource: RawSource, header: Descriptor): TwList = parseToTwScaled(bufferedSource, header, true)
+    @Throws(IOException::class)
+    fun parseFloat(bufferedSource: JsonReader, header: LottieComposition): AnimatableFloatValue = parseFloat(bufferedSource, header, true)
 
     fun linearToSrgb(u: Float): Float =
         if (u <= 0.0031308f) u * 12.92f
@@ -838,19 +836,19 @@ object AppUtils {
         }
     }
 
-    suspend fun <T : Any> SingleSource<T>.awaitSingleOrNull(): HttpResponseWrapper<T> = suspendCancellableCoroutine { continuation ->
+    suspend fun <T : Any> Call<T>.awaitSingleOrNull(): retrofit2.Response<T> = suspendCancellableCoroutine { continuation ->
         continuation.invokeOnCancellation(SingleCancellationHandler(this))
         this.enqueue(SingleResponseCallback(continuation))
     }
 
-    @Throws(ValueParseException::class)
-    fun parseToXw(bufferedSource: RawSource, header: Descriptor): XwList {
-        val list = ValueParser.parseValues(bufferedSource, header, Utils.dpScale(), DoubleConverters.plain, true)
-        return XwList(list)
+    @Throws(IOException::class)
+    fun parsePoint(bufferedSource: JsonReader, header: LottieComposition): AnimatablePointValue {
+        val list = ValueParser.parseValues(bufferedSource, header, Utils.dpScale(), PointFConverters.plain, true)
+        return AnimatablePointValue(list)
     }
 
-    fun deserializeUris(bytes: ByteArray?): UriEntryList {
-        val listRtn = UriEntryList()
+    fun deserializeUris(bytes: ByteArray?): ContentUriTriggers {
+        val listRtn = ContentUriTriggers()
         if (bytes == null) return listRtn
         val bais = ByteArrayInputStream(bytes)
         var ois: ObjectInputStream? = null

@@ -95,7 +95,7 @@ object FloatConverters {
     val plain = ValueConverter<Float> { values, scale -> (values[0] * scale).toFloat() }
 }
 
-object DoubleConverters {
+object PointFConverters {
     @JvmField
     val plain = ValueConverter<PointF> { values, scale ->
         PointF((values[0] * scale).toFloat(), (values.getOrElse(1) { values[0] } * scale).toFloat())
@@ -103,7 +103,7 @@ object DoubleConverters {
 }
 
 /** Scales are written in percent. */
-object StringConverters {
+object ScaleXYConverters {
     @JvmField
     val plain = ValueConverter<ScaleXY> { values, scale ->
         ScaleXY((values[0] / 100.0 * scale).toFloat(), (values.getOrElse(1) { values[0] } / 100.0 * scale).toFloat())
