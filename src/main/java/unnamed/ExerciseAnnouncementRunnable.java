@@ -1,16 +1,16 @@
 package unnamed;
 
 import com.solmerex.women.homeworkout.video.VideoPlayerActivity;
-import com.solmerex.women.homeworkout.video.VideoPlayerActivity$TtsCallback;
+import com.solmerex.women.homeworkout.video.VideoPlayerTtsCallback;
 
 /**
  * Runs on the UI thread when the exercise announcement has been spoken: phase 2, the countdown
  * before the exercise (10 s on the get-ready screen, else 3-2-1-start).
  */
 public class ExerciseAnnouncementRunnable implements Runnable {
-    public final VideoPlayerActivity$TtsCallback callback;
+    public final VideoPlayerTtsCallback callback;
 
-    public ExerciseAnnouncementRunnable(VideoPlayerActivity$TtsCallback callback) {
+    public ExerciseAnnouncementRunnable(VideoPlayerTtsCallback callback) {
         this.callback = callback;
     }
 

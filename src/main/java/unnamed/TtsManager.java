@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.solmerex.women.homeworkout.setting.SettingActivity;
 import com.solmerex.women.homeworkout.texttospeed.OptionGender;
-import com.solmerex.women.homeworkout.video.VideoPlayerActivity$TtsCallback;
+import com.solmerex.women.homeworkout.video.VideoPlayerTtsCallback;
 
 import java.util.HashMap;
 import java.util.List;
@@ -154,9 +154,9 @@ public class TtsManager extends UtteranceProgressListener implements TextToSpeec
 
     if (this.index >= this.utterances.size()) {
       if (completeListener != null) {
-        ((VideoPlayerActivity$TtsCallback) completeListener).activity.runOnUiThread(
+        ((VideoPlayerTtsCallback) completeListener).activity.runOnUiThread(
             new ExerciseAnnouncementRunnable(
-                (VideoPlayerActivity$TtsCallback) completeListener)); // call listener to complete playlist
+                (VideoPlayerTtsCallback) completeListener)); // call listener to complete playlist
       }
 
       // After the last entry the playlist is cleared, and the completion callback runs on the UI
@@ -294,9 +294,9 @@ public class TtsManager extends UtteranceProgressListener implements TextToSpeec
     if (completionPending) {
       completionPending = false;
       if (completeListener != null) {
-        ((VideoPlayerActivity$TtsCallback) completeListener).activity.runOnUiThread(
+        ((VideoPlayerTtsCallback) completeListener).activity.runOnUiThread(
             new VideoSpeechDoneRunnable(
-                (VideoPlayerActivity$TtsCallback) completeListener)); // call listener about current playback is done
+                (VideoPlayerTtsCallback) completeListener)); // call listener about current playback is done
       }
     }
 

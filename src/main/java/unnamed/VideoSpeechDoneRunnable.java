@@ -1,16 +1,16 @@
 package unnamed;
 
 import com.solmerex.women.homeworkout.video.VideoPlayerActivity;
-import com.solmerex.women.homeworkout.video.VideoPlayerActivity$TtsCallback;
+import com.solmerex.women.homeworkout.video.VideoPlayerTtsCallback;
 
 /**
  * Runs on the UI thread when the final message has been spoken: saves the last exercise, which
  * finishes the day.
  */
 public class VideoSpeechDoneRunnable implements Runnable {
-    public final VideoPlayerActivity$TtsCallback callback;
+    public final VideoPlayerTtsCallback callback;
 
-    public VideoSpeechDoneRunnable(VideoPlayerActivity$TtsCallback callback) {
+    public VideoSpeechDoneRunnable(VideoPlayerTtsCallback callback) {
         this.callback = callback;
     }
 

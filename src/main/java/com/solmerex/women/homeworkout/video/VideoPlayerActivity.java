@@ -285,7 +285,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
         voiceGuide = TtsManager.getInstance(getApplicationContext());
         // The TTS callback can arrive off the main thread, so the next announcement step is posted
         // to the UI thread.
-        voiceGuide.completeListener = new VideoPlayerActivity$TtsCallback(this) {
+        voiceGuide.completeListener = new VideoPlayerTtsCallback(this) {
             @Override
             public void onSpeakComplete() {
                 runOnUiThread(new ExerciseAnnouncementRunnable(this));

@@ -5,10 +5,10 @@ import unnamed.TtsManager;
 /**
  * The player's TTS completion callback; TtsManager reaches the activity through it.
  */
-public class VideoPlayerActivity$TtsCallback implements TtsManager.CompleteListener {
+public class VideoPlayerTtsCallback implements TtsManager.CompleteListener {
     public final VideoPlayerActivity activity;
 
-    public VideoPlayerActivity$TtsCallback(VideoPlayerActivity activity) {
+    public VideoPlayerTtsCallback(VideoPlayerActivity activity) {
         this.activity = activity;
     }
 
