@@ -23,10 +23,10 @@ public class DownloadProgressListener implements ProgressListener {
   @Override
   public void onProgress(long progress, long max) {
     long currentTimeMillis = System.currentTimeMillis();
-    // service.downloadId holds the time of the last update, so updates happen at most every 200
+    // service.lastProgressTime holds the time of the last update, so updates happen at most every 200
     // ms.
-    if (currentTimeMillis - service.downloadId >= 200) {
-      service.downloadId = currentTimeMillis;
+    if (currentTimeMillis - service.lastProgressTime >= 200) {
+      service.lastProgressTime = currentTimeMillis;
       //show progress to notification
       if (service.notificationBuilder != null) {
         // With no known size the notification is skipped, but the event is still posted. For

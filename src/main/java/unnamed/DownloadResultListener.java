@@ -47,7 +47,7 @@ public class DownloadResultListener implements DownloadListener {
     public void onDownloadComplete() {
         // With its media the class's exercises, days and each day's exercises are stored, which the
         // day screens and the player read.
-        WorkoutDao dao = service.downloader;
+        WorkoutDao dao = service.workoutDao;
         unpackPackage(classId)
                 .andThen(service.classRepository.fetchExercises(classId).flatMapCompletable(dao::insertWorkoutExercises))
                 .andThen(service.classRepository.fetchClassDays(classId).flatMapCompletable(days -> {

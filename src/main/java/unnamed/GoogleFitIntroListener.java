@@ -35,13 +35,13 @@ public final class GoogleFitIntroListener implements DialogGoogleFitIntroduction
                     googleFitManager.fitnessOptions);
             return;
         }
-        if (mainActivity.configLoader == null) {
-            mainActivity.configLoader = new GoogleLoginManager(mainActivity);
+        if (mainActivity.googleLoginManager == null) {
+            mainActivity.googleLoginManager = new GoogleLoginManager(mainActivity);
         }
-        // Otherwise the flag is recorded, the config loader is created if needed and started, and
+        // Otherwise the flag is recorded, the login manager is created if needed and started, and
         // the dialog is closed.
         mainActivity.waitingFitResult = true;
-        mainActivity.configLoader.startSignIn();
+        mainActivity.googleLoginManager.startSignIn();
         dialogGoogleFitIntroduction.dismiss();
     }
 }

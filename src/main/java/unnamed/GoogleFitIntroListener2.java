@@ -16,10 +16,10 @@ public final class GoogleFitIntroListener2 implements DialogGoogleFitIntroductio
 
     @Override
     public void onConfirm() {
-        if (activity.googleFitManager == null) {
-            activity.googleFitManager = new GoogleLoginManager(activity);
+        if (activity.googleLoginManager == null) {
+            activity.googleLoginManager = new GoogleLoginManager(activity);
         }
-        activity.googleFitManager.startSignIn();
+        activity.googleLoginManager.startSignIn();
         if (activity.googleFitIntroDialog != null) {
             activity.googleFitIntroDialog.dismiss();
         }

@@ -16,12 +16,12 @@ public final class RateDialogListener implements DialogRate.RateDialogListener {
 
     @Override
     public void onRateDismissed() {
-        if (activity.profileStore != null) activity.profileStore.markRateLater();
+        if (activity.rateManager != null) activity.rateManager.markRateLater();
     }
 
     @Override
     public void onRateConfirmed() {
-        if (activity.profileStore != null) activity.profileStore.markRated();
+        if (activity.rateManager != null) activity.rateManager.markRated();
         IntentUtils.openMarketPage(activity, activity.getPackageName());
     }
 }

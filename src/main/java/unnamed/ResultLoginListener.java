@@ -16,9 +16,9 @@ public class ResultLoginListener implements DialogLoginGoogle.OnConfirmListener 
 
     @Override
     public void onConfirm() {
-        if (activity.configManager == null) {
-            activity.configManager = new GoogleLoginManager(activity);
+        if (activity.googleLoginManager == null) {
+            activity.googleLoginManager = new GoogleLoginManager(activity);
         }
-        activity.configManager.startSignIn();
+        activity.googleLoginManager.startSignIn();
     }
 }

@@ -59,16 +59,16 @@ public final class SingleSuccessConsumer implements SingleObserver<List<MyClass>
     /** The top pager shows one "continue" card per joined class. */
     public void showSlides(List<ClassOverall> classes) {
         HomeFragment view = repository.view;
-        if (view.apiService == null || !view.isAdded()) return;
-        view.apiService.fragments.clear();
+        if (view.slideAdapter == null || !view.isAdded()) return;
+        view.slideAdapter.fragments.clear();
         for (ClassOverall classOverall : classes) {
             FragmentHomeTop page = new FragmentHomeTop();
             Bundle args = new Bundle();
             args.putSerializable("data_workout_class", classOverall);
             page.setArguments(args);
-            view.apiService.fragments.add(page);
+            view.slideAdapter.fragments.add(page);
         }
-        view.apiService.notifyDataSetChanged();
+        view.slideAdapter.notifyDataSetChanged();
         view.setSlideVisible(!classes.isEmpty());
     }
 

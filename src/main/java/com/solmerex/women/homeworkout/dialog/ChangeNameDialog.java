@@ -97,11 +97,11 @@ public class ChangeNameDialog extends BaseDialog {
                 if (listener != null) {
                     // The listener is the certificate screen's handler; update that screen directly.
                     CertificateNameListener nameListener = (CertificateNameListener) listener;
-                    CertificateView certificateView = nameListener.this$0.certificateView;
+                    CertificateView certificateView = nameListener.activity.certificateView;
                     if (certificateView != null) {
                         certificateView.setUserName(name);
                     }
-                    CertificateInfoActivity activity = nameListener.this$0;
+                    CertificateInfoActivity activity = nameListener.activity;
                     // config.name is updated even when certificateView is null.
                     activity.config.name = name;
                     TextView tvChangeName = activity.tvChangeName;

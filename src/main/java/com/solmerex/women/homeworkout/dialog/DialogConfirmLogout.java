@@ -72,15 +72,15 @@ public class DialogConfirmLogout extends BaseDialog {
                                 String userId = user.id;
                                 // The SyncManager is created on first need and kept on the
                                 // activity for later calls.
-                                if (activity.helper == null) {
-                                    activity.helper = new SyncManager(activity);
+                                if (activity.syncManager == null) {
+                                    activity.syncManager = new SyncManager(activity);
                                 }
                                 // A signed-in user is logged out by id. Otherwise the plain logout
                                 // is called with null.
                                 if (signedIn) {
-                                    activity.helper.sync(userId, true);
+                                    activity.syncManager.sync(userId, true);
                                 } else {
-                                    activity.helper.logout(null);
+                                    activity.syncManager.logout(null);
                                 }
                             }
                         }

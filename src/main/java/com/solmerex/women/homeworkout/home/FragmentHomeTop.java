@@ -42,11 +42,11 @@ public class FragmentHomeTop extends BaseFragment {
     public AppCompatImageView ivAdvanced;
     @BindView(R.id.iv_premium)
     public AppCompatImageView ivPremium;
-    public static final int NO_LEVEL = 0;
+    public static final int NO_BANNER = 0;
 
     public ClassOverall classOverall;
 
-    public WorkoutDao presenter;
+    public WorkoutDao workoutDao;
     public int selectedLevel = -1;
 
 
@@ -58,9 +58,9 @@ public class FragmentHomeTop extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Created before the argument checks, so presenter is set even when the fragment has no
+        // Created before the argument checks, so workoutDao is set even when the fragment has no
         // arguments.
-        presenter = new WorkoutDataManager(context).workoutDao;
+        workoutDao = new WorkoutDataManager(context).workoutDao;
         Bundle extras = getArguments();
         if (extras == null) return;
 
@@ -74,9 +74,9 @@ public class FragmentHomeTop extends BaseFragment {
         String categoryId = classOverall.workoutId;
         String classID = classOverall.id;
         int bannerId = IntentUtils.getBannerResId(classID);
-        // A result of 0 (NO_LEVEL) means there is no banner, and the image stays as the layout set
+        // A result of 0 (NO_BANNER) means there is no banner, and the image stays as the layout set
         // it.
-        if (ivBanner != null && bannerId != NO_LEVEL) {
+        if (ivBanner != null && bannerId != NO_BANNER) {
             ivBanner.setImageResource(bannerId);
         }
         tvTitle.setText(classOverall.name);
@@ -113,7 +113,7 @@ public class FragmentHomeTop extends BaseFragment {
         // The subscription starts only while the fragment is attached. Its result goes to a
         // HomeTopConsumer built with this fragment.
         if (isAdded()) {
-            presenter.getWorkoutClassDaysFor(classID)
+            workoutDao.getWorkoutClassDaysFor(classID)
                     .compose(SchedulerTransformers.INSTANCE)
                     .subscribe(new HomeTopConsumer(this));
         }

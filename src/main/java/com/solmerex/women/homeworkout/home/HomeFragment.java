@@ -121,7 +121,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
     public ClassOverall selectedClass;
 
-    public FragmentListPagerAdapter apiService;
+    public FragmentListPagerAdapter slideAdapter;
 
     @Override
     public Integer getLayoutId() {
@@ -383,8 +383,8 @@ public class HomeFragment extends BaseFragment implements HomeView {
         dataHelper = new WorkoutDataManager(mainActivity);
         repository = dataHelper.workoutDao;
 
-        apiService = new FragmentListPagerAdapter(getChildFragmentManager(), FragmentListPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        vpSlide.setAdapter(apiService);
+        slideAdapter = new FragmentListPagerAdapter(getChildFragmentManager(), FragmentListPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        vpSlide.setAdapter(slideAdapter);
         tabDots.setupWithViewPager(vpSlide, true);
 
         adapter = new GroupDiscoverHomeAdapter(context);

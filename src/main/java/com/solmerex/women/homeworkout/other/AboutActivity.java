@@ -38,7 +38,7 @@ import unnamed.UpdateInfoListener;
 public class AboutActivity extends BaseActivity implements DialogRate.RateDialogListener {
 
   public DialogRate rateDialog;
-  public RateManager appUpdateHelper;
+  public RateManager rateManager;
 
   public AppUpdateManager appUpdateManager;
 
@@ -56,8 +56,8 @@ public class AboutActivity extends BaseActivity implements DialogRate.RateDialog
    * choice.
    */
   @Override public void onRateDismissed() {
-    if (appUpdateHelper != null) {
-      appUpdateHelper.markRateLater();
+    if (rateManager != null) {
+      rateManager.markRateLater();
     }
   }
 
@@ -65,8 +65,8 @@ public class AboutActivity extends BaseActivity implements DialogRate.RateDialog
    * The choice is recorded before the store is opened.
    */
   @Override public void onRateConfirmed() {
-    if (appUpdateHelper != null) {
-      appUpdateHelper.markRated();
+    if (rateManager != null) {
+      rateManager.markRated();
     }
     IntentUtils.openMarketPage(this, getPackageName());
   }
@@ -110,7 +110,7 @@ public class AboutActivity extends BaseActivity implements DialogRate.RateDialog
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    appUpdateHelper = RateManager.getInstance(this);
+    rateManager = RateManager.getInstance(this);
     appUpdateManager = AppUpdateManagerFactory.create(this);
 
     try {

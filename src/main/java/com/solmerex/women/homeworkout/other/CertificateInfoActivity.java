@@ -42,10 +42,10 @@ public class CertificateInfoActivity extends BaseActivity {
    * certificate screen it holds.
    */
   public static class CertificateNameListener implements ChangeNameDialog.NameChangeListener {
-    public final CertificateInfoActivity this$0;
+    public final CertificateInfoActivity activity;
 
     public CertificateNameListener(CertificateInfoActivity activity) {
-      this.this$0 = activity;
+      this.activity = activity;
     }
   }
 
@@ -79,7 +79,7 @@ public class CertificateInfoActivity extends BaseActivity {
   public Date date;
   public InfoConfigModel config;
 
-  public boolean isLocalConfig;
+  public boolean isLoggedIn;
   public int shareType = 0;
   public ChangeNameDialog nameDialog;
 
@@ -142,9 +142,9 @@ public class CertificateInfoActivity extends BaseActivity {
 
     // The same flag chooses the store in onDestroy, so the config is read from and written to the
     // same place.
-    isLocalConfig = AppDataManager.getInstance(this).isLoggedIn();
+    isLoggedIn = AppDataManager.getInstance(this).isLoggedIn();
 
-    if (isLocalConfig) {
+    if (isLoggedIn) {
       this.config = GoogleLoginManager.mergeInfoConfig(this, new InfoConfigModel());
 
     } else {
@@ -189,7 +189,7 @@ public class CertificateInfoActivity extends BaseActivity {
     super.onDestroy();
 
     // Runs on every destroy, including configuration changes, whether or not the name changed.
-    if (isLocalConfig) {
+    if (isLoggedIn) {
       GoogleLoginManager.saveAndUpload(this, config);
 
     } else {

@@ -137,7 +137,7 @@ public class ResultTodayActivity extends BaseActivity implements ResultView, Num
     public ClassOverall classOverall;
     public int feedbackLevel = -1;
     public InfoConfigModel configModel;
-    public GoogleLoginManager configManager;
+    public GoogleLoginManager googleLoginManager;
     public RateManager rateManager;
 
 
@@ -273,8 +273,8 @@ public class ResultTodayActivity extends BaseActivity implements ResultView, Num
         // Only successful results are handled. Request 200 is passed on to the config manager.
         if (resultCode != RESULT_OK) return;
         if (requestCode == 200) {
-            if (configManager != null) {
-                configManager.handleSignInResult(data);
+            if (googleLoginManager != null) {
+                googleLoginManager.handleSignInResult(data);
             }
         }
     }
@@ -415,8 +415,8 @@ public class ResultTodayActivity extends BaseActivity implements ResultView, Num
                 presenter.disposables.dispose();
             }
         }
-        if (configManager != null) {
-            configManager.release();
+        if (googleLoginManager != null) {
+            googleLoginManager.release();
         }
         super.onDestroy();
     }

@@ -32,12 +32,12 @@ import unnamed.DownloadProgressListener;
 public class DownloadService extends Service {
     public static final int DEFAULT_VALUE = 0;
     public NotificationCompat.Builder notificationBuilder;
-    public long downloadId;
+    public long lastProgressTime;
 
     public ClassOverall classOverall;
     public boolean downloading;
-    public WorkoutDataManager downloadManager;
-    public WorkoutDao downloader;
+    public WorkoutDataManager workoutDataManager;
+    public WorkoutDao workoutDao;
     public WorkoutRemoteSource classRepository;
 
     @Override
@@ -53,8 +53,8 @@ public class DownloadService extends Service {
             NotificationManager manager = getSystemService(NotificationManager.class);
             manager.createNotificationChannel(serviceNotificationChannel);
         }
-        downloadManager = new WorkoutDataManager(this);
-        downloader = downloadManager.workoutDao;
+        workoutDataManager = new WorkoutDataManager(this);
+        workoutDao = workoutDataManager.workoutDao;
         classRepository = new WorkoutRemoteSource(this);
     }
 

@@ -116,10 +116,10 @@ public class SettingActivity extends BaseActivity implements
     public String manufacturer;
     public LoadingDialog loadingDialog;
     public boolean remindEnabled;
-    public GoogleLoginManager googleFitManager;
+    public GoogleLoginManager googleLoginManager;
     public DialogConfirmLogoutGooglefit logoutDialog;
     public Intent resultIntent;
-    public boolean syncPending = false;
+    public boolean isMaxSdk = false;
     public DialogGoogleFitIntroduction googleFitIntroDialog;
 
     @Override
@@ -209,7 +209,7 @@ public class SettingActivity extends BaseActivity implements
 
         // A successful code 200 is only acted on once the GoogleLoginManager exists. Its intent is
         // kept in resultIntent, and a Fit permission request under code 13 follows.
-        if (requestCode == 200 && resultCode == Activity.RESULT_OK && googleFitManager != null) {
+        if (requestCode == 200 && resultCode == Activity.RESULT_OK && googleLoginManager != null) {
             resultIntent = data;
 
             if (googleFitHelper == null) {
@@ -226,8 +226,8 @@ public class SettingActivity extends BaseActivity implements
         // result leaves the Google Fit state unchanged.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 13) {
-                if (googleFitManager == null) {
-                    googleFitManager = new GoogleLoginManager(this);
+                if (googleLoginManager == null) {
+                    googleLoginManager = new GoogleLoginManager(this);
                 }
 
                 Task<GoogleSignInAccount> task =
@@ -261,7 +261,7 @@ public class SettingActivity extends BaseActivity implements
                             // resultIntent is the data kept from the earlier code 200 result. It
                             // is handed on only when the app itself has no logged-in user.
                             if (!AppDataManager.getInstance(this).isLoggedIn()) {
-                                googleFitManager.handleSignInResult(resultIntent);
+                                googleLoginManager.handleSignInResult(resultIntent);
                             }
                         }
                     }
@@ -385,9 +385,9 @@ public class SettingActivity extends BaseActivity implements
         if (ttsManager != null) {
             ttsManager.release();
         }
-        GoogleLoginManager googleFitManager = this.googleFitManager;
-        if (googleFitManager != null) {
-            googleFitManager.release();
+        GoogleLoginManager googleLoginManager = this.googleLoginManager;
+        if (googleLoginManager != null) {
+            googleLoginManager.release();
         }
     }
 

@@ -92,13 +92,13 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 } else {
                     // pair.first is unboxed into an int, so mapSetting must return a non-null
                     // Integer there. A null or another type throws inside the click.
-                    Pair pair = IntentUtils.mapSetting(activity.manufacturer);
-                    int stepsId = (Integer) pair.first;
+                    Pair<Integer, Boolean> pair = IntentUtils.mapSetting(activity.manufacturer);
+                    int stepsId = pair.first;
                     // The flag is stored on the activity before the dialog exists, and the dialog
                     // gets the same value on the next lines.
-                    activity.syncPending = (Boolean) pair.second;
+                    activity.isMaxSdk = pair.second;
                     DialogTutorialCastTv dialog = new DialogTutorialCastTv(activity, R.layout.dialog_tutorial_cast_tv, stepsId);
-                    dialog.isMaxSdk = activity.syncPending;
+                    dialog.isMaxSdk = activity.isMaxSdk;
                     // The callback is attached before show() is called, so it is already in place
                     // when the dialog appears.
                     dialog.callback = new CastDialogListener(activity, dialog);

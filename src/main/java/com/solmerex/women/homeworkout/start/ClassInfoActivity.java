@@ -134,8 +134,8 @@ public class ClassInfoActivity extends BaseActivityFullStatusbar
 
     public boolean isLoading;
     public static final int defaultValue = 0;
-    public WorkoutDataManager statusBarHelper;
-    public WorkoutDao statusBarView;
+    public WorkoutDataManager workoutDataManager;
+    public WorkoutDao workoutDao;
 
     /**
      * Reads the class from the intent and fills the header, certificate, achievements and stats.
@@ -441,8 +441,8 @@ public class ClassInfoActivity extends BaseActivityFullStatusbar
             tvTitle.setTextColor(getResources().getColor(R.color.app_white));
         }
 
-        statusBarHelper = new WorkoutDataManager(this);
-        statusBarView = statusBarHelper.workoutDao;
+        workoutDataManager = new WorkoutDataManager(this);
+        workoutDao = workoutDataManager.workoutDao;
 
         dataManager = AppDataManager.getInstance(this);
         if (dataManager.getInfoConfig() != null) {

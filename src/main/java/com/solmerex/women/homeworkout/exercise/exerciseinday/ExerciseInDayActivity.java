@@ -90,7 +90,7 @@ public class ExerciseInDayActivity extends BaseActivityFullStatusbar
     public TtsManager ttsManager;
     public AdapterExerciseInDay adapter;
     public WorkoutDataManager databaseManager;
-    public ExercisePlayer sessionManager;
+    public ExercisePlayer exercisePlayer;
 
     public boolean downloadComplete = false; //những bài này đã được tải hay chưa
     public boolean classComplete = false; //lịch tập này đã tập xong hay chưa
@@ -106,7 +106,7 @@ public class ExerciseInDayActivity extends BaseActivityFullStatusbar
         databaseManager = new WorkoutDataManager(this);
         // The player and the speech manager are shared instances built from the application
         // context, so whatever this screen stores in them outlives the activity.
-        sessionManager = ExercisePlayer.getInstance(getApplicationContext());
+        exercisePlayer = ExercisePlayer.getInstance(getApplicationContext());
         presenter = new ExerciseInDayPresenter(this, this);
         ttsManager = TtsManager.getInstance(getApplicationContext());
         MainApplication.instance.isRemoteLoaded = true;
@@ -143,10 +143,10 @@ public class ExerciseInDayActivity extends BaseActivityFullStatusbar
         classComplete = intent.getBooleanExtra("intent_class_complete", false);
         bannerRes = intent.getIntExtra("intent_res_banner", 0);
 
-        if (sessionManager == null) {
-            sessionManager = ExercisePlayer.getInstance(getApplicationContext());
+        if (exercisePlayer == null) {
+            exercisePlayer = ExercisePlayer.getInstance(getApplicationContext());
         }
-        if (workoutClassDay != null) sessionManager.classId = workoutClassDay.classId;
+        if (workoutClassDay != null) exercisePlayer.classId = workoutClassDay.classId;
         isDayEnd = intent.getBooleanExtra("intent_is_day_end", false);
 
         if (workoutClassDay == null) {
@@ -296,14 +296,14 @@ public class ExerciseInDayActivity extends BaseActivityFullStatusbar
             return;
         }
 
-        if (sessionManager == null) {
-            sessionManager = ExercisePlayer.getInstance(getApplicationContext());
+        if (exercisePlayer == null) {
+            exercisePlayer = ExercisePlayer.getInstance(getApplicationContext());
         }
-        if (sessionManager != null) {
+        if (exercisePlayer != null) {
             // The list and the starting exercise go into the shared player before the video screen
             // opens.
-            sessionManager.exercises = list;
-            sessionManager.setCurrentExercise(model);
+            exercisePlayer.exercises = list;
+            exercisePlayer.setCurrentExercise(model);
         }
 
         Intent intent = new Intent(ExerciseInDayActivity.this, VideoPlayerActivity.class);

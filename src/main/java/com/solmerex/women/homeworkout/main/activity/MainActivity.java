@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity {
     public Intent pendingIntent;
     public boolean waitingFitResult;
 
-    public GoogleLoginManager configLoader;
+    public GoogleLoginManager googleLoginManager;
     public GoogleFitManager googleFitManager;
 
     public long fitStartTime;
@@ -368,7 +368,7 @@ public class MainActivity extends BaseActivity {
         // pendingIntent so it can be handed on after the Fit permission result (request 13) comes
         // back.
         if (requestCode == 200
-                && configLoader != null
+                && googleLoginManager != null
                 && waitingFitResult) {
             waitingFitResult = false;
             pendingIntent = data;
@@ -383,8 +383,8 @@ public class MainActivity extends BaseActivity {
         // forwarding to the profile's configHelper below.
         if (resultCode == RESULT_OK) {
             if (requestCode == 13) {
-                if (configLoader == null) {
-                    configLoader = new GoogleLoginManager(this);
+                if (googleLoginManager == null) {
+                    googleLoginManager = new GoogleLoginManager(this);
                 }
                 Task<GoogleSignInAccount> signInTask = GoogleSignIn.getSignedInAccountFromIntent(data);
 
@@ -399,7 +399,7 @@ public class MainActivity extends BaseActivity {
                         }
 
                         if (!AppDataManager.getInstance(this).isLoggedIn()) {
-                            configLoader.handleSignInResult(pendingIntent);
+                            googleLoginManager.handleSignInResult(pendingIntent);
                         }
 
                         if (googleFitManager != null && googleFitManager.account != null) {
@@ -436,9 +436,9 @@ public class MainActivity extends BaseActivity {
 
         // The rate dialog is marked as shown before it is displayed, so a second back press does
         // not open it again.
-        if (profileStore != null && profileStore.isRateDialogNeeded()) {
+        if (rateManager != null && rateManager.isRateDialogNeeded()) {
             DialogRate dialogRate = new DialogRate();
-            profileStore.markRateShown();
+            rateManager.markRateShown();
             dialogRate.listener = new RateDialogListener(this);
             dialogRate.show(getSupportFragmentManager(), "base_bottom_dialog");
             return;
@@ -460,7 +460,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public AppDataManager dataManager;
-    public RateManager profileStore;
+    public RateManager rateManager;
     public SyncManager syncManager;
     public boolean syncDone = false;
     public AppUpdateManager appUpdateManager;
@@ -600,9 +600,9 @@ public class MainActivity extends BaseActivity {
         // the home fragment.
         handleIntent(getIntent());
 
-        profileStore = RateManager.getInstance(this);
-        profileStore.put("k_is_allow_count_action", true);
-        profileStore.put("k_is_show_rate", false);
+        rateManager = RateManager.getInstance(this);
+        rateManager.put("k_is_allow_count_action", true);
+        rateManager.put("k_is_show_rate", false);
          try {
              FirebaseMessaging.getInstance().subscribeToTopic(getPackageName());
          } catch (Exception e) {
@@ -620,7 +620,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        profileStore.put("k_is_allow_count_action", true);
+        rateManager.put("k_is_allow_count_action", true);
         CountDownTimeBilling.get().destroyListenerHome();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -782,8 +782,8 @@ public class MainActivity extends BaseActivity {
                 AppContextHolder.instance = null;
             }
         }
-        if (configLoader != null) {
-            configLoader.release();
+        if (googleLoginManager != null) {
+            googleLoginManager.release();
         }
         super.onStop();
     }

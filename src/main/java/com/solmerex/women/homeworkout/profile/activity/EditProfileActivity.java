@@ -104,14 +104,14 @@ public class EditProfileActivity extends BaseActivity implements NumberPickerDia
     public InfoConfigModel infoConfig;
     public AppDataManager session;
     public boolean isLoggedIn;
-    public SyncManager helper;
+    public SyncManager syncManager;
     public Disposable disposable;
-    public WorkoutDao fitHelper;
+    public WorkoutDao workoutDao;
     public Date currentDate;
     public WeightTracker weightTracker;
     public String pendingValue;
     public WorkoutDataManager dataManager;
-    public GoogleLoginManager fitController;
+    public GoogleLoginManager loginManager;
     public Typeface bodyFont;
     public Typeface titleFont;
 
@@ -154,7 +154,7 @@ public class EditProfileActivity extends BaseActivity implements NumberPickerDia
         if (etName != null) {
             etName.setOnFocusChangeListener(new EditProfileFocusListener(this));
         }
-        fitHelper = new WorkoutDataManager(EditProfileActivity.this).workoutDao;
+        workoutDao = new WorkoutDataManager(EditProfileActivity.this).workoutDao;
         new WorkoutRemoteSource(EditProfileActivity.this);
 
 
@@ -263,10 +263,10 @@ public class EditProfileActivity extends BaseActivity implements NumberPickerDia
                         .into(ivUser);
             }
         }
-        // Request 200 is handled only when fitController has been set.
+        // Request 200 is handled only when loginManager has been set.
         if (requestCode == 200) {
-            if (fitController != null) {
-                fitController.handleSignInResult(data);
+            if (loginManager != null) {
+                loginManager.handleSignInResult(data);
             }
         }
     }
@@ -483,7 +483,7 @@ public class EditProfileActivity extends BaseActivity implements NumberPickerDia
     }
 
     /**
-     * Unregisters, cancels any pending insert and releases fitController before the base teardown.
+     * Unregisters, cancels any pending insert and releases loginManager before the base teardown.
      */
     @Override
     public void onDestroy() {
@@ -494,8 +494,8 @@ public class EditProfileActivity extends BaseActivity implements NumberPickerDia
         if (disposable != null) {
             disposable.dispose();
         }
-        if (fitController != null)
-            fitController.release();
+        if (loginManager != null)
+            loginManager.release();
         hideKeyboard();
         super.onDestroy();
     }

@@ -101,11 +101,11 @@ public class EditProfileActivity_ViewBinding implements Unbinder {
             public void doClick(View view2) {
                 // Without a network the click does nothing, and no message is shown.
                 if (IntentUtils.isOnline(editProfileActivity)) {
-                    // GoogleLoginManager (fitController) is created on the first online click and reused after that.
-                    if (editProfileActivity.fitController == null) {
-                        editProfileActivity.fitController = new GoogleLoginManager(editProfileActivity);
+                    // GoogleLoginManager (loginManager) is created on the first online click and reused after that.
+                    if (editProfileActivity.loginManager == null) {
+                        editProfileActivity.loginManager = new GoogleLoginManager(editProfileActivity);
                     }
-                    editProfileActivity.fitController.startSignIn();
+                    editProfileActivity.loginManager.startSignIn();
                 }
             }
         });
@@ -155,7 +155,7 @@ public class EditProfileActivity_ViewBinding implements Unbinder {
                                 editProfileActivity.infoConfig.name = editProfileActivity.pendingValue;
                             }
                             // Logged-in users are saved through GoogleLoginManager.saveAndUpload, and
-                            // everyone else through configManager. Both paths then pass the saved
+                            // everyone else through session.saveInfoConfig. Both paths then pass the saved
                             // weight to updateWeight.
                             if (editProfileActivity.isLoggedIn) {
                                 GoogleLoginManager.saveAndUpload(editProfileActivity, editProfileActivity.infoConfig);
