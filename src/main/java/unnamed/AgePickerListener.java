@@ -13,13 +13,13 @@ public final class AgePickerListener implements PickerDialog.OnValueSetListener 
     public final void onValueSet(long selectedValue) {
         FragmentStartInfo fragment = this.fragment;
         // The picked value is stored as age unchanged, in epoch milliseconds, and is shown
-        // formatted as month and day.
+        // formatted as a date.
         fragment.userInfo.age = selectedValue;
         Calendar.getInstance().setTimeInMillis(selectedValue);
         TextView e = (fragment.etAge);
         // The text field may be null; then only the stored value changes.
         if (e != null) {
-            e.setText(AppDateUtils.formatMonthDay(selectedValue));
+            e.setText(AppDateUtils.formatMonthDayYear(selectedValue));
         }
     }
 

@@ -33,7 +33,7 @@ public interface ApiService {
     Single<String> getReviews(@Query("key") String key, @Query("class_id") String classId, @Query("page") int page,
                               @Query("limit") int limit, @Query("refresh") boolean refresh);
 
-    /** The page without the given user's own review (that one is read by postReview). */
+    /** The page without the given user's own review (that one is read by getUserReview). */
     @GET("reviews")
     Single<String> getFilteredReviews(@Query("key") String key, @Query("class_id") String classId, @Query("page") int page,
                                       @Query("limit") int limit, @Query("user_id") String userId,
@@ -75,7 +75,7 @@ public interface ApiService {
 
     /** Reads the user's own review of a class: 204 when there is none. */
     @GET("reviews/mine")
-    Single<Response<String>> postReview(@Query("key") String key, @Query("class_id") String classId, @Query("user_id") String userId);
+    Single<Response<String>> getUserReview(@Query("key") String key, @Query("class_id") String classId, @Query("user_id") String userId);
 
     /** 200: the stored user, encrypted; 204: unknown user. */
     @GET("users")

@@ -16,7 +16,7 @@ import java.util.Locale;
  */
 public class AppDateUtils {
     /**
-     * toYearMonthInt replaces this field's pattern, so after that call it no longer formats "dd-MM
+     * toYear replaces this field's pattern, so after that call it no longer formats "dd-MM
      * HH:mm".
      */
     public static SimpleDateFormat dayMinuteFormat = new SimpleDateFormat("dd-MM HH:mm", Locale.getDefault());
@@ -93,7 +93,7 @@ public class AppDateUtils {
     /**
      * The pattern includes the year as well as month and day.
      */
-    public static String formatMonthDay(long date) {
+    public static String formatMonthDayYear(long date) {
         SimpleDateFormat formatter = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault());
         return formatter.format(new Date(date));
     }
@@ -198,7 +198,7 @@ public class AppDateUtils {
     }
 
 
-    public static int toYearMonthInt(Date date) {
+    public static int toYear(Date date) {
         try {
             // Switches the shared formatter's pattern; dividing yyyyMM by 100 leaves the year.
             dayMinuteFormat.applyPattern("yyyyMM");

@@ -4,7 +4,7 @@ import com.solmerex.women.homeworkout.profile.activity.EditProfileActivity;
 
 /**
  * Edit profile's birthday picker: the picked day (epoch milliseconds) becomes the profile's age
- * value and is shown as month and day.
+ * value and is shown as a date.
  */
 public final class BirthdayListener implements PickerDialog.OnValueSetListener {
     public final EditProfileActivity activity;
@@ -17,7 +17,7 @@ public final class BirthdayListener implements PickerDialog.OnValueSetListener {
     public void onValueSet(long selectedValue) {
         activity.infoConfig.age = selectedValue;
         if (activity.tvBirthday != null) {
-            activity.tvBirthday.setText(AppDateUtils.formatMonthDay(selectedValue));
+            activity.tvBirthday.setText(AppDateUtils.formatMonthDayYear(selectedValue));
         }
     }
 }

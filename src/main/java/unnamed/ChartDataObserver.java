@@ -38,9 +38,9 @@ public final class ChartDataObserver implements MaybeObserver<ChartModel> {
         presenter.buildCharts(chart);
         ChartModel shown = chart;
         if (presenter.selectedIndex == 1) {
-            shown = presenter.weekChart;
+            shown = presenter.exerciseCountChart;
         } else if (presenter.selectedIndex == 2) {
-            shown = presenter.monthChart;
+            shown = presenter.durationChart;
         }
         if (presenter.view != null) {
             ((StatisticFragment) presenter.view).drawChart(shown, presenter.selectedIndex);

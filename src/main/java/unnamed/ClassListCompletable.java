@@ -33,7 +33,7 @@ public final class ClassListCompletable implements CompletableOnSubscribe {
                 }
             }
             // The same file name AppUtils.readCachedFile opens.
-            FileOutputStream out = repository.source.openFileOutput(StringDecoder.decode(-227908440668505L), 0);
+            FileOutputStream out = repository.context.openFileOutput(StringDecoder.decode(-227908440668505L), 0);
             out.write(new Gson().toJson(homeModels).getBytes("UTF-8"));
             out.close();
             emitter.onComplete();

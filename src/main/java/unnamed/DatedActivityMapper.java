@@ -16,9 +16,8 @@ public final class DatedActivityMapper implements Function {
         Date date = this.startDate;
         List list = (List) it;
 
-        // Statistics are filled for the incoming list using the start date reduced to a single
-        // year-month int.
-        return dataManager.fillYearStatistics(list, AppDateUtils.toYearMonthInt(date));
+        // Statistics are filled for the incoming list using the start date's year.
+        return dataManager.fillYearStatistics(list, AppDateUtils.toYear(date));
     }
 
     public DatedActivityMapper(WorkoutDataManager dataSource, Date startDate) {

@@ -13,12 +13,12 @@ public final class EditProfileFocusListener implements View.OnFocusChangeListene
         this.activity = activity;
     }
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         EditProfileActivity editProfileActivity = this.activity;
         Objects.requireNonNull(editProfileActivity);
 
         // The keyboard is hidden only when the field loses focus; gaining focus does nothing here.
-        if (!z) {
+        if (!hasFocus) {
             editProfileActivity.hideKeyboard();
         }
     }

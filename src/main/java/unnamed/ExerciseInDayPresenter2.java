@@ -44,13 +44,13 @@ public class ExerciseInDayPresenter2 {
     public void loadExercises(final String workoutClassDayId) {
         // Any other ExerciseInDayView implementation throws ClassCastException at this cast.
         FragmentExerciseInDay fragment = (FragmentExerciseInDay) view;
-        RelativeLayout relativeLayout = fragment.viewLoading;
-        if (relativeLayout != null) {
-            relativeLayout.setVisibility(View.VISIBLE);
+        RelativeLayout viewLoading = fragment.viewLoading;
+        if (viewLoading != null) {
+            viewLoading.setVisibility(View.VISIBLE);
         }
-        RelativeLayout relativeLayout2 = fragment.layoutEmpty;
-        if (relativeLayout2 != null) {
-            relativeLayout2.setVisibility(View.GONE);
+        RelativeLayout layoutEmpty = fragment.layoutEmpty;
+        if (layoutEmpty != null) {
+            layoutEmpty.setVisibility(View.GONE);
         }
 
 
@@ -76,9 +76,9 @@ public class ExerciseInDayPresenter2 {
 
                     @Override
                     public void onComplete() {
-                        RelativeLayout relativeLayout = ((FragmentExerciseInDay) view).viewLoading;
-                        if (relativeLayout != null) {
-                            relativeLayout.setVisibility(View.GONE);
+                        RelativeLayout viewLoading = ((FragmentExerciseInDay) view).viewLoading;
+                        if (viewLoading != null) {
+                            viewLoading.setVisibility(View.GONE);
                         }
                         FragmentExerciseInDay fragment = (FragmentExerciseInDay) view;
                         // A null result keeps the day the fragment already had.

@@ -47,21 +47,21 @@ public class GoogleLoginManager {
 
 	}
 
-	public static void persistUser(GoogleLoginManager activity, UserModel user) {
-		AppDataManager.getInstance(activity.activity).setLoggedIn(true);
-		AppDataManager.getInstance(activity.activity).saveUserJson(new Gson().toJson(user));
-		InfoConfigModel configModel = mergeInfoConfig(activity.activity, new InfoConfigModel());
+	public static void persistUser(GoogleLoginManager manager, UserModel user) {
+		AppDataManager.getInstance(manager.activity).setLoggedIn(true);
+		AppDataManager.getInstance(manager.activity).saveUserJson(new Gson().toJson(user));
+		InfoConfigModel configModel = mergeInfoConfig(manager.activity, new InfoConfigModel());
 		if (configModel.weight <= 0.0D) return;
-		WorkoutDataManager workoutDataManager = new WorkoutDataManager(activity.activity);
+		WorkoutDataManager workoutDataManager = new WorkoutDataManager(manager.activity);
 		Date date = new Date();
-		workoutDataManager.workoutDao.insertWeightTracker(new WeightTracker(configModel.weight, date, AppDateUtils.toDateInt(date))).compose(SchedulerTransformers.INSTANCE).subscribe(new WeightSaveObserver(activity));
+		workoutDataManager.workoutDao.insertWeightTracker(new WeightTracker(configModel.weight, date, AppDateUtils.toDateInt(date))).compose(SchedulerTransformers.INSTANCE).subscribe(new WeightSaveObserver(manager));
 	}
 
-	public static void uploadUser(GoogleLoginManager activity, Context context, UserModel user) {
-		Objects.requireNonNull(activity);
+	public static void uploadUser(GoogleLoginManager manager, Context context, UserModel user) {
+		Objects.requireNonNull(manager);
 		final WorkoutRemoteSource remoteSource = new WorkoutRemoteSource(context);
 		final AppDataManager appDataManager = AppDataManager.getInstance(context);
-		remoteSource.uploadUser(user).compose(SchedulerTransformers.INSTANCE).subscribe(new UserUploadObserver(activity, appDataManager, user));
+		remoteSource.uploadUser(user).compose(SchedulerTransformers.INSTANCE).subscribe(new UserUploadObserver(manager, appDataManager, user));
 	}
 
 	public static UserModel toUserModel(InfoConfigModel configModel, Context context) {

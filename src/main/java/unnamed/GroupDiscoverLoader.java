@@ -8,17 +8,17 @@ import io.reactivex.SingleOnSubscribe;
 import java.util.List;
 
 public class GroupDiscoverLoader implements SingleOnSubscribe<List<GroupDiscoverHomeModel>> {
-    public final GroupDiscoverRepository service;
+    public final GroupDiscoverRepository repository;
 
-    public GroupDiscoverLoader(GroupDiscoverRepository service) {
-        this.service = service;
+    public GroupDiscoverLoader(GroupDiscoverRepository repository) {
+        this.repository = repository;
     }
 
     @Override
     public void subscribe(SingleEmitter<List<GroupDiscoverHomeModel>> emitter) {
-        // Reads the cached file named by the service source and parses it as an array. Whatever
+        // Reads the cached file of the repository's context and parses it as an array. Whatever
         // the parser returns is emitted as is.
-        String json = AppUtils.readCachedFile(service.source);
+        String json = AppUtils.readCachedFile(repository.context);
         List<GroupDiscoverHomeModel> data = AppUtils.fromJsonArray(json, GroupDiscoverHomeModel[].class);
         emitter.onSuccess(data);
     }

@@ -17,14 +17,14 @@ import java.util.List;
  * neither the tab shows its empty / offline state.
  */
 public class GroupDiscoverRepository implements HomePresenter {
-    public final Context source;
+    public final Context context;
     public final HomeFragment view;
     public final WorkoutRemoteSource remoteSource;
     public final WorkoutDao localSource;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     public GroupDiscoverRepository(Context context, HomeFragment view) {
-        this.source = context;
+        this.context = context;
         this.view = view;
         this.remoteSource = new WorkoutRemoteSource(context);
         this.localSource = new WorkoutDataManager(context).workoutDao;

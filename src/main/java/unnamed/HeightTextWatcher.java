@@ -9,7 +9,7 @@ import com.solmerex.women.burnfat.homeworkout.R;
 import com.solmerex.women.homeworkout.dialog.DialogChangeBMI;
 
 /**
- * Validates a height between 3 and 7 inclusive. Here inValid true means the input is acceptable.
+ * Validates a height between 3 and 7 inclusive. Here feetValid true means the input is acceptable.
  */
 public class HeightTextWatcher implements TextWatcher {
     public final DialogChangeBMI dialog;
@@ -27,30 +27,30 @@ public class HeightTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
         // Empty text marks the input unusable but does not hide an error shown earlier.
         if (TextUtils.isEmpty(sequence)) {
-            dialog.inValid = false;
+            dialog.feetValid = false;
             return;
         }
-        // Without the error view, inValid keeps its previous value.
+        // Without the error view, feetValid keeps its previous value.
         if (dialog.tvErrorHeight == null) return;
         // Accepts a comma as the decimal separator, so "5,5" parses as 5.5.
         String text = sequence.toString().replace(",", ".");
         try {
             double d = Double.parseDouble(text.toString());
             if (d < 3 || d > 7) {
-                dialog.inValid = false;
+                dialog.feetValid = false;
                 dialog.tvErrorHeight.setText(R.string.edit_height_in_invalid);
 
                 dialog.tvErrorHeight.setVisibility(View.VISIBLE);
             } else {
                 dialog.tvErrorHeight.setVisibility(View.GONE);
-                dialog.inValid = true;
+                dialog.feetValid = true;
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
             dialog.tvErrorHeight.setText(R.string.edit_height_in_invalid);
             dialog.tvErrorHeight.setVisibility(View.VISIBLE);
 
-            dialog.inValid = false;
+            dialog.feetValid = false;
         }
     }
 

@@ -20,7 +20,7 @@ import com.solmerex.women.burnfat.homeworkout.R;
 public class NumberPickerDialog extends DialogFragment {
 
     /** Told the picked value, its unit and whether it is a height. */
-    public interface ReviewListener {
+    public interface OnValueSetListener {
         void onValueSet(double value, int unit, boolean isHeight);
     }
 
@@ -31,7 +31,7 @@ public class NumberPickerDialog extends DialogFragment {
         public Typeface bodyTypeface;
         public Typeface titleTypeface;
         public int colorRes;
-        public ReviewListener listener;
+        public OnValueSetListener listener;
 
         public Builder(boolean isHeight, double value) {
             this.isHeight = isHeight;

@@ -25,7 +25,7 @@ public final class ResponseMappers {
     };
 
     /** The user's own review; with none (204) an empty review, whose rate is 0. */
-    public static final Function<Response<String>, ReviewModel> MAPPER = new Function<Response<String>, ReviewModel>() {
+    public static final Function<Response<String>, ReviewModel> TO_REVIEW = new Function<Response<String>, ReviewModel>() {
         @Override
         public ReviewModel apply(Response<String> response) {
             if (response.code() == 204) {

@@ -122,6 +122,6 @@ public class ReviewPresenter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return apiService.postReview(key, classId, userId).map(ResponseMappers.MAPPER);
+        return apiService.getUserReview(key, classId, userId).map(ResponseMappers.TO_REVIEW);
     }
 }

@@ -17,7 +17,7 @@ import net.idik.lib.cipher.so.CipherClient;
 public class ReviewSubmitPresenter {
     public WorkoutDataManager database;
     public WorkoutDao workoutDao;
-    public WorkoutRemoteSource prefs;
+    public WorkoutRemoteSource remoteSource;
 
     public CompositeDisposable disposables;
     public ResultView view;
@@ -26,23 +26,23 @@ public class ReviewSubmitPresenter {
         this.disposables = new CompositeDisposable();
         this.view = view;
         this.database = new WorkoutDataManager(context);
-        this.prefs = new WorkoutRemoteSource(context);
+        this.remoteSource = new WorkoutRemoteSource(context);
         this.workoutDao = database.workoutDao;
     }
 
-    public void submitReview(String mail, String message, final boolean edit) {
+    public void loadReview(String classId, String userId, final boolean edit) {
         final ApiService apiService = ApiClient.getInstance().create2();
 
         // Request token; keeps the default value when encoding fails
-        String decode;
+        String key;
 
         // Fallback token, sent unchanged if encoding below throws.
-        decode = StringDecoder.decode(-263741352819033L);
+        key = StringDecoder.decode(-263741352819033L);
 
         try {
             // The token is the Base64 of CipherClient.swt(), with one substring replaced by
             // another. Base64.DEFAULT inserts line breaks into the output.
-            decode = Base64.encodeToString(CipherClient.swt().getBytes(),
+            key = Base64.encodeToString(CipherClient.swt().getBytes(),
                     Base64.DEFAULT).replace(StringDecoder.decode(-263728467917145L), StringDecoder.decode(-263719877982553L));
         } catch (Exception e) {
             e.printStackTrace();
@@ -50,8 +50,8 @@ public class ReviewSubmitPresenter {
 
         // Success passes the model to updateReviewState. An error passes null, with the same edit
         // flag.
-        apiService.postReview(decode, mail, message)
-                .map(ResponseMappers.MAPPER)
+        apiService.getUserReview(key, classId, userId)
+                .map(ResponseMappers.TO_REVIEW)
                 .compose(SchedulerTransformers.INSTANCE)
                 .subscribe(new SingleObserver<ReviewModel>() {
                     @Override
@@ -67,10 +67,9 @@ public class ReviewSubmitPresenter {
                     }
 
                     @Override
-                    public void onSuccess(ReviewModel shareResultModel) {
-                        ReviewModel shareResult = shareResultModel;
+                    public void onSuccess(ReviewModel review) {
                         if (view != null) {
-                            ((ResultTodayActivity) view).updateReviewState(shareResult, edit);
+                            ((ResultTodayActivity) view).updateReviewState(review, edit);
                         }
                     }
 

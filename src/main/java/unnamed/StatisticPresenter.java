@@ -40,7 +40,7 @@ import lecho.lib.hellocharts.model.ValueShape;
 
 /**
  * Loads workout statistics for a period and an optional class filter. From one source chart it
- * builds an exercise-count chart (weekChart) and a duration chart (monthChart).
+ * builds an exercise-count chart (exerciseCountChart) and a duration chart (durationChart).
  */
 public class StatisticPresenter extends BasePresenter {
     public StatisticView view;
@@ -56,8 +56,8 @@ public class StatisticPresenter extends BasePresenter {
      */
     public CompositeDisposable requestDisposables = new CompositeDisposable();
     public ChartModel cachedChart = new ChartModel();
-    public ChartModel weekChart = new ChartModel();
-    public ChartModel monthChart = new ChartModel();
+    public ChartModel exerciseCountChart = new ChartModel();
+    public ChartModel durationChart = new ChartModel();
     public ChartModel cachedWeekChart;
     public ChartModel cachedMonthChart;
     public ChartModel yearChart;
@@ -144,8 +144,8 @@ public class StatisticPresenter extends BasePresenter {
     public void setClassFilter(String classFilter) {
         this.classFilter = classFilter;
         cachedChart = null;
-        weekChart = null;
-        monthChart = null;
+        exerciseCountChart = null;
+        durationChart = null;
         cachedWeekChart = null;
         cachedMonthChart = null;
         yearChart = null;
@@ -243,9 +243,9 @@ public class StatisticPresenter extends BasePresenter {
      * columns.
      */
     public final void buildCharts(ChartModel chart){
-        // Create weekly chart
+        // Create the exercise-count chart
         if (chart != null && chart.chartData != null) {
-            weekChart = new ChartModel();
+            exerciseCountChart = new ChartModel();
             // Get the original data
             List<Column> originalColumns = chart.chartData.getColumnChartData().getColumns();
             List<StatisticModel> originalModels = chart.statisticModelList;
@@ -282,18 +282,18 @@ public class StatisticPresenter extends BasePresenter {
             ColumnChartData columnChartData = new ColumnChartData(lightColumns);
             List<Line> lines = new ArrayList<>();
             LineChartData lineChartData = new LineChartData(lines);
-            weekChart.chartData = new ComboLineColumnChartData(columnChartData, lineChartData);
-            weekChart.axisXValues = chart.axisXValues;
-            weekChart.axisYValues = createYAxisValues(paddedHighest);
-            weekChart.highestColumn = paddedHighest;
-            weekChart.dailyAverage = chart.dailyAverage;
-            weekChart.total = total;
+            exerciseCountChart.chartData = new ComboLineColumnChartData(columnChartData, lineChartData);
+            exerciseCountChart.axisXValues = chart.axisXValues;
+            exerciseCountChart.axisYValues = createYAxisValues(paddedHighest);
+            exerciseCountChart.highestColumn = paddedHighest;
+            exerciseCountChart.dailyAverage = chart.dailyAverage;
+            exerciseCountChart.total = total;
             // Float division, so a chart with no columns gets an average of NaN.
-            weekChart.average = total / originalColumns.size();
-            weekChart.bestDay = bestDay;
+            exerciseCountChart.average = total / originalColumns.size();
+            exerciseCountChart.bestDay = bestDay;
         }
         if (chart != null && chart.chartData != null) {
-            monthChart = new ChartModel();
+            durationChart = new ChartModel();
             // Get the original data
             List<Column> originalColumns = chart.chartData.getColumnChartData().getColumns();
             List<StatisticModel> originalModels = chart.statisticModelList;
@@ -351,8 +351,8 @@ public class StatisticPresenter extends BasePresenter {
             l.setStrokeWidth(1);
             lines.add(l);
             LineChartData lineChartData = new LineChartData(lines);
-            monthChart.chartData = new ComboLineColumnChartData(columnChartData, lineChartData);
-            monthChart.axisXValues = chart.axisXValues;
+            durationChart.chartData = new ComboLineColumnChartData(columnChartData, lineChartData);
+            durationChart.axisXValues = chart.axisXValues;
             List<AxisValue> axisYValues = new ArrayList<>();
             // Below 1000 the labels are fixed at 0, 3s and 6s whatever the real maximum is. From
             // 1000 up they are thirds plus the top value, formatted as durations: 3600 gives 0,
@@ -378,11 +378,11 @@ public class StatisticPresenter extends BasePresenter {
                 topValue.setLabel(AppDateUtils.formatDurationShort(highestValue));
                 axisYValues.add(topValue);
             }
-            monthChart.axisYValues = axisYValues;
-            monthChart.highestColumn = paddedHighest;
-            monthChart.total = total;
-            monthChart.average = total/originalColumns.size();
-            monthChart.bestDay = bestDay;
+            durationChart.axisYValues = axisYValues;
+            durationChart.highestColumn = paddedHighest;
+            durationChart.total = total;
+            durationChart.average = total/originalColumns.size();
+            durationChart.bestDay = bestDay;
         }
     }
 

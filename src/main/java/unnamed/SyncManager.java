@@ -362,15 +362,15 @@ public class SyncManager {
 
 
     /**
-     * Splits only when the count is above five and a multiple of five. For example, 15 tables give
-     * three batches of 5, while 12 or 5 tables go as one request. Each batch sends one send
+     * Splits only when the count is above five and a multiple of five. For example, 15 class ids give
+     * three batches of 5, while 12 or 5 class ids go as one request. Each batch sends one send
      * request and one download request.
      */
-    public final void uploadInBatches(final List<String> tables, final DialogSyncData dialog) {
+    public final void uploadInBatches(final List<String> classIds, final DialogSyncData dialog) {
         // uploadFailed is reset here, and onComplete checks it together with downloadFailed.
         uploadFailed = false;
         List<String> batch = new ArrayList<>();
-        int size = tables.size();
+        int size = classIds.size();
         Map<Integer, List<String>> map = new HashMap<>();
         // batches of five are only used when the count is a multiple of five above five
         if (size > 5 && size % 5 == 0) {
@@ -381,14 +381,14 @@ public class SyncManager {
                     index++;
                     batch = new ArrayList<>();
                 }
-                batch.add(tables.get(i));
+                batch.add(classIds.get(i));
 
             }
             if (!batch.isEmpty()) {
                 map.put(index, batch);
             }
         } else {
-            map.put(0, tables);
+            map.put(0, classIds);
         }
 
         List<Observable<Response<String>>> observables = new ArrayList<>();

@@ -324,14 +324,14 @@ public class TtsManager extends UtteranceProgressListener implements TextToSpeec
   }
 
   /**
-   * Listener notified when an utterance is done.
+   * Listener notified when an utterance has an error.
    */
   public interface ErrorListener {
 
   }
 
   /**
-   * Listener notified when an utterance has an error.
+   * Listener notified when an utterance is done.
    */
   public interface DoneListener {
 

@@ -25,8 +25,8 @@ public final class UpdateCheckListener implements OnSuccessListener {
     // For flexible updates only the DOWNLOADED status triggers onUpdateDownloaded, and other
     // statuses are ignored.
     if (updateType == AppUpdateType.FLEXIBLE) {
-      int flexibleBackground = it.installStatus();
-      if (flexibleBackground == InstallStatus.DOWNLOADED) {
+      int installStatus = it.installStatus();
+      if (installStatus == InstallStatus.DOWNLOADED) {
         activity.onUpdateDownloaded();
       }
     } else if (updateType == AppUpdateType.IMMEDIATE) {

@@ -108,9 +108,9 @@ public interface WorkoutDao {
 
     Single<List<StatisticModel>> getStatisticsBetween(Date start, Date end);
 
-    List<ResultClassModel> getResultClasses(String classes);
+    List<ResultClassModel> getResultClasses(String classId);
 
-    Single<List<StatisticModel>> getStatisticsByDate(String start, Date end, Date date);
+    Single<List<StatisticModel>> getStatisticsByDate(String classId, Date start, Date end);
 
     Single<List<StatisticModel>> getStatistics(Date start, Date end);
 
@@ -122,11 +122,11 @@ public interface WorkoutDao {
      */
     Single<List<WeightTracker>> getWeightTrackers(int fromDate, int oneWeekLater);
 
-    WeightTracker getWeightTracker(int id);
+    WeightTracker getWeightTracker(int shortDay);
 
     Single<DayMilestoneModel> getDayMilestone(int day);
 
-    Single<List<ExerciseInDayNew>> getExerciseInDayNewList(String achievementId);
+    Single<List<ExerciseInDayNew>> getExerciseInDayNewList(String dayId);
 
     Single<List<ExerciseInDayModel>> getExerciseInDayModels(String workoutKey);
 

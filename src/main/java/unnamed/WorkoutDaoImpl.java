@@ -597,8 +597,8 @@ public final class WorkoutDaoImpl implements WorkoutDao {
     }
 
     @Override
-    public Single<List<ExerciseInDayNew>> getExerciseInDayNewList(String achievementId) {
-        return singleList("SELECT * FROM exercise_in_day_new WHERE day_id = ? ORDER BY group_index, exercise_index", EXERCISE_IN_DAY_NEW, achievementId);
+    public Single<List<ExerciseInDayNew>> getExerciseInDayNewList(String dayId) {
+        return singleList("SELECT * FROM exercise_in_day_new WHERE day_id = ? ORDER BY group_index, exercise_index", EXERCISE_IN_DAY_NEW, dayId);
     }
 
     @Override
@@ -613,8 +613,8 @@ public final class WorkoutDaoImpl implements WorkoutDao {
 
     /** Every exercise of the class with its MET and time per rep. */
     @Override
-    public List<ResultClassModel> getResultClasses(String classes) {
-        return list("SELECT e.*, w.name, w.met, w.time_per_rep FROM exercise_in_day_new e JOIN workout_class_day d ON d.id = e.day_id LEFT JOIN workout_exercise w ON w.id = e.id WHERE d.class_id = ? ORDER BY d.day_index, e.group_index, e.exercise_index", RESULT_CLASS, classes);
+    public List<ResultClassModel> getResultClasses(String classId) {
+        return list("SELECT e.*, w.name, w.met, w.time_per_rep FROM exercise_in_day_new e JOIN workout_class_day d ON d.id = e.day_id LEFT JOIN workout_exercise w ON w.id = e.id WHERE d.class_id = ? ORDER BY d.day_index, e.group_index, e.exercise_index", RESULT_CLASS, classId);
     }
 
     @Override
@@ -659,8 +659,8 @@ public final class WorkoutDaoImpl implements WorkoutDao {
 
     /** One class, one row per month. */
     @Override
-    public Single<List<StatisticModel>> getStatisticsByDate(String start, Date end, Date date) {
-        return singleList(STATISTIC_COLUMNS + HISTORY_OF_CLASS + " WHERE d.class_id = ? AND h.complete_time BETWEEN ? AND ? GROUP BY h.short_date / 100 ORDER BY h.short_date / 100", STATISTIC, start, millis(end), millis(date));
+    public Single<List<StatisticModel>> getStatisticsByDate(String classId, Date start, Date end) {
+        return singleList(STATISTIC_COLUMNS + HISTORY_OF_CLASS + " WHERE d.class_id = ? AND h.complete_time BETWEEN ? AND ? GROUP BY h.short_date / 100 ORDER BY h.short_date / 100", STATISTIC, classId, millis(start), millis(end));
     }
 
     @Override
@@ -703,8 +703,8 @@ public final class WorkoutDaoImpl implements WorkoutDao {
     }
 
     @Override
-    public WeightTracker getWeightTracker(int id) {
-        return first("SELECT * FROM weight_tracker WHERE shortDay = ?", WEIGHT, id);
+    public WeightTracker getWeightTracker(int shortDay) {
+        return first("SELECT * FROM weight_tracker WHERE shortDay = ?", WEIGHT, shortDay);
     }
 
     @Override

@@ -296,21 +296,21 @@ public class WorkoutDataManager {
      * week this is Monday plus six days, the Monday on or before currentTime. For February the
      * month case gives the 29th in leap years.
      */
-    public final Date endOfPeriod(final int periodWeek, final Date currentTime) {
+    public final Date endOfPeriod(final int period, final Date currentTime) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(currentTime);
         calendar.set(Calendar.HOUR_OF_DAY, 23);
         calendar.set(Calendar.MINUTE, 59);
         calendar.set(Calendar.SECOND, 59);
-        if (periodWeek == 1) {
+        if (period == 1) {
             calendar.setFirstDayOfWeek(Calendar.MONDAY);
             calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
             calendar.add(Calendar.DAY_OF_MONTH, 6);
-        } else if (periodWeek == 2) {
+        } else if (period == 2) {
             calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
-        } else if (periodWeek == 3) {
+        } else if (period == 3) {
             calendar.set(Calendar.DAY_OF_YEAR, calendar.getActualMaximum(Calendar.DAY_OF_YEAR));
-        } else if (periodWeek == 4) {
+        } else if (period == 4) {
             // Type 4 ends at the current moment and drops the time set above.
             calendar.setTime(new Date());
         }
@@ -320,21 +320,21 @@ public class WorkoutDataManager {
     /**
      * Moves to 00:00:00.000 on the period's first day.
      */
-    public final Date startOfPeriod(final int periodWeek, final Date currentTime) {
+    public final Date startOfPeriod(final int period, final Date currentTime) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(currentTime);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        if (periodWeek == 1) {
+        if (period == 1) {
             calendar.setFirstDayOfWeek(Calendar.MONDAY);
             calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
-        } else if (periodWeek == 2) {
+        } else if (period == 2) {
             calendar.set(Calendar.DAY_OF_MONTH, 1);
-        } else if (periodWeek == 3) {
+        } else if (period == 3) {
             calendar.set(Calendar.DAY_OF_YEAR, 1);
-        } else if (periodWeek == 4) {
+        } else if (period == 4) {
             // Type 4 ignores currentTime. On 15 March it starts on 1 February.
             calendar.setTime(new Date());
             calendar.set(Calendar.HOUR_OF_DAY, 0);

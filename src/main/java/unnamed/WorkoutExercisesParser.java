@@ -17,10 +17,10 @@ public final class WorkoutExercisesParser implements Function {
   public final Object apply(Object o) {
     // This cast is outside the try, so a non-String input throws instead of yielding an empty
     // list.
-    String itemId = (String) o;
+    String encrypted = (String) o;
     int i = ActivityRepository.status;
     try {
-      String decrypted = new String(AppUtils.decryptAes(itemId, StringDecoder.decode(-256676131617113L)));
+      String decrypted = new String(AppUtils.decryptAes(encrypted, StringDecoder.decode(-256676131617113L)));
       List<WorkoutExercise> exercises = AppUtils.fromJsonArray(decrypted, WorkoutExercise[].class);
       return exercises;
     } catch (Exception e) {

@@ -48,9 +48,8 @@ public class WorkoutRemoteSource {
 		try {
 			// Base64.DEFAULT inserts line breaks and ends with a line terminator, and the replace
 			// runs on that raw output.
-			var key = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
+			apiKey = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
 					.replace(StringDecoder.decode(-255933102274905L), StringDecoder.decode(-255924512340313L));
-			apiKey = key;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -76,64 +75,61 @@ public class WorkoutRemoteSource {
 	}
 
 	/**
-	 * Fetches a page of reviews, using the filtered endpoint only when a direction is given.
+	 * Fetches a page of reviews, using the filtered endpoint only when a user id is given.
 	 */
-	public Single<ReviewModelResponse> fetchReviews(String cursor, int limit, String direction, boolean ascending) {
+	public Single<ReviewModelResponse> fetchReviews(String classId, int page, String userId, boolean refresh) {
 		var api = ApiClient.getInstance().create2();
 		var apiKey = StringDecoder.decode(-255825728092505L);
 		try {
-			var key = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
+			apiKey = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
 					.replace(StringDecoder.decode(-255830023059801L), StringDecoder.decode(-255821433125209L));
-			apiKey = key;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		// TextUtils.isEmpty treats null and "" alike, and both take the unfiltered endpoint. Any
-		// other direction uses the filtered endpoint. Both are parsed by ReviewResponseParser, and
+		// other user id uses the filtered endpoint. Both are parsed by ReviewResponseParser, and
 		// neither branch composes SchedulerTransformers.INSTANCE.
-		if (TextUtils.isEmpty(direction)) {
+		if (TextUtils.isEmpty(userId)) {
 			return api
-					.getReviews(apiKey, cursor, limit, 10, ascending)
+					.getReviews(apiKey, classId, page, 10, refresh)
 					.map(ReviewResponseParser.INSTANCE);
 		} else {
 			return api
-					.getFilteredReviews(apiKey, cursor, limit, 10, direction, ascending)
+					.getFilteredReviews(apiKey, classId, page, 10, userId, refresh)
 					.map(ReviewResponseParser.INSTANCE);
 		}
 	}
 
-	public Single<List<WorkoutClassDay>> fetchClassDays(String categoryId) {
+	public Single<List<WorkoutClassDay>> fetchClassDays(String classId) {
 		var api = ApiClient.getInstance().create2();
 		var apiKey = StringDecoder.decode(-255963167045977L);
 		try {
-			var key = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
+			apiKey = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
 					.replace(StringDecoder.decode(-255967462013273L), StringDecoder.decode(-255958872078681L));
-			apiKey = key;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		// Call the API and fetch the class days for the given category ID
+		// Call the API and fetch the class days for the given class ID
 		return api
-				.getClassDays(apiKey, categoryId)
+				.getClassDays(apiKey, classId)
 				.compose(SchedulerTransformers.INSTANCE)
 				.map(WorkoutClassDaysParser.INSTANCE);
 	}
 
-	public Single<List<WorkoutExercise>> fetchExercises(String categoryId) {
+	public Single<List<WorkoutExercise>> fetchExercises(String classId) {
 		var api = ApiClient.getInstance().create2();
 		var apiKey = StringDecoder.decode(-255945987176793L);
 		try {
-			var key = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
+			apiKey = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
 					.replace(StringDecoder.decode(-255950282144089L), StringDecoder.decode(-255941692209497L));
-			apiKey = key;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		return api
-				.getExercises(apiKey, categoryId)
+				.getExercises(apiKey, classId)
 				.compose(SchedulerTransformers.INSTANCE)
 				.map(WorkoutExercisesParser.INSTANCE);
 	}
@@ -145,9 +141,8 @@ public class WorkoutRemoteSource {
 	public ForwardingTarget buildRequest(String path) {
 		var apiKey = StringDecoder.decode(-255439181035865L);
 		try {
-			var key = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
+			apiKey = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
 					.replace(StringDecoder.decode(-255443476003161L), StringDecoder.decode(-255434886068569L));
-			apiKey = key;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -177,9 +172,8 @@ public class WorkoutRemoteSource {
 		var api = ApiClient.getInstance().create2();
 		var apiKey = StringDecoder.decode(-255791368354137L);
 		try {
-			var key = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
+			apiKey = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
 					.replace(StringDecoder.decode(-255795663321433L), StringDecoder.decode(-255787073386841L));
-			apiKey = key;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -192,9 +186,8 @@ public class WorkoutRemoteSource {
 		var api = ApiClient.getInstance().create2();
 		var apiKey = StringDecoder.decode(-255774188484953L);
 		try {
-			var key = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
+			apiKey = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
 					.replace(StringDecoder.decode(-255778483452249L), StringDecoder.decode(-255769893517657L));
-			apiKey = key;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -212,9 +205,8 @@ public class WorkoutRemoteSource {
 		var api = ApiClient.getInstance().create2();
 		var apiKey = StringDecoder.decode(-255649634433369L);
 		try {
-			var key = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
+			apiKey = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
 					.replace(StringDecoder.decode(-255636749531481L), StringDecoder.decode(-255628159596889L));
-			apiKey = key;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -226,9 +218,8 @@ public class WorkoutRemoteSource {
 		var api = ApiClient.getInstance().create2();
 		var apiKey = StringDecoder.decode(-255683994171737L);
 		try {
-			var key = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
+			apiKey = Base64.encodeToString(CipherClient.swt().getBytes(), Base64.DEFAULT)
 					.replace(StringDecoder.decode(-255671109269849L), StringDecoder.decode(-255662519335257L));
-			apiKey = key;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

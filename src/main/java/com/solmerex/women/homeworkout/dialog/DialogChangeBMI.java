@@ -69,7 +69,7 @@ public class DialogChangeBMI extends BaseDialog {
      */
     public boolean weightValid=true;
     public boolean cmValid=true;
-    public boolean inValid=true;
+    public boolean feetValid=true;
     public InfoConfigModel config;
     public Context context;
 
@@ -230,7 +230,7 @@ public class DialogChangeBMI extends BaseDialog {
                 } else { // imperial
                     // Imperial also requires a non-empty inches field, because it is parsed later
                     // without a fallback value.
-                    valid = weightValid && inValid && !TextUtils.isEmpty(edtHeightIN.getText().toString());
+                    valid = weightValid && feetValid && !TextUtils.isEmpty(edtHeightIN.getText().toString());
                 }
                 if (!valid) {
                     Toast.makeText(context, context.getString(R.string.edit_empty_invalid), Toast.LENGTH_SHORT).show();

@@ -70,7 +70,7 @@ import unnamed.WorkoutDao;
 import unnamed.WorkoutDataManager;
 import unnamed.AppDataManager;
 
-public class ResultTodayActivity extends BaseActivity implements ResultView, NumberPickerDialog.ReviewListener {
+public class ResultTodayActivity extends BaseActivity implements ResultView, NumberPickerDialog.OnValueSetListener {
     public static final int DEFAULT_VALUE = 0;
     @BindView(R.id.iv_advanced)
     public AppCompatImageView ivAdvanced;
@@ -338,7 +338,7 @@ public class ResultTodayActivity extends BaseActivity implements ResultView, Num
             if (!TextUtils.isEmpty(classIdDay)) {
                 if (isLoggedIn) {
                     UserModel user = userPrefs.getUser();
-                    presenter.submitReview(workoutClassId, user.id, false);
+                    presenter.loadReview(workoutClassId, user.id, false);
                 }
                 int dayIdx = workoutDayIndex;
                 AppDataManager prefs = AppDataManager.getInstance(this);
@@ -431,7 +431,7 @@ public class ResultTodayActivity extends BaseActivity implements ResultView, Num
                 if (presenter != null) {
                     if (!TextUtils.isEmpty(pendingClassId) && isLoggedIn) {
                         UserModel user = userPrefs.getUser();
-                        presenter.submitReview(pendingClassId, user.id, true);
+                        presenter.loadReview(pendingClassId, user.id, true);
                     }
                 }
                 break;

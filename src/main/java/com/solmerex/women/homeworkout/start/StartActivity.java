@@ -292,7 +292,7 @@ public class StartActivity extends BaseActivity {
                         infoFragment.etName.setText(name);
                         TextView etAge = infoFragment.etAge;
                         if (etAge != null) {
-                            etAge.setText(AppDateUtils.formatMonthDay(infoFragment.userInfo.age));
+                            etAge.setText(AppDateUtils.formatMonthDayYear(infoFragment.userInfo.age));
                         }
                         TextView etWeight = infoFragment.etWeight;
                         if (etWeight != null) {

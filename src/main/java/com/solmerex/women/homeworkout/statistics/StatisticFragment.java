@@ -271,9 +271,9 @@ public class StatisticFragment extends BaseFragment implements StatisticView {
                 // monthHighlight picks the exercise (1) or duration (2) chart over the period
                 // chart, for every period.
                 if (presenter.selectedIndex == 1) {
-                    chartModel = presenter.weekChart;
+                    chartModel = presenter.exerciseCountChart;
                 } else if (presenter.selectedIndex == 2) {
-                    chartModel = presenter.monthChart;
+                    chartModel = presenter.durationChart;
                 }
                 ((StatisticFragment) presenter.view).drawChart(chartModel, presenter.selectedIndex);
             } else {
@@ -291,9 +291,9 @@ public class StatisticFragment extends BaseFragment implements StatisticView {
                 presenter.buildCharts(presenter.yearChart);
                 ChartModel chartData = presenter.yearChart;
                 if (presenter.selectedIndex == 1) {
-                    chartData = presenter.weekChart;
+                    chartData = presenter.exerciseCountChart;
                 } else if (presenter.selectedIndex == 2) {
-                    chartData = presenter.monthChart;
+                    chartData = presenter.durationChart;
                 }
                 ((StatisticFragment) presenter.view).drawChart(chartData, presenter.selectedIndex);
             } else {
@@ -312,9 +312,9 @@ public class StatisticFragment extends BaseFragment implements StatisticView {
 
                 ChartModel chartData = presenter.cachedWeekChart;
                 if (presenter.selectedIndex == 1) {
-                    chartData = presenter.weekChart;
+                    chartData = presenter.exerciseCountChart;
                 } else if (presenter.selectedIndex == 2) {
-                    chartData = presenter.monthChart;
+                    chartData = presenter.durationChart;
                 }
                 ((StatisticFragment) presenter.view).drawChart(chartData, presenter.selectedIndex);
             } else {
@@ -389,13 +389,13 @@ public class StatisticFragment extends BaseFragment implements StatisticView {
     public void clickShowEx() {
         presenter.selectedIndex = 1;
         highlightTab(tvShowExercise, 1);
-        drawChart(presenter.weekChart, 1);
+        drawChart(presenter.exerciseCountChart, 1);
     }
 
     public void clickShowDuration() {
         presenter.selectedIndex = 2;
         highlightTab(tvShowTimeActive, 2);
-        drawChart(presenter.monthChart, 2);
+        drawChart(presenter.durationChart, 2);
     }
 
     public void clickChooseClass() {

@@ -55,10 +55,10 @@ import unnamed.WorkoutDataManager;
 import unnamed.WorkoutRemoteSource;
 
 /**
- * Profile editor. It implements ReviewListener so the height and weight pickers report back
+ * Profile editor. It implements OnValueSetListener so the height and weight pickers report back
  * through onValueSelected.
  */
-public class EditProfileActivity extends BaseActivity implements NumberPickerDialog.ReviewListener {
+public class EditProfileActivity extends BaseActivity implements NumberPickerDialog.OnValueSetListener {
 
     public NumberPickerDialog numberPickerDialog;
     @BindView(R.id.iv_user)
@@ -326,7 +326,7 @@ public class EditProfileActivity extends BaseActivity implements NumberPickerDia
             }
         }
         if (tvBirthday != null) {
-            tvBirthday.setText(AppDateUtils.formatMonthDay(infoConfig.age));
+            tvBirthday.setText(AppDateUtils.formatMonthDayYear(infoConfig.age));
         }
 
         // Unit 0 shows the cm and kg toggles and prints the stored values as they are. Any other

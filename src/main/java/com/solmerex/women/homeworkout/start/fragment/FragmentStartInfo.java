@@ -31,7 +31,7 @@ import com.bumptech.glide.Glide;
  * First onboarding step. It collects name, birthday, weight, height, unit and photo path into
  * userInfo, which StartActivity reads on Next. onValueSet is the number picker callback.
  */
-public class FragmentStartInfo extends BaseFragment implements NumberPickerDialog.ReviewListener {
+public class FragmentStartInfo extends BaseFragment implements NumberPickerDialog.OnValueSetListener {
 
 
     @BindView(R.id.iv_image)
@@ -95,7 +95,7 @@ public class FragmentStartInfo extends BaseFragment implements NumberPickerDialo
         userInfo.name = getResources().getString(R.string.name_default);
 
         if (etAge != null) {
-            etAge.setText(AppDateUtils.formatMonthDay(userInfo.age));
+            etAge.setText(AppDateUtils.formatMonthDayYear(userInfo.age));
         }
 
         if (etName != null) {

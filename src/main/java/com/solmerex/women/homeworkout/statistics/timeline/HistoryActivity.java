@@ -98,7 +98,7 @@ public class HistoryActivity extends BaseActivity {
   public final void loadDate(Date date) {
     Calendar myCal = Calendar.getInstance();
     myCal.setTime(date);
-    String dateStr = AppDateUtils.formatMonthDay(date.getTime());
+    String dateStr = AppDateUtils.formatMonthDayYear(date.getTime());
     tvCalendar.setText(dateStr);
 
     // Without a repository only the date label changes, and the loading view stays hidden.
