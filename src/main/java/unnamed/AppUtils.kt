@@ -201,7 +201,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun roundedProduct3(a: Double, b: Double, c: Double): Double = round1(a * b * c)
+    fun roundedProduct(a: Double, b: Double, c: Double): Double = round1(a * b * c)
 
     @JvmStatic
     fun unzip(zipFile: File, targetDirectory: File) {

@@ -41,7 +41,7 @@ public final class ClassNotificationObserver implements SingleObserver<ClassOver
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent contentIntent = PendingIntent.getActivity(service, 303, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        service.createNotificationChannel2("channel_update_config");
+        service.createNotificationChannel("channel_update_config");
         NotificationCompat.Builder builder = new NotificationCompat.Builder(service, "channel_update_config");
         builder.setSmallIcon(R.drawable.ic_notify_cloud_message);
         builder.setColor(ContextCompat.getColor(service, R.color.app_orange));

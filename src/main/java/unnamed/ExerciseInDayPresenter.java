@@ -6,10 +6,10 @@ import android.content.Context;
  * Data side of the day exercise list: its view and the workout database.
  */
 public class ExerciseInDayPresenter {
-    public ExerciseInDayView2 view;
+    public ExerciseInDayActivityView view;
     public WorkoutDao repository;
 
-    public ExerciseInDayPresenter(Context context, ExerciseInDayView2 view) {
+    public ExerciseInDayPresenter(Context context, ExerciseInDayActivityView view) {
         this.view = view;
         this.repository = new WorkoutDataManager(context).workoutDao;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The single-session exercise tab (FragmentExerciseInDay) as ExerciseInDayPresenter2 sees it.
+ * The single-session exercise tab (FragmentExerciseInDay) as FragmentExerciseInDayPresenter sees it.
  */
 public interface ExerciseInDayView {
 }

@@ -111,7 +111,7 @@ public class WorkoutDataManager {
     /**
      * Sums calories over all rows, and an empty list gives 0. TIME rows hold seconds, so 30
      * becomes 30000 ms. Other rows multiply the rep count by timePerRep, which is taken to be in
-     * ms. Weight, hours and MET are combined by roundedProduct3.
+     * ms. Weight, hours and MET are combined by roundedProduct.
      */
     public static double calculateCalories(WorkoutDataManager dataManager, List<ResultClassModel> list) {
         double kcal = 0;
@@ -123,7 +123,7 @@ public class WorkoutDataManager {
             } else {
                 hour = AppDateUtils.millisToHours(classModel.repValue * classModel.timePerRep);
             }
-            kcal += AppUtils.roundedProduct3(ageWeightCache.weight, hour, classModel.metMovement);
+            kcal += AppUtils.roundedProduct(ageWeightCache.weight, hour, classModel.metMovement);
         }
         return kcal;
     }

@@ -366,7 +366,7 @@ public class FragmentInfo extends BaseFragment implements FragmentTarget {
 
                 double hours = AppDateUtils.millisToHours(entity.repValue * (isRepUnit ? 1000 : workoutExercise.timePerRep));
                 // Calories = weight × hours × MET. For example, 60 kg × 0.5 h × MET 4 = 120.
-                sumCalories += AppUtils.roundedProduct3(infoConfig.weight, hours, workoutExercise.met);
+                sumCalories += AppUtils.roundedProduct(infoConfig.weight, hours, workoutExercise.met);
             }
         }
 

@@ -39,7 +39,7 @@ import unnamed.AppDateUtils;
 import unnamed.BaseFragment;
 import unnamed.ClassComparator;
 import unnamed.ClassListCompletable;
-import unnamed.ClassListConsumer2;
+import unnamed.ClassListSavedObserver;
 import unnamed.ClassMilestoneObserver;
 import unnamed.SchedulerTransformers;
 import unnamed.FragmentListPagerAdapter;
@@ -252,7 +252,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
             GroupDiscoverRepository repo = (GroupDiscoverRepository) presenter;
             Completable.create(new ClassListCompletable(repo, homeModels))
                     .compose(SchedulerTransformers.INSTANCE)
-                    .subscribe(new ClassListConsumer2(repo));
+                    .subscribe(new ClassListSavedObserver(repo));
         }
     }
 

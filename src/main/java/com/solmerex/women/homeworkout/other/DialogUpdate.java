@@ -13,14 +13,14 @@ import com.solmerex.women.burnfat.homeworkout.R;
 
 import java.text.SimpleDateFormat;
 
-import unnamed.BaseDialog2;
+import unnamed.BaseDialogFragment;
 import unnamed.IntentUtils;
 
 /**
  * Dialog that cannot be cancelled. Both of its buttons, wired in DialogUpdate_ViewBinding, only
  * dismiss it.
  */
-public class DialogUpdate extends BaseDialog2 {
+public class DialogUpdate extends BaseDialogFragment {
 
     @BindView(R.id.tv_title)
     public TextView tvTitle;

@@ -47,7 +47,7 @@ import unnamed.AppDataManager;
 import unnamed.AppDateUtils;
 import unnamed.AppUtils;
 import unnamed.ActivityCacheRepository;
-import unnamed.ClassOverallObserver2;
+import unnamed.ResultTodayClassObserver;
 import androidx.core.content.ContextCompat;
 import unnamed.SchedulerTransformers;
 import nl.dionsegijn.konfetti.models.Size;
@@ -370,7 +370,7 @@ public class ResultTodayActivity extends BaseActivity implements ResultView, Num
                 SchedulerTransformers transformer = SchedulerTransformers.INSTANCE;
                 single.compose(transformer).subscribe(new DayClassObserver(dayPresenter));
                 ReviewSubmitPresenter overallPresenter = presenter;
-                overallPresenter.workoutDao.getClassOverallByKey(workoutClassId).compose(transformer).subscribe(new ClassOverallObserver2(overallPresenter));
+                overallPresenter.workoutDao.getClassOverallByKey(workoutClassId).compose(transformer).subscribe(new ResultTodayClassObserver(overallPresenter));
             }
         }
         // The config is reloaded here, so the display reflects the stored config rather than the

@@ -34,7 +34,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import unnamed.GoogleLoginManager;
 import unnamed.IntentUtils;
 import unnamed.ReviewClickListener;
-import unnamed.ReviewClickListener2;
+import unnamed.SeeOriginalClickListener;
 import unnamed.ReviewSeeMoreSpan;
 import unnamed.ReviewTranslateClickListener;
 
@@ -273,7 +273,7 @@ public class AdapterReview extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         e.printStackTrace();
                     }
                 // Listeners capture the position at bind time.
-                viewholder.tvSeeOriginal.setOnClickListener(new ReviewClickListener2(this, reviewModel, position));
+                viewholder.tvSeeOriginal.setOnClickListener(new SeeOriginalClickListener(this, reviewModel, position));
                 viewholder.ivMore.setOnClickListener(new ReviewTranslateClickListener(this, viewholder, isTranslate, reviewModel, position));
 
 

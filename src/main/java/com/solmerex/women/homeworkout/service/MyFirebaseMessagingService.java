@@ -109,10 +109,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Class ids with no local ClassOverall are ignored.
             if (classOverall != null) {
                 if (updateResources || updateDataStructure || updateExercises) {
-                    createNotificationChannel2("channel_update_config");
+                    createNotificationChannel("channel_update_config");
                     String appName = getString(R.string.app_name);
                     String content = getString(R.string.update_content);
-                    createNotificationChannel2("channel_update_config");
+                    createNotificationChannel("channel_update_config");
                     notificationBuilder = new NotificationCompat.Builder(this, "channel_update_config");
                     notificationBuilder.setSmallIcon(R.drawable.ic_notify_cloud_message);
                     notificationBuilder.setAutoCancel(false);
@@ -194,7 +194,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Creating a channel that already exists only updates its name and description, so repeated
      * calls are allowed.
      */
-    public final void createNotificationChannel2(String channelId) {
+    public final void createNotificationChannel(String channelId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = getString(R.string.default_notification_channel_name);
             String description = getString(R.string.default_notification_channel_description);

@@ -63,7 +63,7 @@ import unnamed.AppDateUtils;
 import unnamed.LanguageChangeListener;
 import unnamed.EventMessage;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.GoogleFitIntroListener2;
+import unnamed.SettingGoogleFitIntroListener;
 import unnamed.StringUtils;
 import unnamed.AppDataManager;
 import unnamed.GoogleFitManager;
@@ -431,7 +431,7 @@ public class SettingActivity extends BaseActivity implements
                         logoutDialog.showDialog(false, false);
                     } else {
                         googleFitIntroDialog = new DialogGoogleFitIntroduction();
-                        googleFitIntroDialog.listener = new GoogleFitIntroListener2(this);
+                        googleFitIntroDialog.listener = new SettingGoogleFitIntroListener(this);
                         googleFitIntroDialog.show(getSupportFragmentManager(),
                                 "DialogGoogleFit");
                     }

@@ -392,7 +392,7 @@ public class ClassInfoActivity extends BaseActivityFullStatusbar
             // unit counts repValue as reps times timePerRep.
             double timeInHour = AppDateUtils.millisToHours(item.repValue * (isInTime ? 1000 : workoutExercise.timePerRep));
 
-            totalFallback += AppUtils.roundedProduct3(config.weight, timeInHour, workoutExercise.met);
+            totalFallback += AppUtils.roundedProduct(config.weight, timeInHour, workoutExercise.met);
         }
 
         if (tvTotalCalories != null) {

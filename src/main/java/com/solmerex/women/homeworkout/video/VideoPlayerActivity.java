@@ -1266,7 +1266,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
         double totalHours = AppDateUtils.millisToHours(totalTime);
         // Calories for this exercise from the configured weight, its duration in hours and its MET
         // value, added to the session total sent to Google Fit.
-        double currentCalories = AppUtils.roundedProduct3(infoConfig.weight, totalHours, exercise.metMovement);
+        double currentCalories = AppUtils.roundedProduct(infoConfig.weight, totalHours, exercise.metMovement);
         calories += currentCalories;
         ExerciseHistory exerciseHistory = new ExerciseHistory(exercise.idMovement,
                 exercise.dayId,

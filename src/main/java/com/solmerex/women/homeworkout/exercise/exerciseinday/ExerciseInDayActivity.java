@@ -32,7 +32,7 @@ import java.util.List;
 
 import unnamed.ExerciseInDayObserver;
 import unnamed.ExerciseInDayPresenter;
-import unnamed.ExerciseInDayView2;
+import unnamed.ExerciseInDayActivityView;
 import unnamed.ExercisePlayer;
 import unnamed.AppBarOffsetListener;
 import unnamed.IntentUtils;
@@ -45,7 +45,7 @@ import unnamed.WorkoutDataManager;
  * click listener of its own adapter.
  */
 public class ExerciseInDayActivity extends BaseActivityFullStatusbar
-        implements ExerciseInDayView2, AdapterExerciseInDay.OnItemClickListener {
+        implements ExerciseInDayActivityView, AdapterExerciseInDay.OnItemClickListener {
 
     @BindView(R.id.recycle_view_exercise)
     public RecyclerView recycleView;

@@ -25,7 +25,7 @@ import java.util.List;
 
 import unnamed.BaseFragment;
 import unnamed.ExerciseInDayView;
-import unnamed.ExerciseInDayPresenter2;
+import unnamed.FragmentExerciseInDayPresenter;
 import unnamed.ExercisePlayer;
 import unnamed.ExerciseClickListener;
 import unnamed.IntentUtils;
@@ -49,7 +49,7 @@ public class FragmentExerciseInDay extends BaseFragment implements ExerciseInDay
     @BindView(R.id.layout_empty)
     public RelativeLayout layoutEmpty;
 
-    public ExerciseInDayPresenter2 presenter;
+    public FragmentExerciseInDayPresenter presenter;
     public AdapterExerciseInDay adapter;
     public ClassDetailActivity activity;
     public ClassOverall classOverall;
@@ -256,7 +256,7 @@ public class FragmentExerciseInDay extends BaseFragment implements ExerciseInDay
         activity = (ClassDetailActivity) getActivity();
         playerHelper = ExercisePlayer.getInstance(activity.getApplicationContext());
         ttsHelper = TtsManager.getInstance(activity.getApplicationContext());
-        presenter = new ExerciseInDayPresenter2(activity, this);
+        presenter = new FragmentExerciseInDayPresenter(activity, this);
         // The adapter is attached before the arguments check, so the list exists even without
         // arguments.
         adapter = new AdapterExerciseInDay(this.activity);

@@ -22,11 +22,11 @@ import java.util.Objects;
  * Presenter callback for the class loaded on the result screen. Fills the class header, level
  * badges, progress and achievements, and closes the screen on failure.
  */
-public class ClassOverallObserver2 implements SingleObserver {
+public class ResultTodayClassObserver implements SingleObserver {
 
     public final ReviewSubmitPresenter host;
 
-    public ClassOverallObserver2(ReviewSubmitPresenter presenter) {
+    public ResultTodayClassObserver(ReviewSubmitPresenter presenter) {
         host = presenter;
     }
 

@@ -25,7 +25,7 @@ import java.util.List;
  * Loads a workout day and its exercises through the Completable below, then pushes them into the
  * fragment. The view must be a FragmentExerciseInDay.
  */
-public class ExerciseInDayPresenter2 {
+public class FragmentExerciseInDayPresenter {
     public WorkoutDataManager database;
     public CompositeDisposable disposables;
     public WorkoutDao workoutDao;
@@ -34,7 +34,7 @@ public class ExerciseInDayPresenter2 {
     public WorkoutClassDay workoutClassDay;
     public List<ExerciseInDayModel> exercises;
 
-    public ExerciseInDayPresenter2(Context context, ExerciseInDayView view) {
+    public FragmentExerciseInDayPresenter(Context context, ExerciseInDayView view) {
         this.disposables = new CompositeDisposable();
         this.view = view;
         this.database = new WorkoutDataManager(context);
@@ -86,7 +86,7 @@ public class ExerciseInDayPresenter2 {
                             fragment.workoutClassDay = workoutClassDay;
                         }
                         fragment.showsStatusText = true;
-                        ExerciseInDayPresenter2 presenter = fragment.presenter;
+                        FragmentExerciseInDayPresenter presenter = fragment.presenter;
                         // Reads the fragment's day, not the presenter field, so the assignment
                         // above must come first.
                         String classId = fragment.workoutClassDay.classId;

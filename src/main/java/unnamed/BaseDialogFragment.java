@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
  * Base of the app's fragment dialogs: inflates getLayoutId(), hands the view to setupView(),
  * cancelable as isDialogCancelable() says, dimming the screen behind by getDimAmount().
  */
-public abstract class BaseDialog2 extends DialogFragment {
+public abstract class BaseDialogFragment extends DialogFragment {
 
     public abstract int getLayoutId();
 

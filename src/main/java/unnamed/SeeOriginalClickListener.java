@@ -5,13 +5,13 @@ import android.view.View;
 import com.solmerex.women.homeworkout.review.AdapterReview;
 import com.solmerex.women.homeworkout.review.ReviewModel;
 
-public class ReviewClickListener2 implements View.OnClickListener {
+public class SeeOriginalClickListener implements View.OnClickListener {
 	
 	public final AdapterReview adapter;
 	public final ReviewModel model;
 	public final int position;
 
-	public ReviewClickListener2(final AdapterReview adapter, final ReviewModel model, final int position) {
+	public SeeOriginalClickListener(final AdapterReview adapter, final ReviewModel model, final int position) {
 		this.adapter = adapter;
 		this.model = model;
 		this.position = position;

@@ -7,10 +7,10 @@ import com.solmerex.women.homeworkout.setting.SettingActivity;
  * Settings' Google Fit introduction: agreeing starts the Google sign-in (request 200), whose result
  * asks for the Fit permission (request 13).
  */
-public final class GoogleFitIntroListener2 implements DialogGoogleFitIntroduction.OnConfirmListener {
+public final class SettingGoogleFitIntroListener implements DialogGoogleFitIntroduction.OnConfirmListener {
     public final SettingActivity activity;
 
-    public GoogleFitIntroListener2(SettingActivity activity) {
+    public SettingGoogleFitIntroListener(SettingActivity activity) {
         this.activity = activity;
     }
 

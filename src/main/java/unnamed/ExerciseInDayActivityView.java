@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The day exercise list screen (ExerciseInDayActivity) as ExerciseInDayPresenter sees it.
  */
-public interface ExerciseInDayView2 {
+public interface ExerciseInDayActivityView {
 }

@@ -6,10 +6,10 @@ import io.reactivex.disposables.Disposable;
 /**
  * After the home sections are stored, the "my class" section is rebuilt from the database.
  */
-public final class ClassListConsumer2 implements CompletableObserver {
+public final class ClassListSavedObserver implements CompletableObserver {
     public final GroupDiscoverRepository repository;
 
-    public ClassListConsumer2(GroupDiscoverRepository repository) {
+    public ClassListSavedObserver(GroupDiscoverRepository repository) {
         this.repository = repository;
     }
 
