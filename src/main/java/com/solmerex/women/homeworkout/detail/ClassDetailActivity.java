@@ -471,16 +471,16 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
                                     if (exerciseNew == null || exerciseNew.isEmpty()) {
                                         return;
                                     }
-                                    int exerciseId = 0;
+                                    int firstIncompleteIndex = 0;
 
                                     // first exercise not yet completed, else the first one
                                     for (int i = 0, j = exerciseNew.size(); i < j; i++) {
                                         if (!exerciseNew.get(i).isComplete) {
-                                            exerciseId = i;
+                                            firstIncompleteIndex = i;
                                             break;
                                         }
                                     }
-                                    ExerciseInDayModel exerciseInDay = exerciseNew.get(exerciseId);
+                                    ExerciseInDayModel exerciseInDay = exerciseNew.get(firstIncompleteIndex);
                                     TextToSpeech.EngineInfo engineInfo;
                                     this.infoFragment.ttsManager = TtsManager.getInstance(this.infoFragment.activity.getApplicationContext());
                                     this.infoFragment.ttsManager.speak(StringDecoder.decode(-259416320751961L));

@@ -157,11 +157,11 @@ public class FragmentInfo extends BaseFragment implements FragmentTarget {
         // 13 with the download text.
         if (dataLoaded && activity != null) {
             boolean isJoined = myClass != null && myClass.isJoined;
-            boolean isCompleted = myClass != null && myClass.downloadComplete;
+            boolean isDownloaded = myClass != null && myClass.downloadComplete;
             boolean isFinish = myClass != null && myClass.isComplete;
 
             buttonText = activity.getString((isJoined || isFinish) ? R.string.all_start : R.string.all_join);
-            if (!isCompleted && (isJoined || isFinish)) {
+            if (!isDownloaded && (isJoined || isFinish)) {
                 buttonText = activity.getString(R.string.download_exercise);
             }
 
@@ -169,7 +169,7 @@ public class FragmentInfo extends BaseFragment implements FragmentTarget {
             if (isFinish) {
                 buttonState = 12;
             }
-            if (!isCompleted && (isJoined || isFinish)) {
+            if (!isDownloaded && (isJoined || isFinish)) {
                 buttonState = 13;
             }
 
@@ -302,8 +302,8 @@ public class FragmentInfo extends BaseFragment implements FragmentTarget {
             String classId = classOverall.id;
             presenter.localDatabase.workoutDao.getWorkoutExercises(classId).compose(SchedulerTransformers.INSTANCE).subscribe(new ExercisesLoadObserver(presenter, classId));
         } else {
-            String classId2 = classOverall.id;
-            presenter.dataHelper.fetchExercises(classId2).compose(SchedulerTransformers.INSTANCE).subscribe(new ClassDetailLoadObserver(presenter, classId2));
+            String classId = classOverall.id;
+            presenter.dataHelper.fetchExercises(classId).compose(SchedulerTransformers.INSTANCE).subscribe(new ClassDetailLoadObserver(presenter, classId));
         }
 
         ClassOverall classOverall1 = this.classOverall;
@@ -471,11 +471,11 @@ public class FragmentInfo extends BaseFragment implements FragmentTarget {
         // Projected date is today plus the remaining days. With 10 remaining, it shows the date 10
         // days from now.
         calendar.add(Calendar.DAY_OF_MONTH, remainingDays);
-        long duration = calendar.getTimeInMillis();
+        long projectedMillis = calendar.getTimeInMillis();
 
         viewCertificate.setVisibleDemoLabel(true);
         viewCertificate.showCertificate(configModel.name, this.classOverall.name,
-                this.classOverall.level, new Date(duration), this.classOverall.isPremium);
+                this.classOverall.level, new Date(projectedMillis), this.classOverall.isPremium);
     }
 
     /**

@@ -163,8 +163,8 @@ public class GroupDiscoverItemHomeAdapter extends RecyclerView.Adapter<RecyclerV
                     setFireVisible(false);
                     tvMinutePerDay.setText(context.getString(R.string.minute_total, String.valueOf(AppUtils.roundToInt(minute))));
                 } else {
-                    int remind = classOverall.totalDay % 7;
-                    if (remind == 0) {
+                    int remainder = classOverall.totalDay % 7;
+                    if (remainder == 0) {
                         setFireVisible(true);
                         setFireLevel(classOverall.level);
                         int totalWeek = classOverall.totalDay / 7;

@@ -55,12 +55,12 @@ public class CertificateInfoActivity extends BaseActivity {
    * Extras are the class name, the level, the date as an int and the premium flag. An empty name,
    * a level of -1 or a date of 0 makes onCreate skip drawing.
    */
-  public static void start(Context context, String str, int i, int i2, boolean z) {
+  public static void start(Context context, String className, int level, int dateInt, boolean isPremium) {
     Intent intent = new Intent(context, CertificateInfoActivity.class);
-    intent.putExtra("extra_class_name", str);
-    intent.putExtra("extra_class_level", i);
-    intent.putExtra("extra_date", i2);
-    intent.putExtra("extra_premium", z);
+    intent.putExtra("extra_class_name", className);
+    intent.putExtra("extra_class_level", level);
+    intent.putExtra("extra_date", dateInt);
+    intent.putExtra("extra_premium", isPremium);
     context.startActivity(intent);
   }
 
@@ -201,15 +201,15 @@ public class CertificateInfoActivity extends BaseActivity {
   }
 
   @Override
-  public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-    super.onRequestPermissionsResult(i, strArr, iArr);
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
     // Request code 0 matches the request made by the save button. An empty result array, as from
     // an interrupted request, counts as denied.
-    if (i == 0) {
+    if (requestCode == 0) {
       // Shares only when every requested permission was granted.
-      boolean allGranted = iArr.length != 0;
-      for (int result : iArr) {
+      boolean allGranted = grantResults.length != 0;
+      for (int result : grantResults) {
         if (result != 0) {
           allGranted = false;
           break;

@@ -53,20 +53,20 @@ public class AdapterProcess extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ProcessModel model = items.get(position);
         // isExpanded decides whether the week's day list is shown and whether the header is
         // highlighted.
-        final boolean isSingleWeek = model.isExpanded;
+        final boolean isExpanded = model.isExpanded;
         List<WorkoutClassDay> listWorkoutClassDay = model.listWorkoutClassDay;
-        int tmpWeek = model.weekTitle;
+        int weekTitle = model.weekTitle;
 
         // A weekTitle of 0 marks the single ungrouped block and hides the header. Positive values
         // show week N.
-        h.tvWeek.setVisibility(tmpWeek > 0 ? View.VISIBLE : View.GONE);
-        if (tmpWeek > 0) {
-            h.tvWeek.setText(context.getString(R.string.all_week, tmpWeek));
+        h.tvWeek.setVisibility(weekTitle > 0 ? View.VISIBLE : View.GONE);
+        if (weekTitle > 0) {
+            h.tvWeek.setText(context.getString(R.string.all_week, weekTitle));
         }
 
-        h.tvWeek.setBackgroundColor(ContextCompat.getColor(context, isSingleWeek ? R.color.color_bg_review : R.color.app_white));
-        h.tvWeek.setTextColor(ContextCompat.getColor(context, isSingleWeek ? R.color.app_orange : R.color.app_black));
-        h.recycleViewWeek.setVisibility(isSingleWeek ? View.VISIBLE : View.GONE);
+        h.tvWeek.setBackgroundColor(ContextCompat.getColor(context, isExpanded ? R.color.color_bg_review : R.color.app_white));
+        h.tvWeek.setTextColor(ContextCompat.getColor(context, isExpanded ? R.color.app_orange : R.color.app_black));
+        h.recycleViewWeek.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
 
         if (listWorkoutClassDay != null) {
             // A new day adapter is built on every bind, so the inner list is rebuilt whenever the

@@ -149,17 +149,17 @@ public class FragmentProcess extends BaseFragment implements ProcessView {
         int size = days.size();
         List<ProcessModel> dataFinalList = new ArrayList<>();
         List<WorkoutClassDay> listTmp = new ArrayList<>();
-        int totalDay = 7;
+        int daysPerWeek = 7;
 
         // Days are split into weeks only when there are more than 7 and the count is a multiple of
         // 7. Example: 28 days give 4 collapsed blocks titled 1 to 4. 7 or 10 days give one
         // expanded block titled 0.
-        if (size > totalDay && size % totalDay == 0) {
+        if (size > daysPerWeek && size % daysPerWeek == 0) {
             int weekTitle = 1;
             for (int i = 0; i < size; i++) {
                 // A chunk is flushed only when the next day arrives, so the final chunk is added
                 // after the loop.
-                if (listTmp.size() == totalDay) {
+                if (listTmp.size() == daysPerWeek) {
                     ProcessModel processModel = new ProcessModel(weekTitle, false, listTmp);
                     dataFinalList.add(processModel);
                     listTmp = new ArrayList<>();
@@ -418,10 +418,10 @@ public class FragmentProcess extends BaseFragment implements ProcessView {
                     adapter.selectedPosition = selectedDay;
                     // Index of the week holding the day. Example: day 15 gives (15 - 1) / 7 = 2,
                     // the third block.
-                    int mod = adapter.items.size() > 1 ? (selectedDay - 1) / 7 : 0;
+                    int weekIndex = adapter.items.size() > 1 ? (selectedDay - 1) / 7 : 0;
                     for (ProcessModel mdl : adapter.items) mdl.isExpanded = false;
-                    if (mod < adapter.items.size()) {
-                        adapter.items.get(mod).isExpanded = true;
+                    if (weekIndex < adapter.items.size()) {
+                        adapter.items.get(weekIndex).isExpanded = true;
                         adapter.notifyDataSetChanged();
                     }
                 }

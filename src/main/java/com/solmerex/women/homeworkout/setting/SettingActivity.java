@@ -236,8 +236,8 @@ public class SettingActivity extends BaseActivity implements
                 try {
                     // getResult throws ApiException when sign-in failed. The catch below only logs
                     // it, so googleFitConnected keeps its old value.
-                    GoogleSignInAccount ignored = task.getResult(ApiException.class);
-                    final boolean isLoggedIn = ignored != null;
+                    GoogleSignInAccount account = task.getResult(ApiException.class);
+                    final boolean isLoggedIn = account != null;
 
                     if (isLoggedIn) {
                         googleFitConnected = true;
@@ -254,7 +254,6 @@ public class SettingActivity extends BaseActivity implements
                             googleFitHelper.account =
                                     GoogleSignIn.getAccountForExtension(googleFitHelper.context,
                                             googleFitHelper.fitnessOptions);
-                            final GoogleSignInAccount account = googleFitHelper.account;
 
                             syncGoogleFitAccount();
 

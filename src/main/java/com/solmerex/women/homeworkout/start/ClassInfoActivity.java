@@ -380,7 +380,7 @@ public class ClassInfoActivity extends BaseActivityFullStatusbar
         // Each exercise adds weight × hours × MET. For example, a weight of 60, a 30-second "TIME"
         // exercise (1/120 h) and a MET of 8 add 4. config must be non-null here, and onCreate sets
         // it only when dataManager.h() returns a value.
-        double totalFallback = defaultValue;
+        double totalCalories = defaultValue;
         for (ExerciseInDayNew item : exercises) {
             WorkoutExercise workoutExercise = exerciseMap.get(item.id);
             // Exercises with no entry in exerciseMap add nothing to the total.
@@ -392,18 +392,18 @@ public class ClassInfoActivity extends BaseActivityFullStatusbar
             // unit counts repValue as reps times timePerRep.
             double timeInHour = AppDateUtils.millisToHours(item.repValue * (isInTime ? 1000 : workoutExercise.timePerRep));
 
-            totalFallback += AppUtils.roundedProduct(config.weight, timeInHour, workoutExercise.met);
+            totalCalories += AppUtils.roundedProduct(config.weight, timeInHour, workoutExercise.met);
         }
 
         if (tvTotalCalories != null) {
-            String calStr = AppUtils.formatDecimal1(totalFallback);
+            String calStr = AppUtils.formatDecimal1(totalCalories);
             tvTotalCalories.setText(getString(R.string.plan_total_calorise, calStr));
         }
         if (tvCaloriesInday != null) {
             // This overwrites the running total, so the total must already be shown above before
             // it becomes the per-day value.
-            totalFallback = totalFallback / workoutClass.totalDay;
-            String calStr = AppUtils.formatDecimal1(totalFallback);
+            totalCalories = totalCalories / workoutClass.totalDay;
+            String calStr = AppUtils.formatDecimal1(totalCalories);
             tvCaloriesInday.setText(getString(R.string.plan_calo_in_day, calStr));
         }
 

@@ -25,7 +25,7 @@ public class LanguageFilter extends Filter {
     public Filter.FilterResults performFiltering(CharSequence constraint) {
         // The empty check below tests the untrimmed constraint. So "  " trims to "" and matches
         // every item with a non-empty title.
-        String userMessage = constraint.toString().trim();
+        String query = constraint.toString().trim();
         if (owner.items != null && owner.allItems != null) {
             List<VoiceLanguageItem> filterList;
             if (TextUtils.isEmpty(constraint)) {
@@ -38,7 +38,7 @@ public class LanguageFilter extends Filter {
                 filterList = new ArrayList<>();
                 for (VoiceLanguageItem item : owner.allItems) {
                     // Null items and items with empty titles never match.
-                    if (item != null && !TextUtils.isEmpty(item.displayName) && item.displayName.toLowerCase().contains(userMessage.toLowerCase())) {
+                    if (item != null && !TextUtils.isEmpty(item.displayName) && item.displayName.toLowerCase().contains(query.toLowerCase())) {
                         filterList.add(item);
                     }
                 }

@@ -333,18 +333,18 @@ public class MainActivity extends BaseActivity {
                             // These are the two days before the unfinished one, at positions
                             // dayIndex - 2 and dayIndex - 3. Example: for day 5 they are days 4
                             // and 3.
-                            WorkoutClassDay dayItem1 = listDay.get(index1 - 1);
-                            WorkoutClassDay dayItem11 = listDay.get(index1 - 2);
+                            WorkoutClassDay previousDay = listDay.get(index1 - 1);
+                            WorkoutClassDay dayBeforePrevious = listDay.get(index1 - 2);
 
-                            int date = dayItem1.shortDateComplete;
-                            int dateNer = dayItem11.shortDateComplete;
-                            int dateTest = AppDateUtils.toDateInt(new Date());
+                            int previousDate = previousDay.shortDateComplete;
+                            int dayBeforePreviousDate = dayBeforePrevious.shortDateComplete;
+                            int today = AppDateUtils.toDateInt(new Date());
 
                             // When both preceding days were completed today, the target stays on
                             // the last finished day instead of advancing. Example: days 3 and 4
                             // both done today gives 4, not 5.
-                            if (dateTest == date && dateTest == dateNer) {
-                                targetDayIndex = dayItem1.dayIndex;
+                            if (today == previousDate && today == dayBeforePreviousDate) {
+                                targetDayIndex = previousDay.dayIndex;
                                 break;
                             } else {
                                 targetDayIndex = dayItem.dayIndex;

@@ -169,11 +169,11 @@ public class ChooseClassAdapter extends RecyclerView.Adapter<ChooseClassAdapter.
             tvExercisePerDay.setText(context.getString(R.string.exercise_total, String.valueOf(averageExercisePerDay)));
             tvMinutePerDay.setText(context.getString(R.string.minute_total, String.valueOf(AppUtils.roundToInt(averageMinute))));
 
-            String postId = classOverall.id;
+            String classId = classOverall.id;
             // With no stored row, the default MyClass counts as not joined and not complete.
-            MyClass mClass = database.workoutDao.getClassByKey(postId);
+            MyClass mClass = database.workoutDao.getClassByKey(classId);
             if (mClass == null)
-                mClass = new MyClass(postId, false, false, false, 0, 0L, 0L);
+                mClass = new MyClass(classId, false, false, false, 0, 0L, 0L);
 
             if (!mClass.isJoined) {
                 viewProgress.setVisibility(View.INVISIBLE);

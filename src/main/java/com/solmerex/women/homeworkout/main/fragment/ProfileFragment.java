@@ -308,10 +308,10 @@ public class ProfileFragment extends BaseFragment implements BaseView {
 
     @Override
     public void onDestroy() {
-        EventBus eventBusManager;
-        eventBusManager = EventBus.getDefault();
-        if (eventBusManager.isRegistered(this)) {
-            eventBusManager.unregister(this);
+        EventBus eventBus;
+        eventBus = EventBus.getDefault();
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
         if (configHelper != null) {
             configHelper.release();
@@ -391,10 +391,10 @@ public class ProfileFragment extends BaseFragment implements BaseView {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         activity = (MainActivity) getActivity();
-        EventBus eventBusManager = EventBus.getDefault();
+        EventBus eventBus = EventBus.getDefault();
         // Guarded so that a recreated view does not register the same subscriber twice.
-        if (!eventBusManager.isRegistered(this)) {
-            eventBusManager.register(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
         weightPresenter = new ChartModelBuilder(this, context);
         // dataManager must exist before updatePremiumUi and updateLoginUi run below.

@@ -13,13 +13,13 @@ public class DayMilestoneModel {
 
     @Override
     public String toString() {
-        final StringBuilder stringUtils = StringUtils.newStringBuilder("DayMilestoneModel{totalExercise=");
-        stringUtils.append(this.totalExercise);
-        stringUtils.append(", totalCalories=");
-        stringUtils.append(this.totalCalories);
-        stringUtils.append(", totalTimeActive=");
-        stringUtils.append(this.totalTimeActive);
-        stringUtils.append('}');
-        return stringUtils.toString();
+        final StringBuilder builder = StringUtils.newStringBuilder("DayMilestoneModel{totalExercise=");
+        builder.append(this.totalExercise);
+        builder.append(", totalCalories=");
+        builder.append(this.totalCalories);
+        builder.append(", totalTimeActive=");
+        builder.append(this.totalTimeActive);
+        builder.append('}');
+        return builder.toString();
     }
 }
