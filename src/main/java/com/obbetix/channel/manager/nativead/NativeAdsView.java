@@ -141,22 +141,22 @@ public class NativeAdsView extends MaterialCardView {
         super.onFinishInflate();
         // An id that the inflated template lacks leaves its field null. Only ratingBar is checked
         // here.
-        titleView = (TextView) findViewById(R.id.primary);
-        advertiserView = (TextView) findViewById(R.id.secondary);
-        bodyView = (TextView) findViewById(R.id.body);
-        ratingBar = (RatingBar) findViewById(R.id.rating_bar);
+        titleView = findViewById(R.id.primary);
+        advertiserView = findViewById(R.id.secondary);
+        bodyView = findViewById(R.id.body);
+        ratingBar = findViewById(R.id.rating_bar);
         if (ratingBar != null) {
             // Disabled so the bar only displays a rating and ignores touches.
             ratingBar.setEnabled(false);
         }
 
-        ctaView = (TextView) findViewById(R.id.cta);
+        ctaView = findViewById(R.id.cta);
 
-        iconLayout = (MaterialCardView) findViewById(R.id.icon);
-        mediaViewLayout = (MaterialCardView) findViewById(R.id.media_view);
-        adLayout = (ViewGroup) findViewById(R.id.background);
-        adChoiceLayout = (FrameLayout) findViewById(R.id.layout_ad_choice);
-        tvStore = (TextView) findViewById(R.id.adf_tv_store);
+        iconLayout = findViewById(R.id.icon);
+        mediaViewLayout = findViewById(R.id.media_view);
+        adLayout = findViewById(R.id.background);
+        adChoiceLayout = findViewById(R.id.layout_ad_choice);
+        tvStore = findViewById(R.id.adf_tv_store);
     }
     
     /**

@@ -24,11 +24,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AppDateUtils;
 import unnamed.AppUtils;
 import androidx.core.content.ContextCompat;
 import unnamed.StringDecoder;
-import unnamed.IntentUtils;
 
 /**
  * Feed adapter with a single row layout. The fragment owns and fills the activities list, and
@@ -184,11 +182,9 @@ public class AdapterActitivy extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         // The title is HTML, so the string resource can style the user name and content.
         String title = context.getString(R.string.activity_title, userName, contentText);
-        SimpleDateFormat textDateFormat = IntentUtils.dateFormat;
         // Html.fromHtml(String, int) exists only from API 24, so older devices use the
         // single-argument form.
         holder.tvTitle.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(title, 0) : Html.fromHtml(title));
-        SimpleDateFormat durationDateFormat = IntentUtils.dateFormat;
         // Relative time for recent entries, full date after three days
         long elapsed = System.currentTimeMillis() - dateTime;
         Resources resources = context.getResources();

@@ -17,12 +17,9 @@ import butterknife.Unbinder;
 import com.solmerex.change.language.LocalizeActivity;
 import com.solmerex.women.burnfat.homeworkout.R;
 
-import java.lang.ref.WeakReference;
-import java.text.SimpleDateFormat;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatDelegate;
-import unnamed.IntentUtils;
 
 /**
  * Base activity: reads screen metrics, inflates getLayoutId(), binds views and turns a non-null
@@ -72,7 +69,6 @@ public abstract class BaseActivity extends LocalizeActivity {
             }
         }
 
-        SimpleDateFormat dateFormat = IntentUtils.dateFormat;
         try {
             // Before API 23 the status bar is given the app's own background colour
             if (Build.VERSION.SDK_INT < 23) {

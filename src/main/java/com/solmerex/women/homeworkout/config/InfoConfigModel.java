@@ -2,7 +2,6 @@ package com.solmerex.women.homeworkout.config;
 
 import com.google.gson.annotations.SerializedName;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import unnamed.AppDateUtils;
@@ -30,7 +29,6 @@ public class InfoConfigModel {
     public InfoConfigModel() {
         height = 165;
         weight = 60;
-        SimpleDateFormat simpleDateFormat = AppDateUtils.dayMinuteFormat;
         Calendar addDay = Calendar.getInstance();
         int birthday = 19940510; /*Birthday default*/
         addDay.setTime(AppDateUtils.parseDateInt(birthday));

@@ -2,7 +2,6 @@ package com.solmerex.women.homeworkout.config;
 
 import com.google.gson.annotations.SerializedName;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 
@@ -39,7 +38,6 @@ public class UserModel {
      * 60, gender 0, and null strings and lists.
      */
     public UserModel() {
-        SimpleDateFormat simpleDateFormat = AppDateUtils.dayMinuteFormat;
         Calendar addDay = Calendar.getInstance();
         int birthday = 19940510; /*Birthday default*/
         addDay.setTime(AppDateUtils.parseDateInt(birthday));

@@ -292,7 +292,6 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
 
 
         // load banner
-        String workoutId = classData.workoutId;
         int bannerId = IntentUtils.getBannerResId(this.classData.id);
 
         // A banner id of 0 means there is no banner resource, so the layout's default image is

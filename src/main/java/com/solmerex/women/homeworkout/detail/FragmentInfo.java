@@ -260,10 +260,9 @@ public class FragmentInfo extends BaseFragment implements FragmentTarget {
         // The loading flag blocks a second request until onExerciseDataLoaded clears it. Without
         // class data nothing happens.
         if (loading || classOverall == null) return;
-        ClassDetailPresenter classDetailPresenter = this.presenter;
         // A class with no completed local copy cannot load offline, so the no-internet view is
         // shown instead. If that view is unbound, loading proceeds anyway.
-        if (!classDetailPresenter.localDatabase.hasCompletedClass(classOverall.id) && !IntentUtils.isOnline(activity)
+        if (!presenter.localDatabase.hasCompletedClass(classOverall.id) && !IntentUtils.isOnline(activity)
                 && viewNoInternet != null) {
             activity.resetFragmentsState();
             viewNoInternet.setVisibility(View.VISIBLE);
@@ -568,8 +567,7 @@ public class FragmentInfo extends BaseFragment implements FragmentTarget {
             this.myClass = activity.myClass;
         }
 
-        ClassOverall classOverall = this.classOverall;
-        if (classOverall == null) {
+        if (this.classOverall == null) {
             return;
         }
 

@@ -17,7 +17,6 @@ import com.solmerex.women.homeworkout.other.CertificateInfoActivity;
 import com.solmerex.women.homeworkout.other.CertificateInfoActivity.CertificateNameListener;
 import com.solmerex.women.homeworkout.view.CertificateView;
 
-import java.text.SimpleDateFormat;
 
 import unnamed.BaseDialog;
 import unnamed.IntentUtils;
@@ -55,7 +54,6 @@ public class ChangeNameDialog extends BaseDialog {
 
     @Override
     public void hideKeyboard() {
-        SimpleDateFormat dateFormat = IntentUtils.dateFormat;
         Activity activity = null;
         // Only an Activity context can reach the input method here; any other context makes this
         // method do nothing.

@@ -2,7 +2,6 @@ package com.solmerex.women.homeworkout.dialog;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.util.Pair;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,7 +37,6 @@ import unnamed.SchedulerTransformers;
 import unnamed.GoogleLoginManager;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
-import unnamed.StringUtils;
 import androidx.appcompat.widget.AppCompatEditText;
 import unnamed.WeightTextWatcher;
 import unnamed.WorkoutDataManager;
@@ -292,8 +290,7 @@ public class DialogEditWeightTracker extends BaseDialog implements DayAdapter.Da
 
         while (beginCalendar.before(finishCalendar)) {
             // add one day to date
-            Date result = beginCalendar.getTime();
-            dates.add(result);
+            dates.add(beginCalendar.getTime());
             beginCalendar.add(Calendar.DATE, 1);
         }
         for (int i = 0; i < dates.size(); i++) {
@@ -310,8 +307,7 @@ public class DialogEditWeightTracker extends BaseDialog implements DayAdapter.Da
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd", Locale.getDefault());
             String day = dateFormat.format(dateX);
 
-            Pair<String, String> data = new Pair<>(dayOfWeek, day);
-            days.add(new DayModel(data.first, data.second, dates.get(i)));
+            days.add(new DayModel(dayOfWeek, day, dates.get(i)));
         }
         if (dayAdapter.dayList == null) {
             dayAdapter.dayList = new ArrayList<>();

@@ -71,7 +71,6 @@ public class FragmentHomeTop extends BaseFragment {
         if (classOverall == null) return;
         if (!isAdded()) return;
         ivPremium.setVisibility(classOverall.isPremium ? View.VISIBLE : View.GONE);
-        String categoryId = classOverall.workoutId;
         String classID = classOverall.id;
         int bannerId = IntentUtils.getBannerResId(classID);
         // A result of 0 (NO_BANNER) means there is no banner, and the image stays as the layout set

@@ -157,7 +157,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         // every other case the repository's load is used.
         if (isOnline) {
             if (hasClass) {
-                ((GroupDiscoverRepository) presenter).load();
+                presenter.load();
             } else {
                 GroupDiscoverRepository repo = (GroupDiscoverRepository) presenter;
                 repo.remoteSource.fetchClasses()
@@ -165,7 +165,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                         .subscribe(new LoadDataConsumer(repo));
             }
         } else {
-            ((GroupDiscoverRepository) presenter).load();
+            presenter.load();
         }
     }
 
@@ -325,7 +325,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 } else {
                     if (presenter != null) {
                         state = 1;
-                        ((GroupDiscoverRepository) presenter).load();
+                        presenter.load();
                     }
                 }
                 break;
@@ -412,7 +412,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 boolean needUpdate = state == 0 || state == 3;
                 if (presenter != null && needUpdate) {
                     state = 1;
-                    ((GroupDiscoverRepository) presenter).load();
+                    presenter.load();
                 }
             }
         }

@@ -44,9 +44,8 @@ public class MyJoinedClassActivity extends BaseActivity implements ActivityHost 
         super.onCreate(savedInstanceState);
         // Loading starts before the adapter is created. rvMyClass is used right after
         // super.onCreate, so the views must already be bound by then.
-        JoinedClassesPresenter joinedPresenter = new JoinedClassesPresenter(this,this);
-        presenter = joinedPresenter;
-        joinedPresenter.loadClasses();
+        presenter = new JoinedClassesPresenter(this,this);
+        presenter.loadClasses();
 
         groupAdapter = new GroupMyJoinedClassAdapter(this);
         // Gives item clicks the activity they launch the detail screen from.
@@ -62,15 +61,14 @@ public class MyJoinedClassActivity extends BaseActivity implements ActivityHost 
 
     @OnClick({R.id.iv_back, R.id.tv_action_empty})
     public void onClick(View view) {
-        int i = view.getId();
-        switch (i) {
+        switch (view.getId()) {
             case R.id.iv_back:
                 onBackPressed();
                 break;
             case R.id.tv_action_empty:
                // The empty-state action retries the load. The cast is needed because the field is
                // declared as MyClassPresenter.
-               if(presenter!=null) ((JoinedClassesPresenter) presenter).loadClasses();
+               if(presenter!=null) presenter.loadClasses();
                 break;
         }
     }

@@ -11,10 +11,8 @@ import butterknife.ButterKnife;
 
 import com.solmerex.women.burnfat.homeworkout.R;
 
-import java.text.SimpleDateFormat;
 
 import unnamed.BaseDialogFragment;
-import unnamed.IntentUtils;
 
 /**
  * Dialog that cannot be cancelled. Both of its buttons, wired in DialogUpdate_ViewBinding, only
@@ -33,7 +31,6 @@ public class DialogUpdate extends BaseDialogFragment {
         // runs.
         ButterKnife.bind(this, view);
         tvTitle.setText(null);
-        SimpleDateFormat dateFormat = IntentUtils.dateFormat;
         // The two-argument fromHtml exists only from Android N (API 24), so older devices use the
         // single-argument form.
         tvDes.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml("", Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(""));

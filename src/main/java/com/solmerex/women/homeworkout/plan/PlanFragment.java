@@ -90,7 +90,7 @@ public class PlanFragment extends BaseFragment
             // State is set to 1 before fetching, so a connectivity broadcast during the request
             // does not start a second one.
             state = 1;
-            ((PlanPresenterImpl) presenter).fetchPlans();
+            presenter.fetchPlans();
         }
     }
 
@@ -230,7 +230,7 @@ public class PlanFragment extends BaseFragment
                         || state == 3;
                 if (presenter != null && shouldLoad && dataLoaded) {
                     state = 1;
-                    ((PlanPresenterImpl) presenter).fetchPlans();
+                    presenter.fetchPlans();
                 }
             }
         }

@@ -110,7 +110,7 @@ public class FragmentProcess extends BaseFragment implements ProcessView {
         // button.
         if (!daysLoaded && presenter != null && classOverall != null) {
             if (isResumed()) {
-                ((FragmentProcessPresenterImpl) presenter).loadData(classOverall.id);
+                presenter.loadData(classOverall.id);
             } else {
                 pendingRefresh = true;
             }
@@ -263,7 +263,7 @@ public class FragmentProcess extends BaseFragment implements ProcessView {
      */
     public void clickActionRefreshDataInfo() {
         if (presenter != null && classOverall != null) {
-            ((FragmentProcessPresenterImpl) presenter).loadData(classOverall.id);
+            presenter.loadData(classOverall.id);
         }
     }
 
@@ -402,8 +402,7 @@ public class FragmentProcess extends BaseFragment implements ProcessView {
         // With no match, for example when every day is done, the last day is selected.
         int index = days.size() - 1;
         if (selectedDay == 0 && index >= 0) {
-            WorkoutClassDay tmpDay = days.get(index);
-            selectedDay = tmpDay.dayIndex;
+            selectedDay = days.get(index).dayIndex;
         }
 
         // With no exercises at all, neither the expansion nor the button is updated.
@@ -532,7 +531,7 @@ public class FragmentProcess extends BaseFragment implements ProcessView {
                 final String classId = classOverall.id;
                 joined = myClass != null && myClass.isJoined;
                 downloaded = myClass != null && myClass.downloadComplete;
-                ((FragmentProcessPresenterImpl) presenter).loadData(classId);
+                presenter.loadData(classId);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -544,13 +543,13 @@ public class FragmentProcess extends BaseFragment implements ProcessView {
         // The reload flag is cleared on every resume, even when no reload happens.
         appDataManager.setReloadDataProcess(false);
         if (reload && daysLoaded) {
-            ((FragmentProcessPresenterImpl) presenter).loadData(classOverall.id);
+            presenter.loadData(classOverall.id);
             return;
         }
 
         if (pendingRefresh) {
             pendingRefresh = false;
-            ((FragmentProcessPresenterImpl) presenter).loadData(classOverall.id);
+            presenter.loadData(classOverall.id);
         }
     }
 
@@ -587,7 +586,7 @@ public class FragmentProcess extends BaseFragment implements ProcessView {
         // Runs the load that loadData deferred because the fragment was not yet added.
         if (pendingLoad) {
             pendingLoad = false;
-            ((FragmentProcessPresenterImpl) presenter).loadData(classOverall.id);
+            presenter.loadData(classOverall.id);
         }
     }
 

@@ -278,8 +278,6 @@ public class AlarmReceiver extends BroadcastReceiver {
                     WorkoutClassDay workoutClassDay2 = workoutClassDaysByName.get(0);
                     int index = workoutClassDay2.dayIndex + 1;
                     WorkoutClassDay workoutClassDayByIndex = workoutDataManager.workoutDao.getWorkoutClassDayByIndex(findClass.id, index);
-                    int previousDayIndex = workoutClassDayByIndex.dayIndex - 1;
-                    int lastDayIndex = workoutClassDaysForSync.size() - 1;
                     reportStatistics(context, findClass.id, type, workoutClassDayByIndex.dayIndex, classOverallSync);
                     return;
                 }
@@ -288,8 +286,6 @@ public class AlarmReceiver extends BroadcastReceiver {
                 return;
             }
             int dayIndex = workoutClassDay.dayIndex;
-            int previousDayIndex = dayIndex - 1;
-            int lastDayIndex = workoutClassDaysForSync.size() - 1;
             // Type 4 never calls the server; it shows the extra-exercise text locally.
             if (type == 4) {
                 String message2 = context.getResources().getString(R.string.content_notify_daily_user_ex);

@@ -53,7 +53,6 @@ import unnamed.ActivityCacheRepository;
 import unnamed.EventMessage;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ResultClassView;
-import unnamed.StringUtils;
 import unnamed.AppDataManager;
 import unnamed.ResultOverallObserver;
 import unnamed.ScreenHelper;
@@ -218,16 +217,14 @@ public class ResultClassActivity extends BaseActivity implements ResultClassView
         builder.addColors(colorYellow, colorBlue, colorGreen, colorOrange, colorPink);
         builder.setDirection(0.0, 400.0);
         builder.setSpeed(1.0F, 5.0F);
-        ParticleSystem config = builder;
-        config.setFadeOutEnabled(true);
-        config.setTimeToLive(1500L);
+        builder.setFadeOutEnabled(true);
+        builder.setTimeToLive(1500L);
         builder.addShapes(Shape.RECT, Shape.CIRCLE);
         builder.addSizes(new Size(10, 5.0F));
-        ParticleSystem position = builder;
         // Views are not yet measured in onCreate, so getWidth() is normally 0 here. That makes
         // maxX about 0 + 1000 = 1000. minY and maxY are equal, so every particle starts at the
         // same height, 50 above the top edge.
-        position.setPosition(0.0F, viewKonfetti.getWidth() + 1000.0F, -50.0F, -50.0F);
+        builder.setPosition(0.0F, viewKonfetti.getWidth() + 1000.0F, -50.0F, -50.0F);
         builder.streamFor(80, 3000L);
 
 

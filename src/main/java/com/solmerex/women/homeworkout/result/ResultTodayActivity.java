@@ -36,7 +36,6 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.locks.Lock;
 
 import nl.dionsegijn.konfetti.KonfettiView;
 
@@ -63,7 +62,6 @@ import unnamed.RateManager;
 import unnamed.SchedulerTransformers;
 import unnamed.ScreenHelper;
 import nl.dionsegijn.konfetti.models.Shape;
-import unnamed.StringUtils;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.WeightTrackerObserver;
 import unnamed.WorkoutDao;
@@ -315,16 +313,12 @@ public class ResultTodayActivity extends BaseActivity implements ResultView, Num
         builder.addColors(color1, color2, color3, color4, color5);
         builder.setDirection(0.0, 400.0);
         builder.setSpeed(1.0f, 5.0f);
-        ParticleSystem emitter = builder;
-        emitter.setFadeOutEnabled(true);
-        emitter.setTimeToLive(1500L);
+        builder.setFadeOutEnabled(true);
+        builder.setTimeToLive(1500L);
         builder.addShapes(Shape.RECT, Shape.CIRCLE);
         builder.addSizes(new Size(10, 5.0f));
         // confetti starts along a line just above the top edge of the view
-        Float maxX = viewKonfetti.getWidth() + 1000.0f;
-        Float maxY = -50.0f;
-        ParticleSystem position = builder;
-        position.setPosition(0.0f, maxX, -50.0f, maxY);
+        builder.setPosition(0.0f, viewKonfetti.getWidth() + 1000.0f, -50.0f, -50.0f);
         builder.streamFor(80, 3000L);
         Intent intent = getIntent();
         if (intent != null) {

@@ -23,7 +23,6 @@ import com.solmerex.women.homeworkout.view.CustomTextView;
 import java.util.Locale;
 
 import unnamed.IntentUtils;
-import unnamed.ReviewPresenterImpl;
 import unnamed.StringUtils;
 
 /**
@@ -103,7 +102,7 @@ public class FragmentReview_ViewBinding implements Unbinder {
                 // A user id is passed only when logged in and a user object exists. Otherwise it
                 // is null.
                 String userId = target.loggedIn && target.user != null ? target.user.id : null;
-                ((ReviewPresenterImpl) target.presenter).fetchReviews(target.classOverall.id, false, 0, userId, false);
+                target.presenter.fetchReviews(target.classOverall.id, false, 0, userId, false);
             }
         });
 

@@ -53,18 +53,17 @@ public class ViewReportBmi extends LinearLayout {
         if (dialogChangeBMI != null) {
             dialogChangeBMI.loadConfig();
         }
-        BMIView bMIView = bmiView;
-        bMIView.E = getResources().getDimension(R.dimen.dp10);
-        bMIView.G = new BmiValueChangeListener(this);
+        bmiView.E = getResources().getDimension(R.dimen.dp10);
+        bmiView.G = new BmiValueChangeListener(this);
         // BMI from weight in kg and height in cm, rounded to two decimals
         double bmi = 0.0d;
         // A height of zero or less leaves the BMI at 0.0 instead of dividing by zero.
         if (!(height <= 0.0d)) {
-            double factor = (long) Math.pow(10.0d, 2);
+            double factor = Math.pow(10.0d, 2);
             // For example, 60 kg and 165 cm gives 600000 / 27225 = 22.0386, then 22.0386 × 100
             // rounds to 2204, and 2204 / 100 = 22.04.
             bmi = Math.round(weight * 10000.0d / (height * height) * factor) / factor;
         }
-        bMIView.a(bmi);
+        bmiView.a(bmi);
     }
 }

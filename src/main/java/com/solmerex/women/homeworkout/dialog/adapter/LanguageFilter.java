@@ -66,7 +66,7 @@ public class LanguageFilter extends Filter {
                 if (owner.emptyStateListener != null) {
                     // The listener is cast to DialogSelectVoiceLanguage. Any exception in this
                     // method is printed rather than thrown.
-                    if (((List) (owner.items)).size() == 0) {
+                    if (owner.items.size() == 0) {
                         ((DialogSelectVoiceLanguage) owner.emptyStateListener).showEmptyState(true);
                     } else
                         ((DialogSelectVoiceLanguage) owner.emptyStateListener).showEmptyState(false);

@@ -80,13 +80,11 @@ import unnamed.GoogleFitIntroListener;
 import unnamed.GoogleFitManager;
 import unnamed.InstallListener;
 import unnamed.IntentUtils;
-import unnamed.PlanPresenterImpl;
 import unnamed.RateManager;
 import unnamed.RateDialogListener;
 import unnamed.SchedulerTransformers;
 import unnamed.SnackbarDismissListener;
 import unnamed.StringDecoder;
-import unnamed.StringUtils;
 import unnamed.SyncManager;
 import unnamed.SyncRetryListener;
 import org.greenrobot.eventbus.Subscribe;
@@ -394,7 +392,6 @@ public class MainActivity extends BaseActivity {
                         dataManager.setGoogleFitConnected(true);
                         if (googleFitManager != null) {
                             googleFitManager.account = GoogleSignIn.getAccountForExtension(googleFitManager.context, googleFitManager.fitnessOptions);
-                            GoogleSignInAccount account1 = googleFitManager.account;
                             syncFitBodyMetrics();
                         }
 
@@ -630,7 +627,6 @@ public class MainActivity extends BaseActivity {
         // load.
         if(MainApplication.instance.isRemoteLoaded){
             MainApplication.instance.isRemoteLoaded = false;
-            int TYPE_NOTIFY  =  AlarmReceiver.NOTIFY_NONE;
             WorkoutDataManager workoutDataManager = new WorkoutDataManager(this);
             MyClass myClass = workoutDataManager.workoutDao.findClass(IntentUtils.getPresetList());
             if(myClass !=null){
@@ -644,7 +640,6 @@ public class MainActivity extends BaseActivity {
                         // gets the same message; any other class gets the join-not-started
                         // message.
                         if(nextDay != null){
-                            TYPE_NOTIFY = listDays.size();
                             Intent overallIntent = AlarmReceiver.buildOverallIntent(this, overall);
                             AlarmReceiver.showActionNotification(this, overallIntent, this.getString(R.string.content_notify_daily_user_middle_training));
                         }else {
@@ -721,8 +716,7 @@ public class MainActivity extends BaseActivity {
         }
 
         if (event.type == 10 && planFragment != null) {
-            PlanPresenterImpl presenter = (PlanPresenterImpl) planFragment.presenter;
-            presenter.fetchPlans();
+            planFragment.presenter.fetchPlans();
         }
 
         if (event.type == 4) {

@@ -96,8 +96,6 @@ public class HistoryActivity extends BaseActivity {
   }
 
   public final void loadDate(Date date) {
-    Calendar myCal = Calendar.getInstance();
-    myCal.setTime(date);
     String dateStr = AppDateUtils.formatMonthDayYear(date.getTime());
     tvCalendar.setText(dateStr);
 
