@@ -126,7 +126,6 @@ public class ActivityPresenter {
                         List<ActivityModel> activities = workoutResponse.listActivity;
                         // Only a first page or a refresh rebuilds the header.
                         if(!loadMore){
-                            activities.size();
                             Iterator<ActivityModel> iterator = activities.iterator();
                             String firstUserId = "";
                             String secondUserId = "";

@@ -4,19 +4,16 @@ import android.widget.TextView;
 
 import com.solmerex.women.homeworkout.start.fragment.FragmentStartInfo;
 
-import java.util.Calendar;
 
 public final class AgePickerListener implements PickerDialog.OnValueSetListener {
     public final FragmentStartInfo fragment;
 
     @Override
     public final void onValueSet(long selectedValue) {
-        FragmentStartInfo fragment = this.fragment;
         // The picked value is stored as age unchanged, in epoch milliseconds, and is shown
         // formatted as a date.
         fragment.userInfo.age = selectedValue;
-        Calendar.getInstance().setTimeInMillis(selectedValue);
-        TextView e = (fragment.etAge);
+        TextView e = fragment.etAge;
         // The text field may be null; then only the stored value changes.
         if (e != null) {
             e.setText(AppDateUtils.formatMonthDayYear(selectedValue));

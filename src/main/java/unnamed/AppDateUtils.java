@@ -28,17 +28,12 @@ public class AppDateUtils {
     public static SimpleDateFormat slashDateFormat;
 
     static {
-        new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault());
         // These formats take the device locale once, at class load. englishDateFormat uses
         // Locale.ENGLISH so its month names stay English on any device.
         isoDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         compactDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
         yearMonthFormat = new SimpleDateFormat("yyyyMM", Locale.getDefault());
-        new SimpleDateFormat("yyyy", Locale.getDefault());
-        new SimpleDateFormat("yyyy-MM", Locale.getDefault());
         monthYearFormat = new SimpleDateFormat("MMMM, yyyy", Locale.getDefault());
-        new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-        new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
         englishDateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
         slashDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
     }
@@ -48,7 +43,6 @@ public class AppDateUtils {
      * either side of local midnight give false. Argument order does not matter.
      */
     public static boolean isSameDay(long millisA, long millisB) {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date date = new Date();
         date.setTime(millisB);
         String day = isoDateFormat.format(date);

@@ -379,7 +379,6 @@ object AppUtils {
     @JvmStatic
     fun openVoiceFile(context: Context, isCount: Boolean, poseId: Int): AssetFileDescriptor? {
         if (isCount) return context.resources.openRawResourceFd(R.raw.count)
-        val audioList = ArrayList<Any>()
         val list = ArrayList<Int>()
         list.add(R.raw.v_1); list.add(R.raw.v_2); list.add(R.raw.v_3); list.add(R.raw.v_4); list.add(R.raw.v_5)
         list.add(R.raw.v_6); list.add(R.raw.v_7); list.add(R.raw.v_8); list.add(R.raw.v_9); list.add(R.raw.v_10)
@@ -395,7 +394,6 @@ object AppUtils {
 
     @JvmStatic
     fun openVoiceClip(context: Context, poseId: Int): AssetFileDescriptor? {
-        val audioList = ArrayList<Any>()
         val audioIds = ArrayList<Int>()
         audioIds.add(R.raw.v_1); audioIds.add(R.raw.v_2); audioIds.add(R.raw.v_3); audioIds.add(R.raw.v_4); audioIds.add(R.raw.v_5)
         return context.resources.openRawResourceFd(audioIds[poseId])
@@ -940,7 +938,7 @@ object AppUtils {
         receivedBytes: Long,
         cached: Boolean,
     ) {
-        val pool = PoolHolder.instance().pool as PoolExecutorSupplier
+        val pool = PoolHolder.instance().pool
         pool.executor.execute(PoolRunnable(listener, elapsedMillis, sentBytes, receivedBytes, cached))
     }
 

@@ -21,9 +21,6 @@ public final class ComboChartSubscriber implements MaybeOnSubscribe {
 
     @Override
     public final void subscribe(MaybeEmitter emitter) {
-        ChartModelBuilder repository = this.repository;
-        List dataList = this.dataList;
-        int weeks = this.weeks;
         Objects.requireNonNull(repository);
         try {
             ComboChartModel model = repository.buildChartModel(dataList, weeks);

@@ -22,12 +22,8 @@ public final class DateFilterFunction implements Function {
 
 	@Override
 	public final Object apply(Object t) {
-		WorkoutDataManager dataManager = this.manager;
-		Date start = this.startDate;
-		Date end = this.endDate;
-
 		// The input must be a List, otherwise the cast throws ClassCastException.
 		List items = (List) t;
-		return dataManager.fillDayStatistics(items, start, end);
+		return manager.fillDayStatistics(items, startDate, endDate);
 	}
 }

@@ -12,12 +12,10 @@ public final class DatedActivityMapper implements Function {
 
     @Override
     public final Object apply(Object it) {
-        WorkoutDataManager dataManager = this.dataSource;
-        Date date = this.startDate;
         List list = (List) it;
 
         // Statistics are filled for the incoming list using the start date's year.
-        return dataManager.fillYearStatistics(list, AppDateUtils.toYear(date));
+        return dataSource.fillYearStatistics(list, AppDateUtils.toYear(startDate));
     }
 
     public DatedActivityMapper(WorkoutDataManager dataSource, Date startDate) {

@@ -24,7 +24,7 @@ public class DayItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The row's list is the day adapter's RecyclerView; its adapter holds the plan listener.
-        ViewParent parent = ((RecyclerView.ViewHolder) holder).itemView.getParent();
+        ViewParent parent = holder.itemView.getParent();
         if (!(parent instanceof RecyclerView) || !(((RecyclerView) parent).getAdapter() instanceof AdapterDayInClass)) {
             return;
         }

@@ -14,12 +14,11 @@ public final class EditProfileFocusListener implements View.OnFocusChangeListene
     }
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        EditProfileActivity editProfileActivity = this.activity;
-        Objects.requireNonNull(editProfileActivity);
+        Objects.requireNonNull(activity);
 
         // The keyboard is hidden only when the field loses focus; gaining focus does nothing here.
         if (!hasFocus) {
-            editProfileActivity.hideKeyboard();
+            activity.hideKeyboard();
         }
     }
 }

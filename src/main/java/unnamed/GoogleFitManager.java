@@ -22,8 +22,6 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.solmerex.women.burnfat.homeworkout.R;
 import com.solmerex.women.homeworkout.config.InfoConfigModel;
 
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -57,7 +55,6 @@ public class GoogleFitManager {
         // while saveWorkoutSession looks up an account for the options on every call.
         account = GoogleSignIn.getLastSignedInAccount(context);
 
-        new ArrayList<>();
     }
 
     /**
@@ -132,7 +129,6 @@ public class GoogleFitManager {
                     .addOnFailureListener(new SessionInsertFailureListener(this, kcal, startTimeInMlis, endTimeInMlis, fitEnabled));
         } catch (Exception e) {
             e.printStackTrace();
-            e.getMessage();
         }
     }
 
@@ -197,7 +193,6 @@ public class GoogleFitManager {
                             configModel.weight = weight;
                         }
                         if (height > 0) {
-                            SimpleDateFormat dateFormat = IntentUtils.dateFormat;
                             // Height arrives in meters and is stored in centimeters
                             configModel.height = height * 100;
                         }

@@ -111,7 +111,6 @@ public class GoogleLoginManager {
 
 			@Override
 			public void onNext(Object response) {
-				Response loginResponse = (Response) response;
 				appDataManager.setSyncRequired(false);
 				appDataManager.saveUserJson(new Gson().toJson(user));
 				EventBus.getDefault().post(new EventMessage(13));
@@ -134,7 +133,6 @@ public class GoogleLoginManager {
 		}
 		syncDialog.showState(4);
 		syncDialog.showDialog(false, false);
-		new WorkoutRemoteSource(activity);
 		final AppDataManager appDataManager = AppDataManager.getInstance(activity);
 		ApiService apiService = ApiClient.getInstance().create2();
 		String TOKEN = StringDecoder.decode(-255722648877401L);
@@ -143,7 +141,6 @@ public class GoogleLoginManager {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		new Gson().toJson(user);
 		apiService.authenticate(TOKEN, StringDecoder.decode(-255705469008217L), user.id).compose(SchedulerTransformers.INSTANCE).subscribe(new Observer() {
 			@Override
 			public void onSubscribe(Disposable d) {

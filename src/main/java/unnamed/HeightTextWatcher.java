@@ -35,7 +35,7 @@ public class HeightTextWatcher implements TextWatcher {
         // Accepts a comma as the decimal separator, so "5,5" parses as 5.5.
         String text = sequence.toString().replace(",", ".");
         try {
-            double d = Double.parseDouble(text.toString());
+            double d = Double.parseDouble(text);
             if (d < 3 || d > 7) {
                 dialog.feetValid = false;
                 dialog.tvErrorHeight.setText(R.string.edit_height_in_invalid);

@@ -26,8 +26,6 @@ public final class JoinClassClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GroupDiscoverItemHomeAdapter.ViewHolder viewHolder = this.viewHolder;
-        ClassOverall classOverall = this.classOverall;
         GroupDiscoverItemHomeAdapter groupDiscoverItemHomeAdapter = viewHolder.adapter;
         GroupDiscoverItemHomeAdapter.ItemClickListener listener = groupDiscoverItemHomeAdapter.listener;
         if (listener != null) {

@@ -23,8 +23,6 @@ public final class ReviewDialogListener implements DialogReviewClass.ReviewConfi
 	@Override
 	public final void onReviewConfirmed(ReviewModel review, boolean isEdit)
 	{
-		ResultClassActivity activity   = this.activity;
-		UserModel           user       = this.user;
 		String              idClass    = activity.classId;
 		String              userIdMine = user == null ? null : user.id;
 		if (TextUtils.isEmpty(userIdMine))

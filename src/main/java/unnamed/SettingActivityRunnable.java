@@ -7,8 +7,6 @@ public final class SettingActivityRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SettingActivity activity = this.activity;
-        int w = (SettingActivity.DEFAULT_INDEX);
         activity.showTtsInstallDialog();
     }
 

@@ -14,7 +14,6 @@ public final class SnackbarDismissListener
 
     @Override
     public final void onClick(View view) {
-        Snackbar snackbar = this.snackbar;
         snackbar.dismiss();
     }
 

@@ -22,12 +22,10 @@ public class SplashAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        SplashActivity splashActivity = activity;
-        splashActivity.startClicked = false;
+        activity.startClicked = false;
         // The policy text and start button are shown only to users not yet onboarded.
-        splashActivity.tvPolicy.setVisibility(splashActivity.prefs.hasCompletedOnboarding() ? View.GONE : View.VISIBLE);
-        SplashActivity splashActivity2 = activity;
-        splashActivity2.tvStart.setVisibility(splashActivity2.prefs.hasCompletedOnboarding() ? View.GONE : View.VISIBLE);
+        activity.tvPolicy.setVisibility(activity.prefs.hasCompletedOnboarding() ? View.GONE : View.VISIBLE);
+        activity.tvStart.setVisibility(activity.prefs.hasCompletedOnboarding() ? View.GONE : View.VISIBLE);
     }
 
     @Override

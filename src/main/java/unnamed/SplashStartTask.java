@@ -9,7 +9,6 @@ public final class SplashStartTask implements Runnable {
 
     @Override
     public final void run() {
-        SplashActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // If requesting the interstitial throws, the splash moves on at once instead of waiting
         // for the ad listener.

@@ -127,7 +127,6 @@ public class StatisticPresenter extends BasePresenter {
                         adapter.notifyDataSetChanged();
                     }
                 }
-                fragment.classModels = new ArrayList<>();
                 fragment.classModels = list;
             }
 
@@ -431,9 +430,7 @@ public class StatisticPresenter extends BasePresenter {
             default:
                 // Any other period shows just the year
                 Date dateYear = cal.getTime();
-                SimpleDateFormat dateFormat = IntentUtils.dateFormat;
-                String pattern = TextUtils.isEmpty("yyyy") ? "dd-MM HH:mm" : "yyyy";
-                dateRangeText = new SimpleDateFormat(pattern, Locale.getDefault()).format(dateYear);
+                dateRangeText = new SimpleDateFormat("yyyy", Locale.getDefault()).format(dateYear);
                 break;
         }
 

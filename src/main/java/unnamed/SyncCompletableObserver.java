@@ -26,8 +26,6 @@ public class SyncCompletableObserver implements CompletableObserver {
      */
     @Override
     public void onComplete() {
-        final SyncManager presenter = this.presenter;
-        final DialogSyncData dialog = this.dialog;
         List<MyClass> classList = presenter.classList;
         // The sync finishes early only when all three lists are null. If any list is set, all
         // three inserts run, including those with null lists.

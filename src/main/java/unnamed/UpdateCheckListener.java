@@ -16,7 +16,6 @@ public final class UpdateCheckListener implements OnSuccessListener {
   @Override
   public final void onSuccess(Object result) {
 
-    MainActivity activity = this.activity;
     AppUpdateInfo it = (AppUpdateInfo) result;
 
     int updateType = activity.updateType;

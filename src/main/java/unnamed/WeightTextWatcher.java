@@ -28,7 +28,7 @@ public class WeightTextWatcher implements TextWatcher {
             // A comma is accepted as the decimal separator, so "62,5" parses as 62.5.
             String weight = s.toString().replace(",", ".");
             try {
-                double temp = Double.parseDouble(weight.toString());
+                double temp = Double.parseDouble(weight);
                 // Unit 0 accepts values above 15 up to 349.9. Any other unit accepts values above
                 // 33 up to 765.9.
                 if (tracker.config.unit == 0) {

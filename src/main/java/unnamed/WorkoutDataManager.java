@@ -46,14 +46,14 @@ public class WorkoutDataManager {
     public WorkoutDataManager(Context context) {
         this.context = context;
         WeakReference<Context> reference = new WeakReference<>(context);
-        RoomDatabase.Builder builder = Room.databaseBuilder(context, IWorkoutDatabase.class, "solmerex_db");
+        RoomDatabase.Builder<IWorkoutDatabase> builder = Room.databaseBuilder(context, IWorkoutDatabase.class, "solmerex_db");
         // Allows the synchronous DAO reads in this class, such as counts and achievement merges,
         // to run on the main thread without Room throwing.
         builder.allowMainThreadQueries();
         // Field initializers run before the constructor body, so both migration fields are already
         // set here.
         builder.addMigrations(migration1To2, migration2To3);
-        database = (IWorkoutDatabase) builder.build();
+        database = builder.build();
         workoutDao = database.getWorkoutDao();
 
 

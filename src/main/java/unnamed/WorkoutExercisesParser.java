@@ -5,7 +5,6 @@ import com.solmerex.women.homeworkout.database.entity.WorkoutExercise;
 import io.reactivex.functions.Function;
 
 import java.util.Collections;
-import java.util.List;
 
 /*
  * Decrypts the given string and parses it into a list of WorkoutExercises.
@@ -18,11 +17,9 @@ public final class WorkoutExercisesParser implements Function {
     // This cast is outside the try, so a non-String input throws instead of yielding an empty
     // list.
     String encrypted = (String) o;
-    int i = ActivityRepository.status;
     try {
       String decrypted = new String(AppUtils.decryptAes(encrypted, StringDecoder.decode(-256676131617113L)));
-      List<WorkoutExercise> exercises = AppUtils.fromJsonArray(decrypted, WorkoutExercise[].class);
-      return exercises;
+      return AppUtils.fromJsonArray(decrypted, WorkoutExercise[].class);
     } catch (Exception e) {
       e.printStackTrace();
       return Collections.emptyList();

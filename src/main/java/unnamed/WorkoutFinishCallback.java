@@ -16,7 +16,6 @@ public final class WorkoutFinishCallback implements FinishCallback {
     @Override
     public final void onComplete() {
         VideoPlayerActivity videoPlayerActivity = activity;
-        boolean isClassResult = this.isClassResult;
         // Without a workout day there is nothing to report, so the activity closes without saving.
         if (videoPlayerActivity.workoutDay == null) {
             videoPlayerActivity.finish();

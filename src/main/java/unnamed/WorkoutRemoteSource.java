@@ -17,7 +17,6 @@ import com.solmerex.women.homeworkout.review.ReviewModelResponse;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
-import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,8 +32,6 @@ public class WorkoutRemoteSource {
 
 	public WorkoutRemoteSource(Context context) {
 		this.context = context;
-		// the disposable is created but not kept
-		new CompositeDisposable();
 	}
 
 	/**
