@@ -583,7 +583,7 @@ object AppUtils {
         3 -> NetworkType.NOT_ROAMING
         4 -> NetworkType.METERED
         5 -> {
-            if (Build.VERSION.SDK_INT >= 30) NetworkType.TEMPORARILY_UNMETERED
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) NetworkType.TEMPORARILY_UNMETERED
             else throw IllegalArgumentException("Could not convert $i to NetworkType")
         }
         else -> throw IllegalArgumentException("Could not convert $i to NetworkType")

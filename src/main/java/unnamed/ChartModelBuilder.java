@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import com.solmerex.women.homeworkout.config.InfoConfigModel;
 import com.solmerex.women.homeworkout.database.entity.WeightTracker;
@@ -97,7 +98,7 @@ public class ChartModelBuilder {
             }
         }
         if (points.isEmpty() && weight > 0) {
-            long index = (currentDayMillis() - weekStart.getTime()) / (24L * 60 * 60 * 1000);
+            long index = (currentDayMillis() - weekStart.getTime()) / DateUtils.DAY_IN_MILLIS;
             points.add(new PointValue(Math.max(0, Math.min(7 * weeks - 1, index)), (float) weight));
             max = (float) weight;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import com.google.gson.Gson;
 import com.solmerex.women.homeworkout.database.entity.ClassOverall;
 import com.solmerex.women.homeworkout.home.GroupDiscoverHomeModel;
@@ -33,7 +34,7 @@ public final class ClassListCompletable implements CompletableOnSubscribe {
                 }
             }
             // The same file name AppUtils.readCachedFile opens.
-            FileOutputStream out = repository.context.openFileOutput(StringDecoder.decode(-227908440668505L), 0);
+            FileOutputStream out = repository.context.openFileOutput(StringDecoder.decode(-227908440668505L), Context.MODE_PRIVATE);
             out.write(new Gson().toJson(homeModels).getBytes("UTF-8"));
             out.close();
             emitter.onComplete();

@@ -406,8 +406,8 @@ public class IntentUtils {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(StringDecoder.decode(-270475861539161L));
         if (cm == null) return false;
 
-        // 29 is Android Q. Below it, the older NetworkInfo path is used.
-        if (Build.VERSION.SDK_INT >= 29) {
+        // Below Q the older NetworkInfo path is used.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             NetworkCapabilities actNw = cm.getNetworkCapabilities(cm.getActiveNetwork());
             if (actNw == null) return false;
             if (actNw.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Build;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -11,6 +13,6 @@ public final class PermissionCodes {
     public static final Map<String, Integer> MIN_SDK_VERSIONS = new HashMap<>();
 
     static {
-        MIN_SDK_VERSIONS.put("android.permission.READ_MEDIA_IMAGES", 33);
+        MIN_SDK_VERSIONS.put("android.permission.READ_MEDIA_IMAGES", Build.VERSION_CODES.TIRAMISU);
     }
 }

@@ -216,7 +216,7 @@ public class WorkoutDataManager {
         Calendar now = Calendar.getInstance();
         now.set(Calendar.YEAR, year);
         now.set(Calendar.DAY_OF_MONTH, 1);
-        now.set(Calendar.MONTH, 0);
+        now.set(Calendar.MONTH, Calendar.JANUARY);
         Date date = now.getTime();
         for (Iterator<StatisticModel> iterator = statistics.iterator(); iterator.hasNext(); ) {
             StatisticModel statistic = iterator.next();

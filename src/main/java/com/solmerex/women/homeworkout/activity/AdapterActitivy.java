@@ -184,7 +184,7 @@ public class AdapterActitivy extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String title = context.getString(R.string.activity_title, userName, contentText);
         // Html.fromHtml(String, int) exists only from API 24, so older devices use the
         // single-argument form.
-        holder.tvTitle.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(title, 0) : Html.fromHtml(title));
+        holder.tvTitle.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(title, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(title));
         // Relative time for recent entries, full date after three days
         long elapsed = System.currentTimeMillis() - dateTime;
         Resources resources = context.getResources();

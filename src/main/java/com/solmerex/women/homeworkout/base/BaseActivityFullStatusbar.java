@@ -52,7 +52,7 @@ public abstract class BaseActivityFullStatusbar extends LocalizeActivity {
             result = resources.getDimensionPixelSize(resourceId);
         } else {
             result = (int) Math.ceil(
-                    (Build.VERSION.SDK_INT >= 23 ? 24 : 25) * resources.getDisplayMetrics().density);
+                    (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? 24 : 25) * resources.getDisplayMetrics().density);
         }
         return result;
     }

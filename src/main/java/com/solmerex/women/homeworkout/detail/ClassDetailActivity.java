@@ -232,7 +232,7 @@ public class ClassDetailActivity extends BaseActivityFullStatusbar {
         listFragments.add(this.activityFragment);
         listFragments.add(this.reviewFragment);
         listFragments.add(this.infoFragment);
-        this.pagerAdapter = new ClassDetailPagerAdapter(getSupportFragmentManager(), 1, this);
+        this.pagerAdapter = new ClassDetailPagerAdapter(getSupportFragmentManager(), ClassDetailPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, this);
         this.viewPager.setAdapter(pagerAdapter);
         // The limit equals the page count (4), so every page stays alive. Code here reads fragment
         // fields such as selectedDay, reviewDialog and actionText at any time, not only on the

@@ -106,7 +106,6 @@ public class ClassDetailActivity_ViewBinding implements Unbinder {
                 Objects.requireNonNull(activity);
                 // A rewarded ad unlocks the class; it needs a connection
                 if (!IntentUtils.isOnline(activity)) {
-                    // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(activity, activity.getString(R.string.all_network_error_message), Toast.LENGTH_SHORT).show();
                 } else {
                     // The placement id is passed as is, and UnlockAdsListener receives the ad
@@ -133,7 +132,7 @@ public class ClassDetailActivity_ViewBinding implements Unbinder {
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                // Hides both the unlock overlay and the ad-loading view (8 is View.GONE).
+                // Hides both the unlock overlay and the ad-loading view.
                 ClassDetailActivity activity = target;
                 ViewGroup viewUnlockClass = activity.viewUnlockClass;
                 // After unbind() this field is null, so the tap does nothing. viewLoadingAds is

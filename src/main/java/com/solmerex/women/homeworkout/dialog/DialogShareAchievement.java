@@ -90,7 +90,7 @@ public class DialogShareAchievement extends BaseDialog {
       Spanned spChecked;
       // Html.fromHtml(String) is deprecated from API 24. FROM_HTML_MODE_LEGACY keeps the same
       // parsing on newer versions.
-      if (Build.VERSION.SDK_INT >= 24) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         spChecked = Html.fromHtml(cText, Html.FROM_HTML_MODE_LEGACY);
       } else {
         spChecked = Html.fromHtml(cText);

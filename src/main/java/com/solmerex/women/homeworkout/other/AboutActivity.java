@@ -92,7 +92,7 @@ public class AboutActivity extends BaseActivity implements DialogRate.RateDialog
   @Override public Toolbar getToolbar() { return toolbar; }
 
   public final void showUpdateSnackbar() {
-    Snackbar snackbar = Snackbar.make(findViewById(R.id.view_root), "An update has just been downloaded.", -2);
+    Snackbar snackbar = Snackbar.make(findViewById(R.id.view_root), "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
 
     snackbar.setAction("RESTART", new RestartActionListener(this));
     snackbar.setActionTextColor(getResources().getColor(com.solmerex.women.burnfat.homeworkout.R.color.colorPrimary));

@@ -2,6 +2,7 @@ package com.solmerex.women.homeworkout.other;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -210,7 +211,7 @@ public class CertificateInfoActivity extends BaseActivity {
       // Shares only when every requested permission was granted.
       boolean allGranted = grantResults.length != 0;
       for (int result : grantResults) {
-        if (result != 0) {
+        if (result != PackageManager.PERMISSION_GRANTED) {
           allGranted = false;
           break;
         }

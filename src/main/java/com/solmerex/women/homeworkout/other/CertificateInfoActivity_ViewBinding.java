@@ -1,5 +1,6 @@
 package com.solmerex.women.homeworkout.other;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -93,7 +94,7 @@ public class CertificateInfoActivity_ViewBinding implements Unbinder {
 
         // Below SDK 30, saving needs runtime permissions. From SDK 30 on, it saves without any
         // request.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
           // Permissions that do not exist on this SDK level are skipped.
           boolean granted = true;
           for (String permission : PermissionList.REQUIRED_PERMISSIONS) {
@@ -104,7 +105,7 @@ public class CertificateInfoActivity_ViewBinding implements Unbinder {
             }
             try {
               // A check that throws counts as denied.
-              if (ContextCompat.checkSelfPermission(target, permission) != 0) {
+              if (ContextCompat.checkSelfPermission(target, permission) != PackageManager.PERMISSION_GRANTED) {
                 granted = false;
               }
             } catch (RuntimeException e) {

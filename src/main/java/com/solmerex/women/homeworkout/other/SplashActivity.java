@@ -44,11 +44,6 @@ import unnamed.WorkoutDataManager;
  * next screen.
  */
 public class SplashActivity extends BaseActivity {
-    /**
-     * Used as the link highlight colour. 0 is fully transparent, so tapped links show no
-     * highlight.
-     */
-    public static final int ZERO = 0;
 
     @BindView(R.id.tv_policy)
     public TextView tvPolicy;
@@ -123,7 +118,7 @@ public class SplashActivity extends BaseActivity {
                 }, spannableStringBuilder.length() - context.getResources().getString(R.string.privacy_policy).length(), spannableStringBuilder.length(), 0);
                 // ClickableSpans only receive taps when LinkMovementMethod is set.
                 tvPolicy.setMovementMethod(LinkMovementMethod.getInstance());
-                tvPolicy.setHighlightColor(ZERO);
+                tvPolicy.setHighlightColor(Color.TRANSPARENT);
                 tvPolicy.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
             } catch (Exception e) {
                 e.printStackTrace();

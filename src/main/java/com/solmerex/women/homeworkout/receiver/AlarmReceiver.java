@@ -65,7 +65,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         calendar.set(Calendar.MINUTE, minute);
         long timeInMillis = calendar.getTimeInMillis();
         if (currentTimeMillis > timeInMillis && "com.solmerex.women.homeworkout.ALARM".equals(action)) {
-            return timeInMillis + 86400000;
+            return timeInMillis + AlarmManager.INTERVAL_DAY;
         }
         return timeInMillis;
     }
@@ -83,7 +83,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         }
         // Cancelling first replaces any earlier schedule instead of adding a second one.
         alarmManager.cancel(broadcast);
-        alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, computeTriggerTime(action, hour, minute), 86400000L, broadcast);
+        alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, computeTriggerTime(action, hour, minute), AlarmManager.INTERVAL_DAY, broadcast);
     }
 
     public static void scheduleDailyAlarm(Context context) {
@@ -98,15 +98,15 @@ public class AlarmReceiver extends BroadcastReceiver {
         alarmManager.cancel(broadcast);
         // The ALARM action string is passed here so that a past 16:30 rolls over to tomorrow. With
         // the DAILY string it would fire immediately.
-        alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, computeTriggerTime("com.solmerex.women.homeworkout.ALARM", 16, 30), 86400000L, broadcast);
+        alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, computeTriggerTime("com.solmerex.women.homeworkout.ALARM", 16, 30), AlarmManager.INTERVAL_DAY, broadcast);
     }
 
     public static void cancelAlarm(Context context) {
         Intent intent = new Intent(context, AlarmReceiver.class);
         intent.setAction("com.solmerex.women.homeworkout.ALARM");
-        // 268435456 is FLAG_CANCEL_CURRENT. The recreated PendingIntent still matches the
+        // FLAG_CANCEL_CURRENT: the recreated PendingIntent still matches the
         // scheduled one, since the action and request code are the same.
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, REQUEST_CODE, intent, 268435456 | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, REQUEST_CODE, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (alarmManager == null) {
             return;
@@ -117,7 +117,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     public static void cancelDailyAlarm(Context context) {
         Intent intent = new Intent(context, AlarmReceiver.class);
         intent.setAction("com.solmerex.women.homeworkout.ALARM.DAILY");
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, REQUEST_CODE_DAILY, intent, 268435456 | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, REQUEST_CODE_DAILY, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (alarmManager == null) {
             return;
@@ -134,9 +134,9 @@ public class AlarmReceiver extends BroadcastReceiver {
     }
 
     public static void showRemindNotification(Context context, Intent intent) {
-        // 134217728 is FLAG_UPDATE_CURRENT, so the extras of a newer intent replace older ones
+        // FLAG_UPDATE_CURRENT, so the extras of a newer intent replace older ones
         // under this request code.
-        PendingIntent activity = PendingIntent.getActivity(context, REQUEST_CODE_REMIND, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent activity = PendingIntent.getActivity(context, REQUEST_CODE_REMIND, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationHelper notificationHelper = new NotificationHelper(context);
         String channelId = notificationHelper.createChannel("drink_water_statistic");
         String string = notificationHelper.context.getString(R.string.content_notify_remind_title);
@@ -165,7 +165,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         if (AppDataManager.getInstance(context).sharedPreferences.getBoolean("key_push_notify", false)) {
             return;
         }
-        PendingIntent activity = PendingIntent.getActivity(context, REQUEST_CODE_ACTION_USER, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent activity = PendingIntent.getActivity(context, REQUEST_CODE_ACTION_USER, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationHelper notificationHelper = new NotificationHelper(context);
         Notification notification = notificationHelper.buildNotification(notificationHelper.createChannel("remind_workout_daily_action_user"), activity, message);
         NotificationManagerCompat poster = NotificationManagerCompat.from(context);
@@ -175,7 +175,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     }
 
     public static void showFrequencyNotification(Context context, Intent intent, String message, boolean isStatistic) {
-        PendingIntent activity = PendingIntent.getActivity(context, REQUEST_CODE_FREQUENCY_LIM, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent activity = PendingIntent.getActivity(context, REQUEST_CODE_FREQUENCY_LIM, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationHelper notificationHelper = new NotificationHelper(context);
         Notification notification = notificationHelper.buildNotification(notificationHelper.createChannel(isStatistic ? "drink_water_statistic" : "remind_workout_daily"), activity, message);
         NotificationManagerCompat poster = NotificationManagerCompat.from(context);
@@ -221,7 +221,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         long currentTimeMillis = System.currentTimeMillis();
         long fromTime = 0L;
         if (type == 0 || type == 1) {
-            fromTime = System.currentTimeMillis() - 3600000;
+            fromTime = System.currentTimeMillis() - AlarmManager.INTERVAL_HOUR;
         }
         if (type == 2 || type == 3) {
             Calendar calendar = Calendar.getInstance();
@@ -313,10 +313,9 @@ public class AlarmReceiver extends BroadcastReceiver {
             }
         }
         if (TextUtils.equals(action, "com.solmerex.women.homeworkout.ALARM.DAILY")) {
-            // Calendar field 7 is DAY_OF_WEEK, and 1 is Sunday.
             int dayOfWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
             // Sunday, Monday, Wednesday or Friday
-            if (dayOfWeek == 1 || dayOfWeek == 2 || dayOfWeek == 4 || dayOfWeek == 6) {
+            if (dayOfWeek == Calendar.SUNDAY || dayOfWeek == Calendar.MONDAY || dayOfWeek == Calendar.WEDNESDAY || dayOfWeek == Calendar.FRIDAY) {
                 // nextInt(4) returns 0 to 3, and 0 and 1 are shifted to 2 and 3. So types 2 and 3
                 // each have a 50% chance, and no other type is sent from here.
                 int nextInt = new Random().nextInt(4);

@@ -30,7 +30,6 @@ import unnamed.DownloadProgressListener;
  * marks the download in MainApplication while it runs.
  */
 public class DownloadService extends Service {
-    public static final int DEFAULT_VALUE = 0;
     public NotificationCompat.Builder notificationBuilder;
     public long lastProgressTime;
 
@@ -99,7 +98,7 @@ public class DownloadService extends Service {
             notificationBuilder.setSmallIcon(R.drawable.ic_noti_download);
             notificationBuilder.setContentTitle(title);
             notificationBuilder.setContentText("0%");
-            notificationBuilder.setPriority(DEFAULT_VALUE);
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
             notificationBuilder.setContentIntent(contentIntent);
             notificationBuilder.setProgress(100, 0, false);
             Notification notification = notificationBuilder.build();

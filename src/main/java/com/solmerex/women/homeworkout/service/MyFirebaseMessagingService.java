@@ -56,7 +56,6 @@ import unnamed.ResponseMappers;
  * resources, config and/or exercises, and restoreData writes the results once all three are ready.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
-    public static final int DEFAULT_VALUE = 0;
     public int updateNotificationId = 32312;
     public int notificationId = 32313;
     public NotificationCompat.Builder notificationBuilder;
@@ -121,7 +120,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     notificationBuilder.setColor(ContextCompat.getColor(this, R.color.app_orange));
                     notificationBuilder.setContentTitle(appName);
                     notificationBuilder.setContentText(content);
-                    notificationBuilder.setPriority(DEFAULT_VALUE);
+                    notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
 
                     // Posted under notificationId, the same id that cancelNotification removes.
                     NotificationManagerCompat.from(this).notify(MyFirebaseMessagingService.this.notificationId, this.notificationBuilder.build());

@@ -24,13 +24,13 @@ public class ServiceAlarm extends JobService {
 
     public static void scheduleJob(Context context) {
         // Content-URI triggers need API 24, so older devices schedule nothing.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return;
         }
         // After the first build, the cached jobInfo with id 880 is rescheduled, which replaces any
         // pending job with that id.
         if (jobInfo != null) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 JobScheduler jobScheduler = context.getSystemService(JobScheduler.class);
                 if (jobScheduler != null) {
                     jobScheduler.schedule(jobInfo);

@@ -239,8 +239,7 @@ public class StartActivity extends BaseActivity {
             if (!popped && fm.findFragmentByTag(tag) == null) {
                 FragmentTransaction fragmentTransaction = fm.beginTransaction();
                 fragmentTransaction.replace(R.id.fg_view_start, infoFragment, tag);
-                // 4099 is FragmentTransaction.TRANSIT_FRAGMENT_FADE.
-                fragmentTransaction.setTransition(4099);
+                fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
                 fragmentTransaction.addToBackStack(tag);
                 fragmentTransaction.commit();
             }

@@ -293,15 +293,15 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
         };
         // Raise the media volume to at least about a third of its maximum
         AudioManager controllerManager = audioController.audioManager;
-        // Stream 3 is AudioManager.STREAM_MUSIC, the stream the video and clips play on.
-        int currentVolume = controllerManager == null ? 0 : controllerManager.getStreamVolume(3);
+        // The music stream is the one the video and clips play on.
+        int currentVolume = controllerManager == null ? 0 : controllerManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         // For example, a maximum of 15 gives 15 / 3.3 = 4.54, cut to 4.
-        int minVolume = (int) ((controllerManager == null ? 0 : controllerManager.getStreamMaxVolume(3)) / 3.3);
+        int minVolume = (int) ((controllerManager == null ? 0 : controllerManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)) / 3.3);
         if (currentVolume < minVolume) {
             try {
                 AudioManager volumeManager = audioController.audioManager;
                 if (volumeManager != null) {
-                    volumeManager.setStreamVolume(3, minVolume, 16);
+                    volumeManager.setStreamVolume(AudioManager.STREAM_MUSIC, minVolume, AudioManager.FLAG_VIBRATE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -343,7 +343,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
 
         // API 26 and up need an AudioFocusRequest, built once here and reused in onResume and
         // onStop; older versions pass the listener directly.
-        if (sdkVersion >= 26) {
+        if (sdkVersion >= Build.VERSION_CODES.O) {
             audioFocusRequest = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
                     .setAudioAttributes(playbackAttributes)
                     .setAcceptsDelayedFocusGain(true)
@@ -364,7 +364,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
         }
         super.onResume();
         if (audioManager != null) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (audioFocusRequest != null) {
                     audioManager.requestAudioFocus(audioFocusRequest);
                 }
@@ -422,7 +422,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerHost
         pauseEverything();
         AudioManager audioManager = this.audioManager;
         if (audioManager != null) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 AudioFocusRequest audioFocusRequest = this.audioFocusRequest;
                 if (audioFocusRequest != null) {
                     audioManager.abandonAudioFocusRequest(audioFocusRequest);

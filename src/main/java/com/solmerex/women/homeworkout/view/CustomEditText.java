@@ -22,18 +22,16 @@ public class CustomEditText extends AppCompatEditText {
 
   public CustomEditText(Context context, AttributeSet attrs) {
     super(context, attrs);
-    // Attribute indexes: 5 is the font index into fontPaths (default 0), 4 is the selected state,
-    // and 2/3/1/0 are the start/top/end/bottom drawables. A font index outside 0..3 throws and is
-    // caught below, leaving the default typeface.
+    // A font index outside 0..3 throws and is caught below, leaving the default typeface.
     TypedArray a = null;
     try {
       a = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
-      int selecttedFont = a.getInt(5, 0);
-      boolean selected = a.getBoolean(4, false);
-      Drawable start = a.getDrawable(2);
-      Drawable top = a.getDrawable(3);
-      Drawable end = a.getDrawable(1);
-      Drawable bot = a.getDrawable(0);
+      int selecttedFont = a.getInt(R.styleable.CustomTextView_ctvTextFont, 0);
+      boolean selected = a.getBoolean(R.styleable.CustomTextView_ctvSelected, false);
+      Drawable start = a.getDrawable(R.styleable.CustomTextView_ctvDrawableStart);
+      Drawable top = a.getDrawable(R.styleable.CustomTextView_ctvDrawableTop);
+      Drawable end = a.getDrawable(R.styleable.CustomTextView_ctvDrawableEnd);
+      Drawable bot = a.getDrawable(R.styleable.CustomTextView_ctvDrawableBottom);
       this.setCompoundDrawablesRelativeWithIntrinsicBounds(start, top, end, bot);
       this.setSelected(selected);
       super.setTypeface(TypefaceCache.get(context, fontPaths.get(selecttedFont)));
