@@ -13,6 +13,7 @@ import com.solmerex.women.homeworkout.statistics.StatisticFragment;
 import com.solmerex.women.homeworkout.statistics.StatisticModel;
 
 import io.reactivex.Maybe;
+import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -158,50 +159,35 @@ public class StatisticPresenter extends BasePresenter {
      */
     public final void loadStatistics(int period, Date date) {
         loading = false;
+        Single source;
         if (!TextUtils.isEmpty(classFilter)) {
             WorkoutDataManager manager = repository;
             Date startDate = manager.startOfPeriod(period, date);
             Date endDate = manager.endOfPeriod(period, date);
-            (period == 3
+            source = period == 3
                     ? manager.workoutDao.getStatisticsByDate(classFilter, startDate, endDate).map(new DatedActivityMapper(manager, date))
-                    : manager.workoutDao.getStatisticsForKey(classFilter, startDate, endDate).map(new DateFilterFunction(manager, startDate, endDate)))
-                    .compose(SchedulerTransformers.INSTANCE).subscribe(new SingleObserver() {
-                @Override
-                public void onSubscribe(Disposable d) {
-                    // Kept so that pending loads can be disposed together.
-                    requestDisposables.add(d);
-                }
-
-                @Override
-                public void onSuccess(Object o) {
-                    updateChart(StatisticPresenter.this, (List) o, period, date);
-                }
-
-                @Override
-                public void onError(Throwable e) {
-                    StatisticFragment f = (StatisticFragment) view;
-                    f.viewLoading.setVisibility(View.GONE);
-                }
-            });
+                    : manager.workoutDao.getStatisticsForKey(classFilter, startDate, endDate).map(new DateFilterFunction(manager, startDate, endDate));
         } else {
-            repository.getStatistics(period, date).compose(SchedulerTransformers.INSTANCE).subscribe(new SingleObserver() {
-                @Override
-                public void onSubscribe(Disposable d) {
-                    requestDisposables.add(d);
-                }
-
-                @Override
-                public void onSuccess(Object o) {
-                    updateChart(StatisticPresenter.this, (List) o, period, date);
-                }
-
-                @Override
-                public void onError(Throwable e) {
-                    StatisticFragment f = (StatisticFragment) view;
-                    f.viewLoading.setVisibility(View.GONE);
-                }
-            });
+            source = repository.getStatistics(period, date);
         }
+        source.compose(SchedulerTransformers.INSTANCE).subscribe(new SingleObserver() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                // Kept so that pending loads can be disposed together.
+                requestDisposables.add(d);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                updateChart(StatisticPresenter.this, (List) o, period, date);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                StatisticFragment f = (StatisticFragment) view;
+                f.viewLoading.setVisibility(View.GONE);
+            }
+        });
     }
 
     /**
