@@ -266,11 +266,15 @@ public class DayInClassActivity extends BaseActivityFullStatusbar implements Day
         // Types 3, 4 and 5 act only when event.classId matches this class. Type 6 reloads without
         // that check.
         int code = event.type;
-        if (code == 6 && workoutClass != null) {
+        // Every type below reads this class; a screen closing for want of one handles none.
+        if (workoutClass == null) {
+            return;
+        }
+        if (code == 6) {
             presenter.loadClass(workoutClass.id);
         }
         if (code == 3) {
-            if (workoutClass == null || !TextUtils.equals(event.classId, workoutClass.id)) {
+            if (!TextUtils.equals(event.classId, workoutClass.id)) {
                 return;
             }
             // Values are cast to int for the ProgressBar. Example: 512 of 2048 gives 25%. A
@@ -298,9 +302,6 @@ public class DayInClassActivity extends BaseActivityFullStatusbar implements Day
             }
         }
         if (code == 4) {
-            if (workoutClass == null) {
-                return;
-            }
             if (!TextUtils.equals(event.classId, workoutClass.id)) {
                 return;
             }
@@ -310,7 +311,7 @@ public class DayInClassActivity extends BaseActivityFullStatusbar implements Day
             refreshDownloadView();
         }
         if (code == 5) {
-            if (workoutClass == null || !TextUtils.equals(event.classId, workoutClass.id)) {
+            if (!TextUtils.equals(event.classId, workoutClass.id)) {
                 return;
             }
             if (progressDownload != null) {
