@@ -95,14 +95,17 @@ public class CertificateInfoActivity_ViewBinding implements Unbinder {
         // Below SDK 30, saving needs runtime permissions. From SDK 30 on, it saves without any
         // request.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-          // Permissions that do not exist on this SDK level are skipped.
-          boolean granted = true;
+          // Permissions that do not exist on this SDK level are neither checked nor requested.
+          List<String> requested = new ArrayList<>();
           for (String permission : PermissionList.REQUIRED_PERMISSIONS) {
             // For example, a permission with a minimum of 29 is skipped on SDK 28.
             Integer minSdk = PermissionCodes.MIN_SDK_VERSIONS.getOrDefault(permission, null);
-            if (minSdk != null && Build.VERSION.SDK_INT < minSdk) {
-              continue;
+            if (minSdk == null || Build.VERSION.SDK_INT >= minSdk) {
+              requested.add(permission);
             }
+          }
+          boolean granted = true;
+          for (String permission : requested) {
             try {
               // A check that throws counts as denied.
               if (ContextCompat.checkSelfPermission(target, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -121,15 +124,7 @@ public class CertificateInfoActivity_ViewBinding implements Unbinder {
             return;
           }
 
-          // Code 0 is the code onRequestPermissionsResult handles. Only entries that exist on
-          // this SDK level are requested.
-          List<String> requested = new ArrayList<>();
-          for (String permission : PermissionList.REQUIRED_PERMISSIONS) {
-            Integer minSdk = PermissionCodes.MIN_SDK_VERSIONS.getOrDefault(permission, null);
-            if (minSdk == null || Build.VERSION.SDK_INT >= minSdk) {
-              requested.add(permission);
-            }
-          }
+          // Code 0 is the code onRequestPermissionsResult handles.
           ActivityCompat.requestPermissions(target, requested.toArray(new String[0]), 0);
 
         } else {
