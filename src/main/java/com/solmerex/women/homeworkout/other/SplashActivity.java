@@ -105,8 +105,9 @@ public class SplashActivity extends BaseActivity {
                         startActivity(intentPrivacy);
                     }
                 }, spannableStringBuilder.length() - context.getResources().getString(R.string.privacy_tos).length(), spannableStringBuilder.length(), 0);
-                spannableStringBuilder.append(" " + context.getResources().getString(R.string.policy_second_part) + " ");
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.BLACK), spannableStringBuilder.length() - (" " + context.getResources().getString(R.string.policy_second_part) + " ").length(), spannableStringBuilder.length(), 0);
+                String joiningWords = " " + context.getResources().getString(R.string.policy_second_part) + " ";
+                spannableStringBuilder.append(joiningWords);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.BLACK), spannableStringBuilder.length() - joiningWords.length(), spannableStringBuilder.length(), 0);
                 spannableStringBuilder.append(context.getResources().getString(R.string.privacy_policy).trim());
                 spannableStringBuilder.setSpan(new ClickableSpan() {
                     @Override
