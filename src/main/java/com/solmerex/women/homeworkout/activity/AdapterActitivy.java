@@ -63,9 +63,8 @@ public class AdapterActitivy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 type == 3 ? R.color.app_white : R.color.app_black));
         holder.viewActivity.setBackgroundColor(
                 ContextCompat.getColor(context, type == 3 ? R.color.color_bg_activity_certificate : R.color.app_white));
-        // The certificate banner is INVISIBLE rather than VISIBLE, so it keeps its layout space.
-        // Other types remove it with GONE.
-        holder.ivCertificateBanner.setVisibility(type == 3 ? View.INVISIBLE : View.GONE);
+        // The certificate banner shows on certificate entries; other types remove it with GONE.
+        holder.ivCertificateBanner.setVisibility(type == 3 ? View.VISIBLE : View.GONE);
         if (holder.viewDivider != null) {
             // Reset on every bind because type 3 recolours the divider further down.
             holder.viewDivider.setBackgroundColor(ContextCompat.getColor(context, R.color.app_line));

@@ -1,9 +1,9 @@
 package com.solmerex.women.homeworkout.review;
 
 import android.content.Context;
-import android.text.Html;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.SpannedString;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -105,12 +105,12 @@ public class AdapterReview extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     int lineEndIndex = textView.getLayout().getLineEnd(textView.getLayout().getLineCount() - 1);
                     text = textView.getText().subSequence(0, lineEndIndex) + " " + spanableText;
                 }
-                // The plain string is set, read back and run through Html.fromHtml before the
-                // clickable span is added, so any markup in the text becomes spans first.
+                // The plain string is set and read back as it stands (a review is plain text, not
+                // markup) before the clickable span is added.
                 textView.setText(text);
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
                 textView.setText(
-                        addClickablePartTextViewResizable(Html.fromHtml(textView.getText().toString()), textView, spanableText,
+                        addClickablePartTextViewResizable(new SpannedString(textView.getText()), textView, spanableText,
                                 viewMore, context), TextView.BufferType.SPANNABLE);
             }
         });
@@ -199,6 +199,7 @@ public class AdapterReview extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     e.printStackTrace();
                 }
                 if (!TextUtils.isEmpty(contentReview)) {
+                    viewholder.tvReview.setTag(null);
                     viewholder.tvReview.setText(contentReview);
                     setCollapsibleText(context, viewholder.tvReview, 2, context.getString(R.string.all_see_more), true);
                     viewholder.tvReview.setVisibility(View.VISIBLE);
@@ -262,8 +263,14 @@ public class AdapterReview extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (!TextUtils.isEmpty(contentReview)) {
                     // isTranslation picks which text fills the review; the empty check above tests
                     // only the original.
+                    // The tag keeps the whole text for "see more"; a recycled row drops the last
+                    // review's.
+                    viewholder.tvReview.setTag(null);
                     viewholder.tvReview.setText(isTranslate ? contentTranslate : contentReview);
                     setCollapsibleText(context, viewholder.tvReview, 2, context.getString(R.string.all_see_more), true);
+                    viewholder.tvReview.setVisibility(View.VISIBLE);
+                } else {
+                    viewholder.tvReview.setVisibility(View.GONE);
                 }
                 if (dateReview > 0)
                     try {

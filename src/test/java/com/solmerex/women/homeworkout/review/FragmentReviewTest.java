@@ -8,15 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.solmerex.women.burnfat.homeworkout.R;
 import com.solmerex.women.homeworkout.LocalServer;
 import com.solmerex.women.homeworkout.StartApp;
+import com.solmerex.women.homeworkout.activity.AdapterActitivy;
 import com.solmerex.women.homeworkout.activity.FragmentActivity;
 import com.solmerex.women.homeworkout.config.UserModel;
 import com.solmerex.women.homeworkout.database.entity.ClassOverall;
@@ -32,11 +36,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import unnamed.ApiClient;
 import unnamed.AppDataManager;
+import unnamed.ReviewSeeMoreSpan;
 
 /**
  * The reviews and activity tabs of a class against the replacement server. The app counts as offline
@@ -162,6 +168,59 @@ public class FragmentReviewTest {
         assertEquals(View.VISIBLE, feed.tvActionEmpty.getVisibility());
         assertEquals(activity.getString(R.string.retry), feed.tvActionEmpty.getText().toString());
         assertTrue(feed.adapter.activities.isEmpty());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void othersReviewsShowAsWrittenAndARecycledRowOnlyItsOwn() throws Exception {
+        seedReviews(3, 4);
+        String filler = " and the warm-up and the stretches at the end of every day of this class";
+        String markup = "Fish & chips <3 <a href=\"http://example.com\">here</a>" + filler + filler;
+        reviews().get(0).addProperty("content", markup);
+        reviews().get(1).addProperty("content", "");
+        reviews().get(2).addProperty("content", "Second" + filler + filler);
+        FragmentReview fragment = openReviews();
+        AdapterReview.ViewHolder row = (AdapterReview.ViewHolder) fragment.recycleReview.findViewHolderForAdapterPosition(0);
+
+        // cut to two lines with "see more", its text as written and no link of its own
+        Spanned shown = (Spanned) row.tvReview.getText();
+        assertTrue(shown.toString(), shown.toString().startsWith("Fish & chips <3 <a href"));
+        assertEquals(0, shown.getSpans(0, shown.length(), URLSpan.class).length);
+        ReviewSeeMoreSpan[] more = shown.getSpans(0, shown.length(), ReviewSeeMoreSpan.class);
+        assertEquals(1, more.length);
+
+        // the row recycled for the review with no text shows none
+        fragment.adapter.onBindViewHolder(row, 1);
+        assertEquals(View.GONE, row.tvReview.getVisibility());
+        // and for the third review, whose "see more" opens that review
+        fragment.adapter.onBindViewHolder(row, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        shown = (Spanned) row.tvReview.getText();
+        shown.getSpans(0, shown.length(), ReviewSeeMoreSpan.class)[0].onClick(row.tvReview);
+        assertTrue(row.tvReview.getText().toString().startsWith("Second" + filler + filler));
+    }
+
+    @Test
+    public void aFinishedClassShowsTheCertificateBannerInTheFeed() throws Exception {
+        JsonObject myClass = new JsonObject();
+        myClass.addProperty("id", CLASS_ID);
+        myClass.addProperty("is_complete", true);
+        myClass.addProperty("last_active_time", now);
+        JsonArray classes = new JsonArray();
+        classes.add(myClass);
+        JsonObject data = new JsonObject();
+        data.add("my_class_list", classes);
+        server.syncData.put("user1", data);
+        ClassDetailActivity activity = open();
+        StartApp.online(activity);
+        activity.viewPager.setCurrentItem(1);
+        FragmentActivity feed = activity.activityFragment;
+        await(() -> !feed.adapter.activities.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AdapterActitivy.ViewHolder row = (AdapterActitivy.ViewHolder) feed.recycleActivity.findViewHolderForAdapterPosition(0);
+        assertEquals(3, feed.adapter.activities.get(0).type);
+        assertEquals(View.VISIBLE, row.ivCertificateBanner.getVisibility());
     }
 
     /** Rates and writes in the open review dialog and taps its Confirm. */
