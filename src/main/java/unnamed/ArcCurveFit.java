@@ -80,10 +80,17 @@ public class ArcCurveFit extends CurveSpline {
             int p = mArcs.length - 1;
             double t0 = mArcs[p].time2;
             double dt = t - mArcs[p].time2;
-            if (j == 0) {
-                return mArcs[p].getLinearX(t0) + dt * mArcs[p].mEllipseCenterX;
+            if (mArcs[p].linear) {
+                if (j == 0) {
+                    return mArcs[p].getLinearX(t0) + dt * mArcs[p].mEllipseCenterX;
+                }
+                return mArcs[p].getLinearY(t0) + dt * mArcs[p].mEllipseCenterY;
             }
-            return mArcs[p].getLinearY(t0) + dt * mArcs[p].mEllipseCenterY;
+            mArcs[p].getPos(t0);
+            if (j == 0) {
+                return mArcs[p].getX() + dt * mArcs[p].getDx();
+            }
+            return mArcs[p].getY() + dt * mArcs[p].getDy();
         }
 
         // A t equal to a shared boundary belongs to the earlier segment.
@@ -176,8 +183,8 @@ public class ArcCurveFit extends CurveSpline {
                 v[1] = (float) (mArcs[p].getLinearY(t0) + dt * mArcs[p].mEllipseCenterY);
             } else {
                 mArcs[p].getPos(t);
-                v[0] = (float) mArcs[p].getX();
-                v[1] = (float) mArcs[p].getY();
+                v[0] = (float) (mArcs[p].getX() + dt * mArcs[p].getDx());
+                v[1] = (float) (mArcs[p].getY() + dt * mArcs[p].getDy());
             }
             return;
         }
