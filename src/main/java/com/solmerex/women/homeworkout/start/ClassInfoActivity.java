@@ -35,6 +35,7 @@ import com.solmerex.women.homeworkout.view.CustomTextView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -185,7 +186,8 @@ public class ClassInfoActivity extends BaseActivityFullStatusbar
             } else if (AppDataManager.getInstance(this).getInfoConfig() != null) {
                 if (viewCertificate != null) {
                     if (workoutClass.isComplete) {
-                        AppDateUtils.parseDateInt(workoutClass.shortDateComplete);
+                        viewCertificate.showCertificate(config.name, workoutClass.name, workoutClass.level,
+                                AppDateUtils.parseDateInt(workoutClass.shortDateComplete), false);
                         viewCertificate.setVisibleDemoLabel(false);
                     } else {
                         int totalDay = workoutClass.isJoined
@@ -193,7 +195,8 @@ public class ClassInfoActivity extends BaseActivityFullStatusbar
                                 : workoutClass.totalDay;
                         Calendar calendar = Calendar.getInstance();
                         calendar.add(Calendar.DATE, totalDay);
-                        calendar.getTimeInMillis();
+                        viewCertificate.showCertificate(config.name, workoutClass.name, workoutClass.level,
+                                new Date(calendar.getTimeInMillis()), false);
                     }
                 }
             }
