@@ -68,11 +68,8 @@ public class WorkoutDataManager {
                 return;
             }
             database.execSQL("CREATE TABLE IF NOT EXISTS `exercise_in_day` (`id` TEXT, `day_id` TEXT NOT NULL, `exercise_index` INTEGER NOT NULL, `rep_unit` TEXT, `rep_value` INTEGER NOT NULL, `rest_time` INTEGER NOT NULL, PRIMARY KEY(`day_id`,`exercise_index`))");
-            // The copy runs through an Rx subscription, so migrate returns before the rows are
-            // written.
-            workoutDao.getAllExerciseInDays()
-                    .compose(SchedulerTransformers.INSTANCE)
-                    .subscribe(new ExerciseInDayMigrationObserver(WorkoutDataManager.this));
+            // The rows are copied inside the migration, so they are written with the version step.
+            database.execSQL("INSERT OR REPLACE INTO exercise_in_day (id, day_id, exercise_index, rep_unit, rep_value, rest_time) SELECT id, day_id, exercise_index, rep_unit, rep_value, rest_time FROM workout_exercise_day");
         }
     };
 
@@ -97,12 +94,11 @@ public class WorkoutDataManager {
             // group_index joins the primary key, so one exercise_index may appear once per group
             // within a day.
             database.execSQL("CREATE TABLE IF NOT EXISTS `exercise_in_day_new` (`id` TEXT, `day_id` TEXT NOT NULL, `exercise_index` INTEGER NOT NULL, `rep_unit` TEXT, `rep_value` INTEGER NOT NULL, `rest_time` INTEGER NOT NULL, `group_index` INTEGER NOT NULL, PRIMARY KEY(`day_id`,`exercise_index`,`group_index`))");
-            workoutDao.getWorkoutClasses()
-                    .compose(SchedulerTransformers.INSTANCE)
-                    .subscribe(new WorkoutClassMigrationObserver(WorkoutDataManager.this));
-            workoutDao.getExerciseInDays()
-                    .compose(SchedulerTransformers.INSTANCE)
-                    .subscribe(new ExerciseInDayNewMigrationObserver(WorkoutDataManager.this));
+            // Each version-2 class becomes a my_class row and a class_overall row, and each
+            // exercise of a day an exercise_in_day_new row of group 0, within the version step.
+            database.execSQL("INSERT OR REPLACE INTO my_class (id, is_complete, is_joined, download_complete, short_date_complete, joined_time, last_active_time, is_status_update) SELECT id, is_complete, is_joined, download_complete, short_date_complete, 0, 0, 0 FROM workout_class");
+            database.execSQL("INSERT OR REPLACE INTO class_overall (id, workout_id, name, level, total_day, total_exercise, total_time, complete_type, member_joined, avg_rating, total_rating, is_premium) SELECT id, workout_id, name, level, total_day, total_exercise, total_time, complete_type, 0, NULL, 0, 0 FROM workout_class");
+            database.execSQL("INSERT OR REPLACE INTO exercise_in_day_new (id, day_id, exercise_index, rep_unit, rep_value, rest_time, group_index) SELECT id, day_id, exercise_index, rep_unit, rep_value, rest_time, 0 FROM exercise_in_day");
         }
     };
 

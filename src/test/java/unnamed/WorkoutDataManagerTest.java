@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 
 import com.solmerex.women.homeworkout.database.entity.ActivityCache;
 import com.solmerex.women.homeworkout.database.entity.ClassDetail;
@@ -294,16 +292,11 @@ public class WorkoutDataManagerTest {
         WorkoutClassDay day = dao.getWorkoutClassDayByKey("d0");
         assertEquals(20200101, day.shortDateComplete);
         assertFalse(day.isStatusUpdate);
-        // The copies run on Rx after the open: wait for them.
-        MyClass myClass = null;
-        ClassOverall overall = null;
-        for (int i = 0; i < 100 && (myClass == null || overall == null || dao.getExerciseInDays().blockingGet().size() < 2); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-            myClass = dao.getClassByKey("c1");
-            overall = dao.getClassOverallSync("c1");
-        }
+        // The copies are made within the migrations, so they are there once the open returns.
+        MyClass myClass = dao.getClassByKey("c1");
+        ClassOverall overall = dao.getClassOverallSync("c1");
         assertEquals(2, dao.getExerciseInDays().blockingGet().size());
+        assertEquals(2, dao.getExerciseInDayNewList("d0").blockingGet().size());
         assertTrue(myClass.isJoined && myClass.downloadComplete);
         assertEquals("Full body", overall.name);
         assertEquals(6, overall.totalExercice);
