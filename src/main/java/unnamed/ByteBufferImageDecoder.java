@@ -10,14 +10,14 @@ public final class ByteBufferImageDecoder implements ResourceDecoder {
 
   @Override
   public boolean canDecode(
-      Object buffer, Options options) {
+      Object buffer, DecodeOptions options) {
     // Every buffer is accepted.
     return true;
   }
 
   @Override
   public Resource decode(
-      Object buffer, int width, int height, Options options) throws IOException {
+      Object buffer, int width, int height, DecodeOptions options) throws IOException {
     // The input must be a ByteBuffer. Anything else fails the cast with ClassCastException before
     // decoding starts.
     return decoder.decode(ImageDecoder.createSource((ByteBuffer) buffer), width, height, options);
