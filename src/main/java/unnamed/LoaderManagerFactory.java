@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.loader.app.LoaderManagerImpl;
+import androidx.loader.app.LoaderManager;
 
 public abstract class LoaderManagerFactory {
 
@@ -11,8 +11,8 @@ public abstract class LoaderManagerFactory {
      * The owner must be both a LifecycleOwner and a ViewModelStoreOwner. Its own view model store
      * is handed over, and every call builds a new instance.
      */
-    public static <T extends LifecycleOwner & ViewModelStoreOwner> LoaderManagerFactory create(T owner) {
-        return new LoaderManagerImpl(owner, owner.getViewModelStore());
+    public static <T extends LifecycleOwner & ViewModelStoreOwner> LoaderManager create(T owner) {
+        return LoaderManager.getInstance(owner);
     }
 
     public interface LoaderCallbacks<D> {
