@@ -54,6 +54,28 @@ public class NumberPickerDialog extends DialogFragment {
         this.unit = builder.unit;
     }
 
+    /**
+     * Recreated by the system (a rotation), the dialog gets back its kind, shown value and unit, and
+     * its host (the activity or fragment that showed it) as the listener, as when it was shown.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) return;
+        builder = new Builder(savedInstanceState.getBoolean("is_height"), savedInstanceState.getDouble("value"));
+        unit = savedInstanceState.getInt("unit");
+        Object host = getParentFragment() != null ? getParentFragment() : getActivity();
+        if (host instanceof OnValueSetListener) builder.listener = (OnValueSetListener) host;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("is_height", builder.isHeight);
+        outState.putDouble("value", getShownValue());
+        outState.putInt("unit", unit);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

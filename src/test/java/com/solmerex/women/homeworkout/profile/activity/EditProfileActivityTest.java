@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.solmerex.women.burnfat.homeworkout.R;
 import com.solmerex.women.homeworkout.ClickDebouncer;
@@ -19,9 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AppDataManager;
 import unnamed.AppDateUtils;
+import unnamed.NumberPickerDialog;
 import unnamed.WorkoutDataManager;
 
 /** Edit profile: imperial values entered are stored in metric, with today's weight row. */
@@ -58,5 +63,23 @@ public class EditProfileActivityTest {
         }
         assertNotNull(row);
         assertEquals(59.87, row.weight, 0.05);
+    }
+
+    @Test
+    public void aHeightPickedAfterTheScreenTurnsIsSaved() {
+        ActivityController<EditProfileActivity> controller = Robolectric.buildActivity(EditProfileActivity.class).setup();
+        controller.get().findViewById(R.id.view_height).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the system recreates the screen and its open picker
+        controller.recreate();
+        EditProfileActivity activity = controller.get();
+        NumberPickerDialog picker = (NumberPickerDialog) activity.getSupportFragmentManager().findFragmentByTag("NumberPickerDialog");
+        picker.integerPicker.setValue(170);
+        ((AlertDialog) picker.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.etName.setText("Mia");
+        activity.findViewById(R.id.bt_save).performClick();
+
+        assertEquals(170, AppDataManager.getInstance(activity).getInfoConfig().height, 0.05);
     }
 }
