@@ -31,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import stubserver.StubServer;
 
 /** Google sign-in, data sync and logout against the replacement server. */
@@ -56,6 +59,7 @@ public class SyncManagerTest {
 
     @After
     public void tearDown() throws Exception {
+        RxJavaPlugins.reset();
         LocalServer.stop(server);
     }
 
@@ -107,6 +111,8 @@ public class SyncManagerTest {
                 new ExerciseHistory("squat", "fullbody_beginner_day1", 0, 1765000000000L, 20251206, 40, 12.5),
                 new ExerciseHistory("lunge", "fullbody_beginner_day1", 1, 1765000100000L, 20251206, 30, 9.0))).blockingAwait();
         Map<String, JsonObject> syncData = server.syncData;
+        // io work runs in place, so the upload's local write is done before the tables are cleared
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
 
         new SyncManager(activity).sync("g-sync", false);
         await(() -> syncData.containsKey("g-sync"));
